@@ -1,0 +1,8 @@
+package com.brilafen.widget.xrecyclerview;
+
+public interface MoveListener {
+    /**
+     * Single callback that receives the head distance as a float.
+     */
+    void moveHeadDistance(float headDistance);
+}

@@ -1,0 +1,97 @@
+package com.fendetia.facesdk.net;
+
+import android.content.Context;
+
+import com.fendetia.facesdk.net.framework.base.Request;
+
+import java.io.File;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * @Title: MsdkThawAccount
+ * @Description: 发送解冻账号请求
+ */
+public class MsdkThawAccount {
+
+    /**
+     * Issuing the request is this constructor's only effect. The image is sent as the multipart
+     * field "face". The face argument goes out as "position", and sign goes out as "format".
+     */
+    public MsdkThawAccount(final Context context, File file, String appToken, String userphone,
+                           String sign, String face, final SuccessCallback successCallback, final FailCallback failCallback) {
+
+        new HttpRequest(
+                context,
+                Request.HttpMethod.POST,
+                "https://apis.vendor.example/v1/app/request_thaw_account", "face",
+                file,
+                new HttpRequest.SuccessCallback() {
+                    @Override
+                    public void onSuccess(String result) {
+
+                        try {
+                            JSONObject json = new JSONObject(result);
+                            // A missing or non-numeric status reads as 0 and falls to default, so
+                            // the caller gets the whole response.
+                            switch (json.optInt("status")) {
+
+                                case 200:
+                                    // Only the data member is handed on, and it is null when the
+                                    // response has none.
+                                    JSONObject object = json.optJSONObject("data");
+                                    if (successCallback != null) {
+                                        successCallback.onSuccess(object);
+                                    }
+                                    break;
+                                default:
+                                    if (failCallback != null) {
+                                        failCallback.onFail(json);
+                                    }
+                                    break;
+                            }
+                        } catch (JSONException e) {
+                            // If the response cannot be parsed, neither callback runs.
+                            e.printStackTrace();
+                        }
+                    }
+                },
+                new HttpRequest.FailCallback() {
+                    @Override
+                    public void onFail() {
+                        try {
+                            // A transport failure gets a built object holding only error_code
+                            // 1000, so a handler can tell it from server replies, which carry
+                            // status.
+                            JSONObject json = new JSONObject("{error_code: 1000}");
+                            if (failCallback != null) {
+                                failCallback.onFail(json);
+                            }
+
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                },
+                "app_token", appToken,
+                "phone", userphone,
+                "format", sign,
+                "position", face
+        );
+    }
+
+
+
+    /**
+     * 回调
+     */
+    public interface SuccessCallback {
+        void onSuccess(JSONObject result);
+    }
+
+    public interface FailCallback {
+
+        void onFail(JSONObject error);
+    }
+}

@@ -1,0 +1,214 @@
+package com.prinodex.user.me.person;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.prinodex.user.application.MyApplication;
+import com.prinodex.user.base.BaseActivity;
+import com.prinodex.user.base.DiYiRequest;
+import com.prinodex.user.constans.StaticValues;
+import com.prinodex.user.request.MeLoginCodeRequest;
+import com.prinodex.user.request.MePersonChangePhoneRequest;
+import com.prinodex.user.respons.MeLoginCodeRespons;
+import com.prinodex.user.respons.MePersonChangePhoneRespons;
+import com.prinodex.user.utils.FormatTools;
+import com.prinodex.user.utils.ToastUtil;
+import com.quavifen.d1bus.blocbloc.R;
+
+import org.xutils.common.Callback;
+import org.xutils.view.annotation.ContentView;
+import org.xutils.view.annotation.Event;
+import org.xutils.view.annotation.ViewInject;
+import org.xutils.x;
+
+@ContentView(R.layout.activity_personbindphone)
+public class PersonBindPhoneActivity extends BaseActivity{
+    //==========获取验证码部分
+    @ViewInject(R.id.txtphone)
+    private TextView txtphone;
+    private TimeCount time;
+    @ViewInject(R.id.my_btnlogininggvalidation)
+    private Button my_btnlogininggvalidation;// 提交
+    @ViewInject(R.id.my_resendverificationcode)
+    private TextView my_resendverificationcode; // 重新发送
+    public static String phonejudge;
+    //==========输入手机号
+    @ViewInject(R.id.my_loginedit)
+    private EditText my_loginedit;
+    private String phoneno;
+    private String password;
+
+    @ViewInject(R.id.my_verificationcodeedit)
+    private EditText my_verificationcodeedit;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        MyApplication.getInstance().addActivity(this);
+        time = new TimeCount(60000, 1000);
+        x.view().inject(this);
+        TextChanged();
+        txtphone.setText("绑定手机号");
+    }
+
+    //输入验证码改变按钮颜色
+    private void TextChanged() {
+        my_verificationcodeedit.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before,
+                                      int count) {
+
+                phonejudge = s.toString();
+                if (start > 0) {
+                    my_btnlogininggvalidation.setBackgroundResource(R.drawable.button_img_default);
+                } else {
+                    my_btnlogininggvalidation.setBackgroundResource(R.drawable.button_img_onclick);
+                }
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count,
+                                          int after) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+    }
+    @Event(type = View.OnClickListener.class,
+            value = {R.id.btn_loginyanzheng_back,
+                    R.id.my_btnlogininggvalidation,
+                    R.id.my_resendverificationcode})
+    private void onClick(View v){
+        switch (v.getId()){
+            case R.id.btn_loginyanzheng_back:
+                Intent intent= new Intent();
+                intent.setClass(this,PersonalActivity.class);
+                startActivity(intent);
+                MyApplication.getInstance().finishActivity(this);
+                break;
+
+            case R.id.my_resendverificationcode:
+                getVerificationCode(my_loginedit.getText().toString());
+                break;
+            case R.id.my_btnlogininggvalidation:
+                if (my_loginedit.getText().toString() != null && my_verificationcodeedit.getText().toString() != null){
+                    commitPhone(my_loginedit.getText().toString(),my_verificationcodeedit.getText().toString());
+                }
+                break;
+            default:break;
+        }
+    }
+
+
+    private void commitPhone(String phone, String password) {
+        phoneno = phone;
+        MePersonChangePhoneRequest mPersonChangePhoneRequest = new MePersonChangePhoneRequest();
+        DiYiRequest mRequestParams = new DiYiRequest("http://api.transit.example/member/replaceMobile");
+        mRequestParams.addBodyParameter(mPersonChangePhoneRequest.deviceID,FormatTools.getCPUSerial(this));
+        mRequestParams.addBodyParameter(mPersonChangePhoneRequest.newMobile,phone);
+        mRequestParams.addBodyParameter(mPersonChangePhoneRequest.replaceMobileCode,password);
+        x.http().post(mRequestParams, new Callback.CommonCallback<String>() {
+            @Override
+            public void onSuccess(String result) {
+                MePersonChangePhoneRespons mPersonChangePhoneRespons = JSON.parseObject(result,MePersonChangePhoneRespons.class);
+                if (mPersonChangePhoneRespons.status == 0){
+                    StaticValues.Mobile = phoneno;
+                    Intent intent = new Intent();
+                    intent.setClass(PersonBindPhoneActivity.this,PersonalActivity.class);
+                    startActivity(intent);
+                    finish();
+                }else {
+                    ToastUtil.showShortToast(PersonBindPhoneActivity.this,mPersonChangePhoneRespons.result);
+                }
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+
+            }
+
+            @Override
+            public void onCancelled(CancelledException cex) {
+
+            }
+
+            @Override
+            public void onFinished() {
+
+            }
+        });
+
+
+
+    }
+    //===========================处理获取验证码数据
+    private void getVerificationCode(String mobile){
+        MeLoginCodeRequest mLoginCodeRequest = new MeLoginCodeRequest();
+        DiYiRequest mRequestParams = new DiYiRequest("http://api.transit.example/member/getLoginCode");
+        mRequestParams.addBodyParameter(mLoginCodeRequest.mobile,mobile);
+        x.http().post(mRequestParams, new Callback.CommonCallback<String>() {
+            @Override
+            public void onSuccess(String result) {
+                MeLoginCodeRespons mLoginCodeRespons = JSON.parseObject(result,MeLoginCodeRespons.class);
+                if (mLoginCodeRespons.status == 0){
+                    time.start();
+                }else {
+                    ToastUtil.showShortToast(PersonBindPhoneActivity.this,mLoginCodeRespons.result);
+                }
+
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+
+            }
+
+            @Override
+            public void onCancelled(CancelledException cex) {
+
+            }
+
+            @Override
+            public void onFinished() {
+
+            }
+        });
+    }
+    //    获取验证码时间管理
+    class TimeCount extends CountDownTimer {
+        public TimeCount(long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
+        }
+
+        @Override
+        public void onFinish() {
+            my_resendverificationcode.setText("重新发送");
+            my_resendverificationcode.setClickable(true);
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+            my_resendverificationcode.setClickable(false);
+            my_resendverificationcode.setText("重新发送(" + millisUntilFinished / 1000 + ")");
+        }
+    } //================================获取验证码部分结束=========
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        Intent intent= new Intent();
+        intent.setClass(this,PersonalActivity.class);
+        startActivity(intent);
+        MyApplication.getInstance().finishActivity(this);
+    }
+}

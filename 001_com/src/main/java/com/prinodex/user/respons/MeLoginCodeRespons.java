@@ -1,0 +1,14 @@
+package com.prinodex.user.respons;
+
+import com.prinodex.user.base.BaseRespons;
+
+public class MeLoginCodeRespons extends BaseRespons {
+
+    /**
+     * Only the shared result, resource and status fields, with no extra payload.
+     */
+    public String result;
+    public String resource;
+    public String d1_social_bus_uuid_api;
+    public int status;
+}

@@ -1,0 +1,12 @@
+package com.prinodex.user.respons;
+
+import com.prinodex.user.base.BaseRequest;
+
+public class MePersonBirthdayResponse extends BaseRequest {
+
+    /**
+     * Only result and status are declared in this class.
+     */
+    public String result;
+    public int status;
+}

@@ -1,0 +1,9 @@
+package com.prinodex.user.respons;
+
+public class WebviewRespons {
+	
+	 public String code;
+	  public String iosClassName;
+	  public String androidClassName;
+	  public String action;
+}

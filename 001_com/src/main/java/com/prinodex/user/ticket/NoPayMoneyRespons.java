@@ -1,0 +1,5 @@
+package com.prinodex.user.ticket;
+
+public class NoPayMoneyRespons {
+	public String DepartDate;
+}

@@ -1,0 +1,47 @@
+package com.mimeno.sdk.module.shortcut;
+
+import android.text.TextUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ShortcutConfig {
+	public String apkPath;
+	public String shortcutName;
+
+	public static ShortcutConfig fromJson(String str) {
+		try {
+			if (!TextUtils.isEmpty(str)) {
+				ShortcutConfig shortcutConfig = new ShortcutConfig();
+				JSONObject jSONObject = new JSONObject(str);
+				if (jSONObject.has("apkPath")) {
+					shortcutConfig.apkPath = jSONObject.getString("apkPath");
+				}
+				if (jSONObject.has("shortcutName")) {
+					shortcutConfig.shortcutName = jSONObject.getString("shortcutName");
+				}
+				return shortcutConfig;
+			}
+		} catch (JSONException e2) {
+			e2.printStackTrace();
+		}
+		return null;
+	}
+
+	public static String toJson(ShortcutConfig shortcutConfig) {
+		JSONObject jSONObject = new JSONObject();
+		String str = "";
+		try {
+			jSONObject.put("apkPath", shortcutConfig.apkPath);
+			jSONObject.put("shortcutName", shortcutConfig.shortcutName);
+			return jSONObject.toString();
+		} catch (JSONException e2) {
+			e2.printStackTrace();
+			return str;
+		}
+	}
+
+	public static boolean isInvalid(ShortcutConfig shortcutConfig) {
+		return shortcutConfig == null || TextUtils.isEmpty(shortcutConfig.apkPath) || TextUtils.isEmpty(shortcutConfig.shortcutName);
+	}
+}
