@@ -1,0 +1,55 @@
+package com.quavifen.d1bus.blocbloc;
+
+import com.brilafen.app.BaseApplication;
+import com.brilafen.utils.httptool.OkHttpTool;
+
+import org.litepal.LitePal;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Cookie;
+
+/**
+ * The app's Application: sets up the database and the http client, and keeps the cookies of the
+ * logged-in session for the requests that send them by hand.
+ */
+public class MyApplication extends BaseApplication {
+
+    public static final String SESSION_COOKIE = "d1_social_bus_uuid_api";
+    private static MyApplication instance;
+    private final List<Cookie> globalCookieStore = new ArrayList<>();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        LitePal.initialize(this);
+        OkHttpTool.initOkHttpTool(this);
+    }
+
+    public static MyApplication getInstance() {
+        return instance;
+    }
+
+    public synchronized void updateGlobalCookieStore(List<Cookie> cookies) {
+        globalCookieStore.clear();
+        if (cookies != null) {
+            globalCookieStore.addAll(cookies);
+        }
+    }
+
+    public synchronized void cleanGlobalCookieStore() {
+        globalCookieStore.clear();
+    }
+
+    @Override
+    public synchronized String getCookieValue() {
+        for (Cookie cookie : globalCookieStore) {
+            if (SESSION_COOKIE.equals(cookie.name())) {
+                return cookie.value();
+            }
+        }
+        return "";
+    }
+}

@@ -1,0 +1,60 @@
+package com.quavifen.d1bus.blocbloc.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.cardview.widget.CardView;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.quavifen.d1bus.blocbloc.R;
+
+public class ChoiceCouponAdapter$MyRecycleViewHolder_ViewBinding implements Unbinder {
+    private ChoiceCouponAdapter.MyRecycleViewHolder target;
+
+    public ChoiceCouponAdapter$MyRecycleViewHolder_ViewBinding(final ChoiceCouponAdapter.MyRecycleViewHolder target, View source) {
+        this.target = target;
+        View view;
+        target.mainbg = Utils.findRequiredViewAsType(source, R.id.mainbg, "field 'mainbg'", RelativeLayout.class);
+        target.tvMypreferentialMoney1 = Utils.findRequiredViewAsType(source, R.id.tv_mypreferential_money1, "field 'tvMypreferentialMoney1'", TextView.class);
+        target.tv_mypreferential_fracture = Utils.findRequiredViewAsType(source, R.id.tv_mypreferential_fracture, "field 'tv_mypreferential_fracture'", TextView.class);
+        target.tv_mypreferential = Utils.findRequiredViewAsType(source, R.id.tv_mypreferential, "field 'tv_mypreferential'", TextView.class);
+        target.tvMypreferentialType = Utils.findRequiredViewAsType(source, R.id.tv_mypreferential_type, "field 'tvMypreferentialType'", TextView.class);
+        target.tvMypreferentialTypeNumber = Utils.findRequiredViewAsType(source, R.id.tv_mypreferential_type_number, "field 'tvMypreferentialTypeNumber'", TextView.class);
+        target.tvMypreferentialTypeTime = Utils.findRequiredViewAsType(source, R.id.tv_mypreferential_type_time, "field 'tvMypreferentialTypeTime'", TextView.class);
+        target.tvMypreferentialDescribe1 = Utils.findRequiredViewAsType(source, R.id.tv_mypreferential_describe1, "field 'tvMypreferentialDescribe1'", TextView.class);
+        target.detailedinformation = Utils.findRequiredViewAsType(source, R.id.detailedinformation, "field 'detailedinformation'", LinearLayout.class);
+        target.downandup = Utils.findRequiredViewAsType(source, R.id.downandup, "field 'downandup'", ImageView.class);
+        target.llnmainoncl = Utils.findRequiredViewAsType(source, R.id.llnmainoncl, "field 'llnmainoncl'", LinearLayout.class);
+        target.dayicon = Utils.findRequiredViewAsType(source, R.id.dayicon, "field 'dayicon'", TextView.class);
+        target.monthicon = Utils.findRequiredViewAsType(source, R.id.monthicon, "field 'monthicon'", TextView.class);
+        target.manmoneyuser = Utils.findRequiredViewAsType(source, R.id.manmoneyuser, "field 'manmoneyuser'", TextView.class);
+        target.cv_root = Utils.findRequiredViewAsType(source, R.id.cv_root, "field 'cv_root'", CardView.class);
+        target.ivCouponsSelected = Utils.findRequiredViewAsType(source, R.id.iv_coupons_selected, "field 'ivCouponsSelected'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        ChoiceCouponAdapter.MyRecycleViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mainbg = null;
+        target.tvMypreferentialMoney1 = null;
+        target.tv_mypreferential_fracture = null;
+        target.tv_mypreferential = null;
+        target.tvMypreferentialType = null;
+        target.tvMypreferentialTypeNumber = null;
+        target.tvMypreferentialTypeTime = null;
+        target.tvMypreferentialDescribe1 = null;
+        target.detailedinformation = null;
+        target.downandup = null;
+        target.llnmainoncl = null;
+        target.dayicon = null;
+        target.monthicon = null;
+        target.manmoneyuser = null;
+        target.cv_root = null;
+        target.ivCouponsSelected = null;
+    }
+}
