@@ -22,7 +22,7 @@ import com.prinodex.user.ticket.shift.details.TicketShiftDetailsActivity;
 import com.prinodex.user.utils.CommonUtils;
 import com.prinodex.user.utils.FormatTools;
 import com.prinodex.user.utils.SPUtil;
-import com.prinodex.user.view.AlertDialogUtil;
+import com.brilafen.view.AlertDialogUtil;
 import com.quavifen.d1bus.blocbloc.R;
 
 import java.util.List;

@@ -18,7 +18,7 @@ import com.prinodex.user.home.HomeActivity;
 import com.prinodex.user.respons.CityRespons;
 import com.prinodex.user.utils.CommonUtils;
 import com.prinodex.user.utils.SPUtil;
-import com.prinodex.user.view.AlertDialogUtil;
+import com.brilafen.view.AlertDialogUtil;
 import com.quavifen.d1bus.blocbloc.R;
 
 import java.util.List;

@@ -82,7 +82,7 @@ import com.prinodex.user.utils.SPUtil;
 import com.prinodex.user.utils.SharedUtil;
 import com.prinodex.user.utils.ToastUtil;
 import com.prinodex.user.utils.Utilsbtn;
-import com.prinodex.user.view.AlertDialogUtil;
+import com.brilafen.view.AlertDialogUtil;
 import com.prinodex.user.view.MapContainercustom;
 import com.prinodex.user.view.MyListView;
 import com.quavifen.d1bus.blocbloc.R;

@@ -12,7 +12,7 @@ import com.prinodex.user.application.MyApplication;
 import com.prinodex.user.base.DiYiRequest;
 import com.prinodex.user.respons.DetailRespone;
 import com.prinodex.user.utils.FormatTools;
-import com.prinodex.user.view.AlertDialogUtil;
+import com.brilafen.view.AlertDialogUtil;
 import com.quavifen.d1bus.blocbloc.R;
 
 import java.util.List;

@@ -43,7 +43,7 @@ import com.prinodex.user.ticketsday.DayTicketsActivity;
 import com.prinodex.user.ticketsday.DayTicketsRequest;
 import com.prinodex.user.utils.FormatTools;
 import com.prinodex.user.utils.ToastUtil;
-import com.prinodex.user.view.AlertDialogUtil;
+import com.brilafen.view.AlertDialogUtil;
 import com.quavifen.d1bus.blocbloc.R;
 import com.jsbridge.BridgeHandler;
 import com.jsbridge.BridgeWebView;

@@ -39,7 +39,7 @@ import com.prinodex.user.utils.ShareUtils;
 import com.prinodex.user.utils.SharedUtil;
 import com.prinodex.user.utils.ToastUtil;
 import com.prinodex.user.utils.Utilsbtn;
-import com.prinodex.user.view.AlertDialogUtil;
+import com.brilafen.view.AlertDialogUtil;
 import com.prinodex.user.view.ClearEditText;
 import com.quavifen.d1bus.blocbloc.R;
 import com.fendetia.facesdk.SuperID;

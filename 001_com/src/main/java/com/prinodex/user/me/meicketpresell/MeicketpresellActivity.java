@@ -17,7 +17,7 @@ import com.prinodex.user.base.DiYiRequest;
 import com.prinodex.user.ticket.shift.details.TicketShiftDetailsActivity;
 import com.prinodex.user.utils.CommonUtils;
 import com.prinodex.user.utils.FormatTools;
-import com.prinodex.user.view.AlertDialogUtil;
+import com.brilafen.view.AlertDialogUtil;
 import com.prinodex.user.view.MapContainercustom;
 import com.quavifen.d1bus.blocbloc.R;
 

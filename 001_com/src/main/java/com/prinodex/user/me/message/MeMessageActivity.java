@@ -26,7 +26,7 @@ import com.prinodex.user.respons.MeMyMessageRespons;
 import com.prinodex.user.respons.MeMyMessageRespons.ItemList;
 import com.prinodex.user.utils.FormatTools;
 import com.prinodex.user.utils.ToastUtil;
-import com.prinodex.user.view.AlertDialogUtil;
+import com.brilafen.view.AlertDialogUtil;
 import com.quavifen.d1bus.blocbloc.R;
 
 import java.util.List;

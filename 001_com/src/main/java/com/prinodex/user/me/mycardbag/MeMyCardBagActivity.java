@@ -22,7 +22,7 @@ import com.prinodex.user.request.MeMyCardBagRequest;
 import com.prinodex.user.respons.MeMyCardBagRespons;
 import com.prinodex.user.respons.MeMyCardBagRespons.ItemList;
 import com.prinodex.user.utils.FormatTools;
-import com.prinodex.user.view.AlertDialogUtil;
+import com.brilafen.view.AlertDialogUtil;
 import com.quavifen.d1bus.blocbloc.R;
 
 import java.util.List;

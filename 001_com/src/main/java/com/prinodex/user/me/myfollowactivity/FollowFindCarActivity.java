@@ -25,7 +25,7 @@ import com.prinodex.user.utils.FormatTools;
 import com.prinodex.user.utils.GsonUtil;
 import com.prinodex.user.utils.LogUtil;
 import com.prinodex.user.utils.ToastUtil;
-import com.prinodex.user.view.AlertDialogUtil;
+import com.brilafen.view.AlertDialogUtil;
 import com.quavifen.d1bus.blocbloc.R;
 
 import java.util.ArrayList;

@@ -22,7 +22,7 @@ import com.prinodex.user.me.myfollowactivity.entity.MyFollowRespons;
 import com.prinodex.user.utils.FormatTools;
 import com.prinodex.user.utils.RecyclerViewDivider;
 import com.prinodex.user.utils.ToastUtil;
-import com.prinodex.user.view.AlertDialogUtil;
+import com.brilafen.view.AlertDialogUtil;
 import com.quavifen.d1bus.blocbloc.R;
 import com.tubb.smrv.SwipeMenuRecyclerView;
 

@@ -24,7 +24,7 @@ import com.prinodex.user.me.order.details.OrderDetailsActivity;
 import com.prinodex.user.request.MeOrderRequest;
 import com.prinodex.user.respons.MeOrderRespons;
 import com.prinodex.user.utils.FormatTools;
-import com.prinodex.user.view.AlertDialogUtil;
+import com.brilafen.view.AlertDialogUtil;
 import com.quavifen.d1bus.blocbloc.R;
 
 import java.util.ArrayList;

@@ -20,7 +20,7 @@ import com.prinodex.user.respons.MeLoginCodeRespons;
 import com.prinodex.user.respons.MePersonVerifyPhoneResons;
 import com.prinodex.user.utils.FormatTools;
 import com.prinodex.user.utils.ToastUtil;
-import com.prinodex.user.view.AlertDialogUtil;
+import com.brilafen.view.AlertDialogUtil;
 import com.quavifen.d1bus.blocbloc.R;
 
 import org.xutils.common.Callback;

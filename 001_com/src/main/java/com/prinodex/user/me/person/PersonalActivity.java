@@ -40,7 +40,7 @@ import com.prinodex.user.utils.ImageTools;
 import com.prinodex.user.utils.SPUtil;
 import com.prinodex.user.utils.SharedUtil;
 import com.prinodex.user.utils.ToastUtil;
-import com.prinodex.user.view.AlertDialogUtil;
+import com.brilafen.view.AlertDialogUtil;
 import com.prinodex.user.view.RoundImageView;
 import com.quavifen.d1bus.blocbloc.R;
 

@@ -27,7 +27,7 @@ import com.prinodex.user.respons.NewDate;
 import com.prinodex.user.utils.FormatTools;
 import com.prinodex.user.utils.SPUtil;
 import com.prinodex.user.utils.ToastUtil;
-import com.prinodex.user.view.AlertDialogUtil;
+import com.brilafen.view.AlertDialogUtil;
 import com.quavifen.d1bus.blocbloc.R;
 
 import java.text.ParseException;

@@ -54,7 +54,7 @@ import com.prinodex.user.ticket.shift.details.RealMapEntity;
 import com.prinodex.user.utils.SPUtil;
 import com.prinodex.user.utils.ToastUtil;
 import com.prinodex.user.utils.overlay.DrivingRouteOverlay;
-import com.prinodex.user.view.AlertDialogUtil;
+import com.brilafen.view.AlertDialogUtil;
 import com.quavifen.d1bus.blocbloc.R;
 
 import java.text.ParseException;

@@ -18,7 +18,7 @@ import com.prinodex.user.me.login.LoginActivity;
 import com.prinodex.user.request.MePersonBalanceRequest;
 import com.prinodex.user.utils.FormatTools;
 import com.prinodex.user.utils.ToastUtil;
-import com.prinodex.user.view.AlertDialogUtil;
+import com.brilafen.view.AlertDialogUtil;
 import com.quavifen.d1bus.blocbloc.R;
 
 import org.xutils.common.Callback;

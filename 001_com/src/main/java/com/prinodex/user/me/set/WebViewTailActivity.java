@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.prinodex.user.application.MyApplication;
 import com.prinodex.user.base.BaseActivity;
 import com.prinodex.user.home.HomeActivity;
-import com.prinodex.user.view.AlertDialogUtil;
+import com.brilafen.view.AlertDialogUtil;
 import com.quavifen.d1bus.blocbloc.R;
 
 import org.xutils.view.annotation.ContentView;

@@ -1,5 +1,7 @@
 package com.prinodex.user.me.trip;
 
+import com.brilafen.entity.tosetout.TosetoutRespons;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;

@@ -1,5 +1,7 @@
 package com.prinodex.user.me.trip;
 
+import com.brilafen.entity.tosetout.TosetoutRespons;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -26,7 +28,7 @@ import com.prinodex.user.request.MeMyTripRequest;
 import com.prinodex.user.respons.MeMyTripRespons;
 import com.prinodex.user.utils.FormatTools;
 import com.prinodex.user.utils.SPUtil;
-import com.prinodex.user.view.AlertDialogUtil;
+import com.brilafen.view.AlertDialogUtil;
 import com.prinodex.user.view.MyListView;
 import com.quavifen.d1bus.blocbloc.R;
 

@@ -1,5 +1,7 @@
 package com.prinodex.user.me.trip;
 
+import com.brilafen.entity.tosetout.TosetoutRespons;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -49,7 +51,7 @@ import com.prinodex.user.ticket.shift.details.RealMapEntity;
 import com.prinodex.user.utils.FormatTools;
 import com.prinodex.user.utils.SPUtil;
 import com.prinodex.user.utils.overlay.DrivingRouteOverlay;
-import com.prinodex.user.view.AlertDialogUtil;
+import com.brilafen.view.AlertDialogUtil;
 import com.quavifen.d1bus.blocbloc.R;
 
 import java.text.DateFormat;

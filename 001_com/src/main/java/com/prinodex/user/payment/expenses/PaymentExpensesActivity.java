@@ -34,7 +34,7 @@ import com.prinodex.user.ticketsday.DayTicketsRespons2;
 import com.prinodex.user.utils.FormatTools;
 import com.prinodex.user.utils.SharedUtil;
 import com.prinodex.user.utils.ToastUtil;
-import com.prinodex.user.view.AlertDialogUtil;
+import com.brilafen.view.AlertDialogUtil;
 import com.quavifen.d1bus.blocbloc.R;
 import com.pingplusplus.android.Pingpp;
 

@@ -39,7 +39,7 @@ import com.prinodex.user.constans.StaticValues;
 import com.prinodex.user.home.HomeActivity;
 import com.prinodex.user.me.bus.customization.MeBusCustomizationActivity;
 import com.prinodex.user.utils.UtilsMap;
-import com.prinodex.user.view.AlertDialogUtil;
+import com.brilafen.view.AlertDialogUtil;
 import com.quavifen.d1bus.blocbloc.R;
 
 import java.util.List;

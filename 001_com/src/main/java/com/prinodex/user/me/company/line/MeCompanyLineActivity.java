@@ -19,7 +19,7 @@ import com.prinodex.user.respons.MeCompanyLine;
 import com.prinodex.user.ticket.shift.details.TicketShiftDetailsActivity;
 import com.prinodex.user.utils.CommonUtils;
 import com.prinodex.user.utils.FormatTools;
-import com.prinodex.user.view.AlertDialogUtil;
+import com.brilafen.view.AlertDialogUtil;
 import com.quavifen.d1bus.blocbloc.R;
 
 import java.util.List;

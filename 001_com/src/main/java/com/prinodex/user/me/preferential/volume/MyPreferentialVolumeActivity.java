@@ -32,7 +32,7 @@ import com.prinodex.user.respons.MeMyPreferentialVolumeRespons.ItemList;
 import com.prinodex.user.respons.MePersonBalanceRespons;
 import com.prinodex.user.utils.FormatTools;
 import com.prinodex.user.utils.ToastUtil;
-import com.prinodex.user.view.AlertDialogUtil;
+import com.brilafen.view.AlertDialogUtil;
 import com.quavifen.d1bus.blocbloc.R;
 
 import java.io.Serializable;

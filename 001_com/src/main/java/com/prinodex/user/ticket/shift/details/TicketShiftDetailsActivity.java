@@ -72,7 +72,7 @@ import com.prinodex.user.utils.SPUtil;
 import com.prinodex.user.utils.ToastUtil;
 import com.prinodex.user.utils.UtilsMap;
 import com.prinodex.user.utils.overlay.DrivingRouteOverlay;
-import com.prinodex.user.view.AlertDialogUtil;
+import com.brilafen.view.AlertDialogUtil;
 import com.prinodex.user.view.ShareDialog;
 import com.quavifen.d1bus.blocbloc.R;
 

@@ -1,4 +1,4 @@
-package com.prinodex.user.me.trip;
+package com.brilafen.entity.tosetout;
 
 import java.io.Serializable;
 import java.util.List;
@@ -68,6 +68,13 @@ public class TosetoutRespons implements Serializable {
 
         public int busInfoID;
 
+        /** Station arrival time shown on the map, filled in on the device. */
+        public String StationTimeLocal;
+        public String Rim;
+        public String Describea;
+        public int isshowpic;
+        public String mapText;
+        public String listText;
     }
 
     public class TosetoutResponsItem implements java.io.Serializable {
@@ -100,6 +107,19 @@ public class TosetoutRespons implements Serializable {
         public String newDepartTime;
         public String verifyCode;
         public int TicketStatus;
+        public int ticketStatus;
+        public String TicketType;
+        public String beanCode;
+        public int busLineID;
+        public int busLineTimeID;
+        public int busStatus;
+        public int morOrEve;
+        public String newArrivalTime;
+        public String pastTime;
+        public String seatKey;
+        public int NaviShow;
+        public int isShowPhoto;
+        public int schphonum;
 
 
     }
