@@ -4,27 +4,27 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Application base of the library: holds the process-wide instance, a main-thread handler and the
- * session cookie value the http helpers send as {@code d1_social_bus_uuid_api}.
- */
-public class BaseApplication extends Application {
+import com.brilafen.utils.ActivityStackManager;
+import com.brilafen.utils.SharedUtil;
 
+/** Base of the app's Application: the instance, a main-thread handler and the session cookie. */
+public class BaseApplication extends Application {
     private static BaseApplication instance;
     public static Handler mHandler = new Handler(Looper.getMainLooper());
-
-    @Override
-    public void onCreate() {
-        super.onCreate();
-        instance = this;
-    }
 
     public static BaseApplication getInstance() {
         return instance;
     }
 
-    /** The session cookie value, empty while there is none. */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        registerActivityLifecycleCallbacks(ActivityStackManager.getInstance());
+    }
+
+    /** Value of the server's session cookie d1_social_bus_uuid_api, "" before login. */
     public String getCookieValue() {
-        return "";
+        return SharedUtil.get(this, "d1_social_bus_uuid_api", "");
     }
 }

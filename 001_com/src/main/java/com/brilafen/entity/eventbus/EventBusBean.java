@@ -1,31 +1,31 @@
 package com.brilafen.entity.eventbus;
 
-/**
- * An app-wide event: {@code type} names it ("findticke", "findride", "findfound", "findme" switch the
- * home tab, with {@code position} as the page inside it when {@code hasPosition}; StaticValues keys
- * such as MESSAGENUM carry a count in {@code num}).
- */
+/** An EventBus message: key names the event; the other fields are its values. */
 public class EventBusBean {
-
-    public String type;
-    public boolean hasPosition;
+    public String key;
+    public String string;
+    public boolean isTrue;
+    /** A position or a count, per event. */
     public int position;
-    public int num;
-    public int extra;
+    public int type;
 
-    public EventBusBean(String type) {
-        this.type = type;
+    public EventBusBean(String key) {
+        this.key = key;
     }
 
-    public EventBusBean(String type, boolean hasPosition, int position) {
-        this.type = type;
-        this.hasPosition = hasPosition;
+    public EventBusBean(String key, boolean isTrue, int position) {
+        this.key = key;
+        this.isTrue = isTrue;
         this.position = position;
     }
 
-    public EventBusBean(String type, int num, int extra) {
+    public EventBusBean(String key, int position, int type) {
+        this.key = key;
+        this.position = position;
         this.type = type;
-        this.num = num;
-        this.extra = extra;
+    }
+
+    public void setString(String string) {
+        this.string = string;
     }
 }

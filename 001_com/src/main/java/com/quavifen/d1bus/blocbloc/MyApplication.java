@@ -1,6 +1,7 @@
 package com.quavifen.d1bus.blocbloc;
 
 import com.brilafen.app.BaseApplication;
+import com.brilafen.utils.SharedUtil;
 import com.brilafen.utils.httptool.OkHttpTool;
 
 import org.litepal.LitePal;
@@ -12,7 +13,7 @@ import okhttp3.Cookie;
 
 /**
  * The app's Application: sets up the database and the http client, and keeps the cookies of the
- * logged-in session for the requests that send them by hand.
+ * logged-in session; the session cookie's value is what getCookieValue() sends.
  */
 public class MyApplication extends BaseApplication {
 
@@ -32,24 +33,21 @@ public class MyApplication extends BaseApplication {
         return instance;
     }
 
+    /** Keeps the session's cookies; the session cookie's value is stored for getCookieValue(). */
     public synchronized void updateGlobalCookieStore(List<Cookie> cookies) {
         globalCookieStore.clear();
         if (cookies != null) {
             globalCookieStore.addAll(cookies);
         }
+        for (Cookie cookie : globalCookieStore) {
+            if (SESSION_COOKIE.equals(cookie.name())) {
+                SharedUtil.put(this, SESSION_COOKIE, cookie.value());
+            }
+        }
     }
 
     public synchronized void cleanGlobalCookieStore() {
         globalCookieStore.clear();
-    }
-
-    @Override
-    public synchronized String getCookieValue() {
-        for (Cookie cookie : globalCookieStore) {
-            if (SESSION_COOKIE.equals(cookie.name())) {
-                return cookie.value();
-            }
-        }
-        return "";
+        SharedUtil.put(this, SESSION_COOKIE, "");
     }
 }

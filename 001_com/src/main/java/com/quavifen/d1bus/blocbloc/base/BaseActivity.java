@@ -5,14 +5,12 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.brilafen.utils.ActivityStackManager;
-
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
  * Base of the app's screens: sets the layout, binds the views and runs the hooks in order
- * (initVariables, initToolBar, initView, loadData). Every open screen is kept on the activity stack.
+ * (initVariables, initToolBar, initView, loadData).
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -22,7 +20,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityStackManager.getInstance().addActivity(this);
         beforeContentView();
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
@@ -36,7 +33,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         unbinder.unbind();
-        ActivityStackManager.getInstance().removeActivity(this);
     }
 
     /** Runs before the layout is set, e.g. for window flags. */

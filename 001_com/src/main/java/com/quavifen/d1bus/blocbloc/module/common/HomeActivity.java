@@ -42,7 +42,8 @@ import de.greenrobot.event.Subscribe;
 /**
  * The home screen: four tabs (tickets, ride, discover, me) shown one at a time in frame_home, the
  * float sign button, the unread badges and the location client the tabs share. Tabs are switched by
- * the tab bar, by {@link #launch(Activity, int)} and by "find..." EventBusBean events.
+ * the tab bar, by {@link #launch(Activity, int)} and by "find..." EventBusBean events (a ride event
+ * may name the ticket to select).
  */
 public class HomeActivity extends BaseActivity {
 
@@ -182,21 +183,24 @@ public class HomeActivity extends BaseActivity {
 
     @Subscribe
     public void onEvent(EventBusBean event) {
-        if (StaticValues.MESSAGENUM.equals(event.type)) {
-            messageNum = event.num;
+        if (StaticValues.MESSAGENUM.equals(event.key)) {
+            messageNum = event.position;
             loadNerNoReadOrderNum();
             return;
         }
         for (int tab = 0; tab < TAB_EVENTS.length; tab++) {
-            if (TAB_EVENTS[tab].equals(event.type)) {
-                if (event.hasPosition && tab == 0) {
+            if (TAB_EVENTS[tab].equals(event.key)) {
+                if (event.isTrue && tab == 0) {
                     StaticValues.ticketposition = event.position;
                     StaticValues.isfirst = 1;
-                } else if (event.hasPosition && tab == 2) {
+                } else if (event.isTrue && tab == 2) {
                     StaticValues.foundposition = event.position;
                     StaticValues.isfirstfound = 1;
                 }
                 changFragemnt(tab);
+                if (tab == 1 && event.string != null) {
+                    ((RideFragment) fragments[1]).setSelectorTicketID(event.string);
+                }
                 return;
             }
         }
