@@ -299,6 +299,8 @@ class Api {
     String lock(JsonObject t, String date, String key, int mid) {
         int tid = t.get("BusLineTimeID").getAsInt();
         if (key == null || key.isEmpty() || key.equals("0")) {
+            for (Map.Entry<String, int[]> e : seats.entrySet())
+                if (e.getKey().startsWith(tid + "|" + date + "|") && e.getValue()[0] == mid && e.getValue()[1] == 0) return e.getKey().substring(e.getKey().lastIndexOf('|') + 1);
             for (int n = 1; n <= seatCount(t); n++) {
                 int[] s = seats.get(tid + "|" + date + "|" + seatKey(t, n));
                 if (s == null || s[0] == mid && s[1] == 0) { key = seatKey(t, n); break; }
