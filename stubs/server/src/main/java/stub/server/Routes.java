@@ -8,6 +8,8 @@ import java.security.MessageDigest;
 import java.util.*;
 
 import stub.server.StubServer.Err;
+import stub.server.StubServer.H;
+import stub.server.StubServer.Req;
 
 import static stub.server.Api.m;
 
@@ -544,5 +546,511 @@ final class Routes {
                 "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", Integer.toHexString((o.get("OrderNum") + nonce).hashCode())));
     }
 
-    static void rest(Api a) { }
+    static String u(Req r, String k) { try { return java.net.URLDecoder.decode(r.s(k), "UTF-8"); } catch (Exception e) { return r.s(k); } }
+
+    static Map<String, Object> shopPayReply(Api a, Req r, Map<String, Object> o, String pt) {
+        Map<String, Object> out = a.ok(r, "payOrderID", String.valueOf(o.get("ID")), "imgStrQR", "", "mImgStrQR", "", "copywritingTitle", "", "copywritingFoot", "",
+                "h5ResultJump", m("resJump", "0", "jumpUrl", ""), "kanyidao_pay_h5url", "");
+        if ((Integer) o.get("Status") != 0) throw new Err(177, "订单已支付");
+        if (pt.equals("balance") || pt.equals("companypay")) { a.spend(r.need(), ((Number) o.get("PayMoney")).doubleValue(), String.valueOf(o.get("_kind")), pt); a.paid(o, pt); }
+        else { String pi = payInfo(a, o, pt); out.put("payInfo", pi); out.put("charge", pi); }
+        return out;
+    }
+
+    static Map<String, Object> good(Api a, int id) {
+        for (Map<String, Object> g : a.ofList(a.data.getAsJsonArray("goods"))) if (((Number) g.get("ID")).intValue() == id) return g;
+        throw new Err(1, "商品不存在");
+    }
+
+    static Map<String, Object> goodOut(Map<String, Object> g) {
+        Map<String, Object> x = new LinkedHashMap<>(g);
+        x.remove("models");
+        int id = ((Number) g.get("ID")).intValue();
+        x.putAll(m("ID", id, "comTypeId", ((Number) g.get("comTypeId")).intValue(), "comNum", ((Number) g.get("comNum")).intValue(), "uniqueCode", "G" + id, "comStatus", 1, "plateType", 1,
+                "exampleUrl", "", "exampleUrlList", new ArrayList<>(), "detailsUrl", "", "endDate", Api.day(90), "endDateStr", Api.day(90), "isUseCoupon", 0, "isShowConfig", 0, "isLogistics", 0,
+                "comType", "", "fullReductionRule", "", "enrollment", 0, "groupNumber", 0, "virtualGroupNumber", 0, "comShort", 0));
+        return x;
+    }
+
+    static Map<String, Object> follow(Api a, int mid, int bus) {
+        JsonObject[] lt = a.timeByBus(bus);
+        double[] p = position(a, lt);
+        return m("ID", bus, "BusInfoID", bus, "CarNo", lt[1].get("CarNo").getAsString(), "IsAttention", a.follows.getOrDefault(mid, Collections.emptySet()).contains(bus) ? 1 : 0,
+                "IsDel", 0, "IsVerify", 1, "isoff", 0, "memberID", mid, "UpdateTime", StubServer.now(), "Latitude", p[0], "Longitude", p[1], "Addres", lt[0].get("Name").getAsString(),
+                "BusAttentionStatus", 1, "Status", 0);
+    }
+
+    static Map<String, Object> custom(Map<String, Object> c, int mid) {
+        Map<String, Object> x = Api.pub(c);
+        @SuppressWarnings("unchecked") Set<Integer> who = (Set<Integer>) c.get("_who");
+        x.put("countNum", who.size());
+        x.put("success", who.contains(mid) ? 1 : 0);
+        return x;
+    }
+
+    /** Wallet, coupons, points, messages, follows, favourites, custom lines, invoices, feedback, Discover. */
+    static void rest(Api a) {
+        a.on("coupon/getCouponList,coupon/getUseCouponList,coupon/getOverCouponList", r -> {
+            List<Map<String, Object>> l = new ArrayList<>();
+            for (Map<String, Object> c : a.mine(a.coupons, r)) {
+                boolean used = (Integer) c.get("Status") == 1, over = !used && Api.today().compareTo((String) c.get("ETime")) > 0;
+                if (r.path.endsWith("getUseCouponList") ? used : r.path.endsWith("getOverCouponList") ? over : !used && !over) l.add(Api.pub(c));
+            }
+            return a.ok(r, "list", Api.pageNo(l, r.i("startPage"), 10), "NoAvailableList", new ArrayList<>());
+        });
+        a.on("rc/grantRedeemCode", r -> {
+            int mid = r.mid();
+            JsonObject rc = null;
+            for (JsonElement e : a.data.getAsJsonArray("redeemCodes")) if (e.getAsJsonObject().get("code").getAsString().equalsIgnoreCase(r.s("redeemCode").trim())) rc = e.getAsJsonObject();
+            if (rc == null) throw new Err(1, "兑换码无效");
+            for (Map<String, Object> c : a.mine(a.coupons, r)) if (rc.get("code").getAsString().equals(c.get("_code"))) throw new Err(1, "该兑换码已使用");
+            int id = a.id();
+            double money = rc.get("Money").getAsDouble();
+            a.coupons.add(m("_mid", mid, "_code", rc.get("code").getAsString(), "memberCouponID", id, "NAME", rc.get("NAME").getAsString(), "Desc", rc.get("Desc").getAsString(),
+                    "Money", money, "MinUserMoney", rc.get("MinUserMoney").getAsDouble(), "Discount", 0.0, "MaxDiscountMoney", money, "DiscountDesc", "", "CouponTypeID", 1,
+                    "UseType", rc.get("UseType").getAsString(), "Status", 0, "STime", Api.today(), "ETime", Api.day(rc.get("days").getAsInt()), "ExpireTime", Api.day(rc.get("days").getAsInt()),
+                    "UserTime", "", "SpendTimes", 0, "UseTimes", 1, "useExplain", rc.get("Desc").getAsString(), "LimitForTicketType", "", "LimitForTicketTypeIDs", "", "Reason", ""));
+            return a.ok(r, "result", "兑换成功");
+        });
+        a.on("payorder/selRechargeMoney", r -> { JsonObject o = a.data.getAsJsonObject("rechargeOptions"); return a.ok(r, "rechargeMoney", o.get("rechargeMoney").getAsString(), "giftMoney", o.get("giftMoney").getAsString()); });
+        a.on("payorder/rechargeBalance,payorder/rechargeBalanceWechAli", r -> {
+            double money = r.d("money");
+            if (money <= 0) throw new Err(1, "请选择充值金额");
+            String[] opts = a.data.getAsJsonObject("rechargeOptions").get("rechargeMoney").getAsString().split(","), gifts = a.data.getAsJsonObject("rechargeOptions").get("giftMoney").getAsString().split(",");
+            double gift = 0;
+            for (int k = 0; k < opts.length; k++) if (Double.parseDouble(opts[k]) == money) gift = Double.parseDouble(gifts[k]);
+            int id = a.id();
+            Map<String, Object> o = m("ID", id, "_mid", r.mid(), "_kind", "recharge", "_credit", money + gift, "OrderNum", "R" + id, "PayMoney", money, "TotalMoney", money, "Status", 0, "CreateTime", StubServer.now());
+            a.orders.put(id, o);
+            String pi = payInfo(a, o, r.s("payType").isEmpty() ? "wechatpay" : r.s("payType"));
+            return a.ok(r, "payInfo", pi, "charge", pi, "payOrderID", String.valueOf(id));
+        });
+        a.on("payorder/getConsumeList", r -> a.ok(r, "list", Api.pageNo(Api.pubAll(a.mine(a.consume, r)), r.i("startPage"), 10)));
+        a.on("mycenter/myCard", r -> a.ok(r, "list", Api.pubAll(a.mine(a.cards, r))));
+        a.on("mycenter/activateMyCard", r -> {
+            String n = r.s("cardNum").trim();
+            boolean known = false;
+            for (JsonElement e : a.data.getAsJsonArray("busCards")) known |= e.getAsString().equals(n);
+            if (!known) throw new Err(1, "卡号不存在");
+            if (Api.find(a.cards, "CardNum", n) != null) throw new Err(1, "该卡已被激活");
+            a.cards.add(m("_mid", r.mid(), "ID", a.id(), "CardNum", n, "CardExpiryTime", Api.day(365), "CreateTime", StubServer.now(), "MemberID", r.mid(), "IsActivate", true,
+                    "isornotActivate", 1, "ActiveteCardTime", StubServer.now(), "CompanyID", r.need().get("CompanyID"), "isCompany", 0, "Status", 0));
+            r.need().put("MemberBindCardNumber", a.mine(a.cards, r).size());
+            return a.ok(r, "result", "激活成功", "list", Api.pubAll(a.mine(a.cards, r)));
+        });
+        a.on("invitation/newInvitation,share/memberInvitation", r -> { r.need(); return a.ok(r, "Status", 0, "Number", 0, "Money", 0, "Amoney", "0", "Bmoney", "0", "memberInvitationList", new ArrayList<>()); });
+        // points
+        a.on("Integral/accreditOpenIntegral", r -> { r.need().put("isopenintegral", 1); return a.ok(r, "str", "积分已开通"); });
+        H index = r -> {
+            Map<String, Object> mb = r.need();
+            if ((Integer) mb.get("isopenintegral") != 1) throw new Err(1, "请先开通积分");
+            List<Map<String, Object>> week = new ArrayList<>();
+            for (int k = -3; k <= 3; k++) week.add(m("day", Api.day(k).substring(5), "ifsignin", a.signins.contains(r.mid() + "|" + Api.day(k)), "Integral", 10));
+            Map<String, List<Map<String, Object>>> cats = new LinkedHashMap<>();
+            for (Map<String, Object> g : a.ofList(a.data.getAsJsonArray("integralGoods"))) {
+                Map<String, Object> x = new LinkedHashMap<>(g);
+                x.putAll(m("id", ((Number) g.get("id")).intValue(), "point", ((Number) g.get("point")).intValue(), "store", ((Number) g.get("store")).intValue(), "imageUrl", "", "pathUrl", "",
+                        "storePathUrl", "", "appPath", "", "status", 1, "tag", "", "shopName", "积分商城", "num", 1, "cost", g.get("money"), "notpointmoney", g.get("money"), "pointmoney", g.get("money"), "pastmoney", g.get("money")));
+                cats.computeIfAbsent((String) g.get("category"), k -> new ArrayList<>()).add(x);
+            }
+            List<Map<String, Object>> cl = new ArrayList<>();
+            for (Map.Entry<String, List<Map<String, Object>>> e : cats.entrySet()) cl.add(m("name", e.getKey(), "list", e.getValue()));
+            boolean today = a.signins.contains(r.mid() + "|" + Api.today());
+            return a.ok(r, "Integral", mb.get("Integral"), "dayifsignin", today, "signinStr", today ? "今日已签到" : "签到领积分", "list", week, "commoditylist", cl, "adList", new ArrayList<>());
+        };
+        a.on("Integral/index", index);
+        a.on("Integral/signin", r -> {
+            if (!a.signins.add(r.mid() + "|" + Api.today())) throw new Err(1, "今日已签到");
+            a.addPoints(r.mid(), 10, "签到");
+            return index.handle(r);
+        });
+        a.on("Integral/selectIntegralList", r -> a.ok(r, "list", Api.pageNo(Api.pubAll(a.mine(a.points, r)), r.i("pageNum"), r.i("pageSize")), "Integral", r.need().get("Integral"),
+                "pageNum", r.i("pageNum"), "failurePoint", 0, "AbortDate", Api.day(365)));
+        a.on("Integral/createCommodityOrder", r -> {
+            Map<String, Object> mb = r.need();
+            Map<String, Object> g = null;
+            for (Map<String, Object> x : a.ofList(a.data.getAsJsonArray("integralGoods"))) if (((Number) x.get("id")).intValue() == r.i("commodityid")) g = x;
+            if (g == null) throw new Err(1, "商品不存在");
+            int pts = r.s("type").equals("2") ? 0 : ((Number) g.get("point")).intValue();
+            double money = ((Number) g.get("money")).doubleValue() + (pts == 0 ? ((Number) g.get("point")).intValue() / 100.0 : 0);
+            if ((Integer) mb.get("Integral") < pts) throw new Err(1, "积分不足");
+            int id = a.id();
+            a.addPoints(r.mid(), -pts, "兑换" + g.get("name"));
+            Map<String, Object> o = m("ID", id, "payorderId", id, "_mid", r.mid(), "_kind", "integral", "_points", pts, "OrderNum", "J" + id, "name", g.get("name"), "commodityCode", "J" + g.get("id"),
+                    "imageUrl", "", "type", pts > 0 ? 1 : 2, "Integral", pts, "TotalMoney", money, "PayMoney", money, "PayType", "", "PaySuccessTime", "", "Status", money == 0 ? 1 : 0,
+                    "storePathUrl", "", "appPath", "", "validDate", Api.day(30), "CreateTime", StubServer.now());
+            a.orders.put(id, o);
+            return a.ok(r, "payOrderID", id, "orderMoney", money, "Balance", Api.money((Double) mb.get("Balance")));
+        });
+        a.on("Integral/commoditypay", r -> { Map<String, Object> o = a.order(r, r.i("payOrderIDFX")); Map<String, Object> x = shopPayReply(a, r, o, r.s("payType")); x.put("payOrderID", o.get("ID")); return x; });
+        a.on("Integral/memberOrderList", r -> {
+            List<Map<String, Object>> l = new ArrayList<>();
+            for (Map<String, Object> o : a.mine(new ArrayList<>(a.orders.values()), r)) if ("integral".equals(o.get("_kind")) && (Integer) o.get("Status") == 1) l.add(0, Api.pub(o));
+            return a.ok(r, "payorders", Api.pageNo(l, r.i("pageNum"), r.i("pageSize")));
+        });
+        a.on("Integral/orderDetails", r -> a.ok(r, "payorder", Collections.singletonList(Api.pub(a.order(r, r.i("payorderId"))))));
+        // messages
+        a.on("mymessage/getMessageList", r -> a.ok(r, "list", Api.pubAll(a.mine(a.messages, r))));
+        a.on("mymessage/setRead", r -> { for (Map<String, Object> x : a.mine(a.messages, r)) x.put("isClick", true); return a.ok(r); });
+        // follows
+        a.on("myattention/myAttention", r -> {
+            List<Map<String, Object>> l = new ArrayList<>();
+            for (int b : a.follows.getOrDefault(r.mid(), Collections.emptySet())) l.add(follow(a, r.mid(), b));
+            return a.ok(r, "list", l, "adList", new ArrayList<>());
+        });
+        a.on("myattention/carList", r -> {
+            List<Map<String, Object>> l = new ArrayList<>();
+            int mid = r.mid();
+            for (JsonObject line : a.lines()) for (JsonElement t : line.getAsJsonArray("times"))
+                if (t.getAsJsonObject().get("CarNo").getAsString().toUpperCase().contains(r.s("carNo").trim().toUpperCase())) l.add(follow(a, mid, t.getAsJsonObject().get("BusInfoID").getAsInt()));
+            return a.ok(r, "list", l, "adList", new ArrayList<>());
+        });
+        a.on("mycenter/followOrcancelBus", r -> {
+            a.timeByBus(r.i("BusInfoID"));
+            Set<Integer> f = a.follows.computeIfAbsent(r.mid(), k -> new LinkedHashSet<>());
+            boolean on = f.add(r.i("BusInfoID"));
+            if (!on) f.remove(r.i("BusInfoID"));
+            return a.ok(r, "result", on ? "关注成功" : "已取消关注");
+        });
+        a.on("mycenter/followBusNoPwd", r -> {
+            Set<Integer> f = a.follows.computeIfAbsent(r.mid(), k -> new LinkedHashSet<>());
+            for (Map<?, ?> x : StubServer.GSON.fromJson(r.s("BusInfoJson").isEmpty() ? "[]" : r.s("BusInfoJson"), Map[].class)) {
+                int bus = (int) Double.parseDouble(String.valueOf(x.get("BusInfoID")));
+                a.timeByBus(bus);
+                if ("1".equals(String.valueOf(x.get("Type")))) f.add(bus); else f.remove(bus);
+            }
+            return a.ok(r);
+        });
+        a.on("myattention/cardPosition", r -> a.ok(r, "busPosition", follow(a, r.mid(), r.i("BusInfoID"))));
+        a.on("myattention/getADInfo", r -> a.ok(r, "ishow", 0, "infolist", new ArrayList<>()));
+        // favourites and company lines
+        a.on("memberfavorite/addMemberFavorite", r -> { a.favorites.computeIfAbsent(r.mid(), k -> new LinkedHashSet<>()).add(r.i("busLineID")); return a.ok(r, "result", "收藏成功"); });
+        a.on("memberfavorite/deleteMemberFavorite", r -> {
+            Set<Integer> f = a.favorites.computeIfAbsent(r.mid(), k -> new LinkedHashSet<>());
+            for (String x : (r.s("busLineIDs") + "," + r.s("busLineID")).split(",")) if (!x.trim().isEmpty()) f.remove(Integer.parseInt(x.trim()));
+            return a.ok(r, "result", "已取消收藏");
+        });
+        a.on("memberfavorite/getMemberFavoriteList", r -> {
+            List<Map<String, Object>> l = new ArrayList<>();
+            for (int id : a.favorites.getOrDefault(r.mid(), Collections.emptySet()))
+                for (JsonObject line : a.lines()) for (JsonElement t : line.getAsJsonArray("times"))
+                    if (line.get("ID").getAsInt() == id || t.getAsJsonObject().get("BusLineTimeID").getAsInt() == id) l.add(a.lineItem(line, t.getAsJsonObject(), null, null));
+            return a.ok(r, "list", r.s("IsAll").equals("1") ? l : Api.pageNo(l, r.i("startPage"), 10), "companyName", "", "is_company_canclick_buy_ticket", 1);
+        });
+        a.on("mycenter/getCompanyBusLineList", r -> {
+            Map<String, Object> mb = r.need();
+            if ((Integer) mb.get("CompanyID") == 0) throw new Err(1, "您不是企业用户");
+            List<Map<String, Object>> l = new ArrayList<>();
+            for (JsonObject line : a.lines()) if (line.get("companyID").getAsInt() == (Integer) mb.get("CompanyID")) l.add(a.lineItem(line, line.getAsJsonArray("times").get(0).getAsJsonObject(), null, null));
+            Map<String, Object> co = Api.find(a.members, "CompanyID", mb.get("CompanyID"));
+            return a.ok(r, "list", l, "companyName", co == null ? "" : co.get("_companyName"), "is_company_canclick_buy_ticket", 1);
+        });
+        a.on("mycenter/busLineTime", r -> {
+            List<Map<String, Object>> l = new ArrayList<>();
+            JsonObject line = a.line(r.i("busLineID"));
+            for (JsonElement t : line.getAsJsonArray("times")) l.add(a.lineItem(line, t.getAsJsonObject(), null, null));
+            return a.ok(r, "list", l, "companyName", "", "is_company_canclick_buy_ticket", 1);
+        });
+        // custom lines, pre-sale, extra buses
+        H make = r -> {
+            int mid = r.mid();
+            String s = u(r, r.p.containsKey("StartStations") ? "StartStations" : "startStations"), e = u(r, r.p.containsKey("EndStations") ? "EndStations" : "endStations");
+            if (s.trim().isEmpty() || e.trim().isEmpty()) throw new Err(1, "请填写起点和终点");
+            int id = a.id();
+            Set<Integer> who = new HashSet<>(Collections.singleton(mid));
+            a.customs.add(m("ID", id, "_who", who, "MemberID", mid, "ORGID", id, "upID", 0, "upid", 0, "StartStations", s, "EndStations", e,
+                    "StartTime", r.s(r.p.containsKey("StartTime") ? "StartTime" : "startTime"), "EndTime", r.s(r.p.containsKey("EndTime") ? "EndTime" : "endTime")));
+            List<Map<String, Object>> same = new ArrayList<>();
+            for (Map<String, Object> c : a.customs) if ((Integer) c.get("ID") != id && (s.contains((String) c.get("StartStations")) || ((String) c.get("StartStations")).contains(s))) same.add(custom(c, mid));
+            return a.ok(r, "ORGID", id, "list", same, "result", "提交成功");
+        };
+        a.on("investigation/makeLine,bus/setbusCustomize", make);
+        a.on("investigation/apply", r -> {
+            Map<String, Object> c = Api.find(a.customs, "ID", r.i("ID"));
+            if (c == null) c = Api.find(a.customs, "ORGID", r.i("ORGID"));
+            if (c == null) throw new Err(1, "定制线路不存在");
+            @SuppressWarnings("unchecked") Set<Integer> who = (Set<Integer>) c.get("_who");
+            if (!who.add(r.mid())) throw new Err(1, "您已报名");
+            return a.ok(r, "result", "报名成功");
+        });
+        a.on("investigation/myCustomizaTion", r -> {
+            List<Map<String, Object>> l = new ArrayList<>();
+            for (Map<String, Object> c : a.customs) if (((Set<?>) c.get("_who")).contains(r.mid())) l.add(custom(c, r.mid()));
+            return a.ok(r, "list", Api.pageNo(l, r.i("startPage"), 10));
+        });
+        a.on("investigation/hotMakeline", r -> {
+            List<Map<String, Object>> l = new ArrayList<>();
+            int mid = r.member == null ? 0 : r.mid();
+            for (Map<String, Object> c : a.customs)
+                if (((String) c.get("StartStations")).contains(r.s("StartStations")) && ((String) c.get("EndStations")).contains(r.s("EndStations"))) l.add(custom(c, mid));
+            l.sort((x, y) -> (Integer) y.get("countNum") - (Integer) x.get("countNum"));
+            return a.ok(r, "list", Api.pageNo(l, r.i("startPage"), 10));
+        });
+        a.on("ticketpresell/registration", r -> {
+            int tid = r.i("busLineTimeID");
+            a.time(tid);
+            for (Map<String, Object> p : a.mine(a.presell, r)) if (p.get("BusLineTimeID").equals(tid)) throw new Err(1, "您已登记");
+            a.presell.add(m("_mid", r.mid(), "BusLineTimeID", tid, "RideStationID", r.i("rideStationID"), "DebusStationID", r.i("debusStationID")));
+            return a.ok(r, "PreSellNum", presellNum(a, tid), "result", "登记成功");
+        });
+        a.on("ticketpresell/cancelRegistration", r -> {
+            int tid = r.i("busLineTimeID");
+            a.presell.removeIf(p -> p.get("_mid").equals(r.mid()) && p.get("BusLineTimeID").equals(tid));
+            return a.ok(r, "PreSellNum", presellNum(a, tid), "result", "已取消登记");
+        });
+        a.on("mycenter/getMyPreSellList", r -> {
+            List<Map<String, Object>> l = new ArrayList<>();
+            for (Map<String, Object> p : a.mine(a.presell, r)) {
+                JsonObject[] lt = a.time((Integer) p.get("BusLineTimeID"));
+                Map<String, Object> it = a.lineItem(lt[0], lt[1], a.station(lt[0], (Integer) p.get("RideStationID")), a.station(lt[0], (Integer) p.get("DebusStationID")));
+                it.put("PreSellNum", presellNum(a, (Integer) p.get("BusLineTimeID")));
+                l.add(it);
+            }
+            return a.ok(r, "list", Api.pageNo(l, r.i("startPage"), 10));
+        });
+        a.on("alibusline/getPlusVehicleCount", r -> {
+            JsonObject line = a.line(r.i("busLineID"));
+            List<JsonObject> st = a.stations(line);
+            List<Map<String, Object>> l = new ArrayList<>();
+            for (int k = 0; k < st.size(); k++) l.add(m("ID", st.get(k).get("StationID").getAsInt(), "Name", st.get(k).get("StationName").getAsString(), "IsStation", true,
+                    "Type", k >= st.size() / 2, "Longitude", st.get(k).get("Longitude").getAsDouble(), "Latitude", st.get(k).get("Latitude").getAsDouble()));
+            int n = 0;
+            for (Map<String, Object> p : a.plusReq) if (p.get("busLineID").equals(r.s("busLineID")) && p.get("type").equals(r.s("type"))) n++;
+            return a.ok(r, "count", n, "stationList", l);
+        });
+        a.on("alibusline/setPlusVehicle", r -> { Map<String, Object> p = new HashMap<>(r.p); p.put("_mid", r.mid()); a.plusReq.add(p); return a.ok(r, "result", "提交成功"); });
+        // ratings
+        a.on("mycenter/toCommitCommentsNo", r -> {
+            Map<String, Object> t = a.ticket(r, r.i("memberTicketDetailID"));
+            return a.ok(r, "titleNum", 5, "titleList", Arrays.asList("非常差", "差", "一般", "好", "非常好"), "commentList",
+                    Arrays.asList(m("ID", 1, "ComMentName", "准时发车", "isSelector", false), m("ID", 2, "ComMentName", "车内整洁", "isSelector", false), m("ID", 3, "ComMentName", "司机礼貌", "isSelector", false)),
+                    "CarNo", t.get("CarNo"), "TicketDate", t.get("TicketDate"), "Name", t.get("BusLineName"), "busDriverName", t.get("driverName"));
+        });
+        a.on("mycenter/submitComMent", r -> {
+            Map<String, Object> t = a.ticket(r, r.i("memberTicketDetailID"));
+            if ((Boolean) t.get("IsComment")) throw new Err(1, "已评价");
+            t.put("IsComment", true);
+            t.put("_level", Math.max(1, r.i("level")));
+            t.put("_content", r.s("content"));
+            a.addPoints(r.mid(), 5, "评价积分");
+            return a.ok(r, "point", 5, "result", "评价成功");
+        });
+        a.on("mycenter/toCommitCommentsNew", r -> {
+            Map<String, Object> t = a.ticket(r, r.i("memberTicketDetailID"));
+            return a.ok(r, "memberTicketDetail", m("ID", t.get("ID"), "MemberID", t.get("MemberID"), "buslineID", t.get("BusLineID"), "buslineTimeID", t.get("BusLineTimeID"),
+                    "StartStation", t.get("StartStation"), "StartStationID", t.get("StartStationID"), "EndStation", t.get("EndStation"), "EndStationID", t.get("EndStationID"),
+                    "RideStation", t.get("RideStation"), "RideStationID", t.get("RideStationID"), "DebusStation", t.get("DebusStation"), "DebusStationID", t.get("DebusStationID"),
+                    "Level", t.get("_level") == null ? 0 : t.get("_level"), "Contents", t.get("_content") == null ? "" : t.get("_content"), "DepartTime", t.get("DepartTime"),
+                    "ArrivalTime", t.get("ArrivalTime"), "RideStationTime", t.get("RideStationTime"), "Name", t.get("BusLineName")),
+                    "busDriverName", t.get("driverName"), "startTime", t.get("RideStationTime"), "endTime", t.get("DebusStationTime"),
+                    "titleList", Arrays.asList("非常差", "差", "一般", "好", "非常好"), "starList", new ArrayList<>());
+        });
+        // line groups
+        a.on("aurora/userClusterList", r -> {
+            Map<Integer, Map<String, Object>> g = new LinkedHashMap<>();
+            for (Map<String, Object> t : a.myTickets(r, true))
+                g.putIfAbsent((Integer) t.get("BusLineTimeID"), m("BusLineTimeID", t.get("BusLineTimeID"), "BusLineID", t.get("BusLineID"), "BusLineName", t.get("BusLineName"),
+                        "desc", t.get("DepartTime") + " " + t.get("RideStation") + "-" + t.get("DebusStation"), "avatar", "", "Record", new ArrayList<>(), "powerObject", new ArrayList<>()));
+            return a.ok(r, "list", new ArrayList<>(g.values()));
+        });
+        a.on("aurora/Announcement,aurora/ClusterUserSilent", r -> { r.need(); return a.ok(r); });
+        a.on("sharecontent/getInfo,share/shareBusLine", r -> a.ok(r, "shareContent", m("Logo", "", "Title", "定制公交", "Name", "定制公交", "Content", "上班通勤，一人一座。", "url", "http://web.transit-app.example/share")));
+        // invoices
+        a.on("memberinvoice/getMemberTicketList", r -> {
+            List<Map<String, Object>> l = new ArrayList<>();
+            for (Map<String, Object> t : a.myTickets(r, false)) if ((Integer) t.get("Status") == 0 && (Integer) t.get("invoiceID") == 0) {
+                Map<String, Object> x = Api.pub(t);
+                x.putAll(m("price", t.get("ticketMoney"), "preferential", 0, "IsShowCheck", false, "PayType", String.valueOf(a.orders.get((Integer) t.get("PayOrderID")).get("PayType"))));
+                l.add(x);
+            }
+            return a.ok(r, "ticketlist", Api.page(l, r.i("start"), r.i("length")), "total", l.size(), "start", r.i("start"), "length", r.i("length"), "totalPage", 1);
+        });
+        a.on("memberinvoice/addOrEditInvoice", r -> {
+            Map<String, Object> mb = r.need();
+            List<Map<String, Object>> ts = new ArrayList<>();
+            for (String x : r.s("memTickDetIDs").split(",")) if (!x.trim().isEmpty()) ts.add(a.ticket(r, Integer.parseInt(x.trim())));
+            if (ts.isEmpty()) throw new Err(1, "请选择行程");
+            if (u(r, "headName").trim().isEmpty()) throw new Err(1, "请填写发票抬头");
+            int id = a.id();
+            double sum = 0;
+            for (Map<String, Object> t : ts) { if ((Integer) t.get("invoiceID") != 0) throw new Err(1, "行程已开票"); sum += ((Number) t.get("ticketMoney")).doubleValue(); }
+            for (Map<String, Object> t : ts) t.put("invoiceID", id);
+            a.invoices.add(0, m("_mid", r.mid(), "ID", id, "invoiceID", id, "memberID", r.mid(), "headType", r.i("headType"), "headName", u(r, "headName"), "ein", r.s("ein"), "content", u(r, "content"),
+                    "invoiceRemark", u(r, "invoiceRemark"), "companyAddress", u(r, "companyAddress"), "bankName", u(r, "bankName"), "companyPhone", r.s("companyPhone"), "bankAccount", r.s("bankAccount"),
+                    "memberEmail", r.s("memberEmail"), "money", Api.money(sum), "ticketCount", ts.size(), "invoiceType", r.i("invoiceType"), "status", 0, "createtime", StubServer.now(),
+                    "invoiceTime", "", "Mobile", mb.get("Mobile"), "Name", mb.get("Name"), "invoiceName", "电子发票", "invoiceURL", "", "invoiceCode", ""));
+            return a.ok(r, "memberEmail", r.s("memberEmail"), "result", "提交成功");
+        });
+        a.on("memberinvoice/getInvoiceHeadList", r -> {
+            List<Map<String, Object>> l = Api.pubAll(a.mine(a.invoiceHeads, r));
+            return a.ok(r, "dataList", Api.page(l, r.i("start"), r.i("length")), "total", l.size(), "nStart", r.i("start"), "nLength", r.i("length"));
+        });
+        a.on("memberinvoice/addOrEditInvHead", r -> {
+            if (u(r, "headName").trim().isEmpty()) throw new Err(1, "请填写抬头名称");
+            Map<String, Object> h = r.i("dataid") > 0 ? Api.find(a.mine(a.invoiceHeads, r), "ID", r.i("dataid")) : null;
+            if (h == null) { h = m("_mid", r.mid(), "ID", a.id(), "createID", r.mid(), "createtime", StubServer.now(), "isdefault", a.mine(a.invoiceHeads, r).isEmpty() ? 1 : 0, "isSelected", false); a.invoiceHeads.add(h); }
+            h.putAll(m("headType", r.i("headType"), "headName", u(r, "headName"), "invoiceRemark", u(r, "invoiceRemark"), "companyAddress", u(r, "companyAddress"), "bankName", u(r, "bankName"),
+                    "ein", r.s("ein"), "companyPhone", r.s("companyPhone"), "bankAccount", r.s("bankAccount"), "memberEmail", r.s("memberEmail")));
+            return a.ok(r, "result", "保存成功");
+        });
+        a.on("memberinvoice/delInvoiceHead", r -> { a.invoiceHeads.remove(Api.find(a.mine(a.invoiceHeads, r), "ID", r.i("dataid"))); return a.ok(r); });
+        a.on("memberinvoice/updInvoiceHeadDeafult", r -> {
+            if (Api.find(a.mine(a.invoiceHeads, r), "ID", r.i("dataid")) == null) throw new Err(1, "抬头不存在");
+            for (Map<String, Object> h : a.mine(a.invoiceHeads, r)) h.put("isdefault", h.get("ID").equals(r.i("dataid")) ? 1 : 0);
+            return a.ok(r);
+        });
+        a.on("memberinvoice/getInvoiceList", r -> {
+            List<Map<String, Object>> l = Api.pubAll(a.mine(a.invoices, r));
+            return a.ok(r, "invoices", Api.page(l, r.i("start"), r.i("length")), "total", l.size(), "start", r.i("start"), "length", r.i("length"), "memberPhone", r.need().get("Mobile"), "memberName", r.need().get("Name"));
+        });
+        a.on("memberinvoice/getTicketByInvoice", r -> {
+            List<Map<String, Object>> l = new ArrayList<>();
+            for (Map<String, Object> t : a.myTickets(r, false)) if (t.get("invoiceID").equals(r.i("dataid"))) l.add(Api.pub(t));
+            return a.ok(r, "datalist", Api.page(l, r.i("start"), r.i("length")), "total", l.size(), "start", r.i("start"));
+        });
+        // feedback
+        a.on("feedback/uploadImage", r -> {
+            r.need();
+            List<String> urls = new ArrayList<>();
+            for (byte[] f : r.files.values()) urls.add(a.saveFile(f, ".jpg"));
+            if (urls.isEmpty()) throw new Err(1, "请选择图片");
+            return a.ok(r, "imageArr", String.join(",", urls));
+        });
+        a.on("feedback/addFeedBack", r -> {
+            Map<String, Object> mb = r.need();
+            if (r.s("content").trim().isEmpty()) throw new Err(1, "请填写问题描述");
+            a.feedback.add(0, m("_mid", r.mid(), "ID", a.id(), "MemberID", r.mid(), "Mobile", r.s("mobile").isEmpty() ? mb.get("Mobile") : r.s("mobile"), "Content", r.s("content"), "Type", r.i("Type"),
+                    "Status", 0, "CreateTime", StubServer.now(), "payorderid", r.i("payorderid"), "payorderNum", r.s("payorderNum"), "imagejson", r.s("imagejson"), "buslinename", r.s("buslinename"),
+                    "buslinestation", r.s("buslinestation"), "buslinetimeinfo", r.s("buslinetimeinfo"), "companyid", r.i("companyid"), "RePly", "", "RePlyTime", "", "adminName", "", "memberName", mb.get("Name"), "questionmemo", ""));
+            return a.ok(r, "result", "提交成功，我们会尽快处理");
+        });
+        a.on("feedback/memberOrderList", r -> a.ok(r, "memberTicketList", Api.pageNo(Api.pubAll(a.myTickets(r, false)), r.i("startPage"), r.i("pageSize"))));
+        a.on("feedback/myFeedBackList", r -> {
+            List<Map<String, Object>> w = new ArrayList<>(), c = new ArrayList<>();
+            for (Map<String, Object> f : a.mine(a.feedback, r)) ((Integer) f.get("Status") == 0 ? w : c).add(Api.pub(f));
+            return a.ok(r, "waitList", Api.pageNo(w, r.i("startPage"), r.i("pageSize")), "completeList", Api.pageNo(c, r.i("startPage"), r.i("pageSize")));
+        });
+        // Discover
+        a.on("home/findNativeList", r -> {
+            List<Map<String, Object>> l = new ArrayList<>();
+            for (Map<String, Object> t : a.ofList(a.data.getAsJsonArray("nativeTabs")))
+                l.add(m("id", ((Number) t.get("id")).intValue(), "type", ((Number) t.get("type")).intValue(), "title", t.get("title"), "url", t.get("url"), "city", "", "company", "", "ostype", "android", "companyid", 0, "createtime", ""));
+            return a.ok(r, "list", l);
+        });
+        a.on("home/findnativeCommodity", r -> {
+            List<Map<String, Object>> l = new ArrayList<>();
+            for (Map<String, Object> t : a.ofList(a.data.getAsJsonArray("commodityTypes")))
+                l.add(m("ID", ((Number) t.get("ID")).intValue(), "typeName", t.get("typeName"), "typeIcon", "", "typeSort", l.size(), "typeStatus", 1, "advertisementIds", "", "createtime", "", "updatetime", ""));
+            return a.ok(r, "find_banner", 1, "advertisement", new ArrayList<>(), "commtype", l);
+        });
+        a.on("home/getCommodity", r -> {
+            List<Map<String, Object>> l = new ArrayList<>();
+            for (Map<String, Object> g : a.ofList(a.data.getAsJsonArray("goods"))) if (r.i("comTypeId") == 0 || ((Number) g.get("comTypeId")).intValue() == r.i("comTypeId")) l.add(goodOut(g));
+            return a.ok(r, "datalist", Api.page(l, r.i("start"), r.i("length")), "total", l.size());
+        });
+        a.on("home/getCommodityDetails", r -> {
+            Map<String, Object> g = good(a, r.i("commodityid"));
+            List<Map<String, Object>> prices = new ArrayList<>();
+            @SuppressWarnings("unchecked") List<Map<String, Object>> models = (List<Map<String, Object>>) g.get("models");
+            for (Map<String, Object> x : models) prices.add(m("ID", ((Number) x.get("ID")).intValue(), "commodityId", ((Number) g.get("ID")).intValue(), "modelName", x.get("modelName"), "comMoney", x.get("comMoney"),
+                    "realcomMoney", x.get("realcomMoney"), "modelNum", 99, "modelsort", prices.size(), "modelCode", "M" + ((Number) x.get("ID")).intValue(), "exampleUrl", "", "modelRemark", "", "isUseCoupon", 0, "fullReductionRule", ""));
+            return a.ok(r, "commodity", goodOut(g), "compricelist", prices, "isCreateOrder", 1);
+        });
+        a.on("home/memberconinfolist,home/dealmemberconinfo,home/deletememberconinfo", r -> {
+            if (r.path.endsWith("dealmemberconinfo")) {
+                if (r.s("contactName").trim().isEmpty()) throw new Err(1, "请填写姓名");
+                Map<String, Object> c = r.i("coninfoid") > 0 ? Api.find(a.mine(a.contacts, r), "ID", r.i("coninfoid")) : null;
+                if (c == null) { c = m("_mid", r.mid(), "ID", a.id(), "memberId", r.mid(), "IsShowCheck", false); a.contacts.add(c); }
+                c.putAll(m("contactName", r.s("contactName"), "telephone", r.s("telephone"), "IDCard", r.s("cardID"), "ticketCode", r.s("ticketCode")));
+            } else if (r.path.endsWith("deletememberconinfo")) a.contacts.remove(Api.find(a.mine(a.contacts, r), "ID", r.i("coninfoid")));
+            List<Map<String, Object>> l = Api.pubAll(a.mine(a.contacts, r));
+            return a.ok(r, "datalist", l, "total", l.size());
+        });
+        a.on("home/createCommodityOrder", r -> {
+            Map<String, Object> mb = r.need();
+            Map<String, Object> g = good(a, r.i("commodityid"));
+            List<Map<String, Object>> who = new ArrayList<>();
+            for (String x : r.s("coninfoids").split(",")) if (!x.trim().isEmpty()) { Map<String, Object> c = Api.find(a.mine(a.contacts, r), "ID", x.trim()); if (c == null) throw new Err(1, "出行人不存在"); who.add(c); }
+            if (who.isEmpty()) throw new Err(1, "请选择出行人");
+            double unit = ((Number) g.get("realcomMoney")).doubleValue(), total = Api.money(unit * who.size());
+            int id = a.id();
+            List<Map<String, Object>> persons = new ArrayList<>();
+            for (Map<String, Object> c : who) persons.add(m("ID", c.get("ID"), "contactName", c.get("contactName"), "telephone", r.s("contelephone"), "IDCard", c.get("IDCard"), "ticketCode", a.code(8), "commodityorderId", id));
+            Map<String, Object> child = m("ID", id, "payorderId", id, "commodityId", g.get("ID"), "comName", g.get("comName"), "comNum", who.size(), "unitPrice", unit, "orderMoeny", total, "payMoney", total,
+                    "couponMoney", 0, "orderstatus", 0, "uniqueCode", goodOut(g).get("uniqueCode"), "modelName", "", "exampleUrl", "", "createtime", StubServer.now(), "contentPersion", persons);
+            a.orders.put(id, m("ID", id, "_mid", r.mid(), "_kind", "shop", "OrderNum", "S" + id, "uniqueCode", goodOut(g).get("uniqueCode"), "TotalMoney", total, "PayMoney", total, "CouponMoney", 0,
+                    "Status", 0, "PayType", "", "CreateTime", StubServer.now(), "PaySuccessTime", "", "childOrder", Collections.singletonList(child)));
+            return a.ok(r, "payOrderID", id, "orderMoney", total, "countdown", 900, "conPersionCount", who.size(), "commodity", goodOut(g),
+                    "member", m("ID", mb.get("ID"), "Mobile", mb.get("Mobile"), "Name", mb.get("Name"), "Balance", mb.get("Balance"), "Gender", mb.get("Gender")));
+        });
+        a.on("payorder/buyTravelTicket,coupon/buyTravelTicket", r -> {
+            Map<String, Object> o;
+            if (r.i("payOrderIDFX") > 0) o = a.order(r, r.i("payOrderIDFX"));
+            else {
+                Map<String, Object> g = good(a, r.i("commodityid"));
+                int id = a.id(), n = Math.max(1, r.i("comNum"));
+                double total = Api.money(((Number) g.get("realcomMoney")).doubleValue() * n);
+                o = m("ID", id, "_mid", r.mid(), "_kind", "shop", "OrderNum", "S" + id, "uniqueCode", goodOut(g).get("uniqueCode"), "TotalMoney", total, "PayMoney", total, "CouponMoney", 0, "Status", 0,
+                        "PayType", "", "CreateTime", StubServer.now(), "PaySuccessTime", "", "childOrder", Collections.singletonList(m("ID", id, "comName", g.get("comName"), "comNum", n, "payMoney", total, "orderMoeny", total)));
+                a.orders.put(id, o);
+            }
+            return shopPayReply(a, r, o, r.s("payType"));
+        });
+        a.on("home/findmoduleOrders", r -> {
+            List<Map<String, Object>> l = new ArrayList<>();
+            for (Map<String, Object> o : a.mine(new ArrayList<>(a.orders.values()), r)) if ("shop".equals(o.get("_kind"))) l.add(0, Api.pub(o));
+            return a.ok(r, "datalist", Api.page(l, r.i("start"), r.i("length")), "total", l.size());
+        });
+        a.on("home/findmoduleOrderByID", r -> a.ok(r, "dataDetail", Api.pub(a.order(r, r.i("payorderid"))), "total", 1));
+        a.on("coupon/selectorderdetail", r -> {
+            Map<String, Object> o = a.order(r, r.i("payOrderID"));
+            Map<String, Object> mb = r.need();
+            return a.ok(r, "payorder", Api.pub(o), "member", m("ID", mb.get("ID"), "Mobile", mb.get("Mobile"), "Name", mb.get("Name"), "Balance", mb.get("Balance"), "Gender", mb.get("Gender")),
+                    "record", m("ID", o.get("ID"), "MemberID", mb.get("ID"), "Money", o.get("TotalMoney"), "PayMoney", o.get("PayMoney"), "BargainMoney", 0, "MaxBargainMoney", 0, "ifPay", (Integer) o.get("Status") == 1 ? 1 : 0,
+                    "CommodityName", "", "CouponIDs", "", "createTime", o.get("CreateTime"), "OverDateTime", Api.day(1), "OverCountDown", "86400"), "countdown", "900", "couponList", new ArrayList<>());
+        });
+        a.on("home/getNewsadvisory", r -> {
+            List<Map<String, Object>> l = new ArrayList<>();
+            for (Map<String, Object> n : a.ofList(a.data.getAsJsonArray("news"))) if (r.i("comTypeId") == 0 || ((Number) n.get("comTypeId")).intValue() == r.i("comTypeId")) {
+                int id = ((Number) n.get("ID")).intValue();
+                l.add(m("ID", id, "naTitle", n.get("naTitle"), "naType", ((Number) n.get("naType")).intValue(), "comTypeId", ((Number) n.get("comTypeId")).intValue(), "readNum", 0,
+                        "likeReadNum", a.likes.getOrDefault(id, Collections.emptySet()).size(), "titleUrl", "", "jumpUrl", "", "isShow", 1, "hotShort", 0, "createtime", "", "updatetime", "", "createName", n.get("sourceName")));
+            }
+            return a.ok(r, "datalist", Api.page(l, r.i("start"), r.i("length")), "total", l.size());
+        });
+        a.on("home/getNewsadvisoryDetail", r -> {
+            Map<String, Object> n = null;
+            for (Map<String, Object> x : a.ofList(a.data.getAsJsonArray("news"))) if (((Number) x.get("ID")).intValue() == r.i("newsadvisoryID")) n = x;
+            if (n == null) throw new Err(1, "资讯不存在");
+            int id = r.i("newsadvisoryID");
+            Set<Integer> lk = a.likes.getOrDefault(id, Collections.emptySet());
+            List<Map<String, Object>> ev = new ArrayList<>();
+            for (Map<String, Object> c : a.comments) if (c.get("newAdvID").equals(id) && (Integer) c.get("parsentID") == 0) {
+                Map<String, Object> x = Api.pub(c);
+                List<Map<String, Object>> ch = new ArrayList<>();
+                for (Map<String, Object> d : a.comments) if (d.get("parsentID").equals(c.get("ID"))) ch.add(Api.pub(d));
+                x.put("childEvaluations", ch);
+                ev.add(x);
+            }
+            return a.ok(r, "newadvDetail", m("ID", id, "newsadvisoryID", id, "naTitle", n.get("naTitle"), "content", n.get("content"), "sourceName", n.get("sourceName"), "sourceUrl", "", "imgUrl", "", "fileUrl", "",
+                    "HeadPic", "", "likeReadNum", lk.size(), "islike", r.member != null && lk.contains(r.mid()), "likeReadIDs", "", "isShare", 0, "shareType", 0, "isEvaluation", 1, "imgUrlArr", new ArrayList<>(),
+                    "createtime", "", "updatetime", "", "createName", n.get("sourceName")), "evaluations", ev);
+        });
+        a.on("home/saveNewsadvevaluation", r -> {
+            Map<String, Object> mb = r.need();
+            if (r.s("msgcontent").trim().isEmpty()) throw new Err(1, "请输入评论内容");
+            String name = ((String) mb.get("Name")).isEmpty() ? (String) mb.get("UserName") : (String) mb.get("Name");
+            a.comments.add(m("ID", a.id(), "newAdvID", r.i("newAdvID"), "newAdvDetailID", r.i("newAdvDetailID"), "parsentID", r.i("parsentID"), "sendParentID", r.i("parsentID"), "replyId", r.i("replyId"),
+                    "replyName", r.s("replyName"), "msgcontent", r.s("msgcontent"), "createId", r.mid(), "createName", name, "createHeadPic", mb.get("HeadPic"), "replyHeadPic", "", "reviewName", "",
+                    "reviewTime", "", "reviewId", 0, "isDelete", 0, "createtime", StubServer.now()));
+            return a.ok(r, "result", "评论成功");
+        });
+        a.on("home/saveEvaluationLike", r -> {
+            Set<Integer> s = a.likes.computeIfAbsent(r.i("newAdvID"), k -> new HashSet<>());
+            if (!s.add(r.mid())) s.remove(r.mid());
+            return a.ok(r);
+        });
+    }
+
+    static int presellNum(Api a, int tid) { int n = 0; for (Map<String, Object> p : a.presell) if (p.get("BusLineTimeID").equals(tid)) n++; return n; }
 }
