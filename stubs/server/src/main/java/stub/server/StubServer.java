@@ -56,6 +56,7 @@ public final class StubServer {
 
     public static synchronized int start(int port) throws Exception {
         stop();
+        if (System.getProperty("java.awt.headless") == null) System.setProperty("java.awt.headless", "true");
         api = new Api(loadData());
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", StubServer::serve);
@@ -74,7 +75,6 @@ public final class StubServer {
     public static String lastImageCode() { return api == null ? null : api.lastImage; }
 
     public static void main(String[] a) throws Exception {
-        System.setProperty("java.awt.headless", "true");
         int port = a.length > 0 ? Integer.parseInt(a[0]) : Integer.getInteger("stub.port", 8089);
         start(port);
     }
