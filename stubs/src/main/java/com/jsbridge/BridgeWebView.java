@@ -1,5 +1,4 @@
-// Stands in for the JsBridge library's com.jsbridge.BridgeWebView: a WebView whose page calls
-// window.WebViewJavascriptBridge.callHandler(name, data[, callbackFunctionName]) or send(data[, callbackFunctionName]).
+// Stands in for JsBridge's com.jsbridge.BridgeWebView: window.WebViewJavascriptBridge.callHandler/send reach the handlers.
 package com.jsbridge;
 
 import android.annotation.SuppressLint;

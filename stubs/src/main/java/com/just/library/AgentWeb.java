@@ -1,5 +1,4 @@
-// Stands in for AgentWeb 1.x's AgentWeb: puts a WebView with a progress bar into a parent, forwards the clients,
-// titles, file choosing and downloads, and ties the WebView to the activity's life cycle and back key.
+// Stands in for AgentWeb 1.x's AgentWeb: a WebView with progress bar, clients, titles, file chooser, downloads, life cycle.
 package com.just.library;
 
 import android.app.Activity;

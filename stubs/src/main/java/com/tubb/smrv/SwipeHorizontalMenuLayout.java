@@ -1,5 +1,4 @@
-// Stands in for tubb SwipeHorizontalMenuLayout: the content child (id smContentView, else the first child) fills the
-// row and a left swipe slides it aside to reveal the other child, laid out to its right as the menu.
+// Stands in for tubb SwipeHorizontalMenuLayout: a left swipe slides the content (smContentView) aside to show the menu child.
 package com.tubb.smrv;
 
 import android.content.Context;

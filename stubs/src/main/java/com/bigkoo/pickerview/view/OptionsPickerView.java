@@ -1,5 +1,4 @@
-// Stands in for Android-PickerView's OptionsPickerView: a one-column wheel (NumberPicker) shown over the decor view,
-// whose submit button reports the chosen index to the OnOptionsSelectListener.
+// Stands in for Android-PickerView's OptionsPickerView: a NumberPicker over the decor view; submit reports the index.
 package com.bigkoo.pickerview.view;
 
 import android.app.Activity;

@@ -1,5 +1,4 @@
-// Stands in for lzy ImagePicker's ImageGridActivity: a grid of the device's images (MediaStore); the chosen ones
-// come back as an ArrayList<ImageItem> under ImagePicker.EXTRA_RESULT_ITEMS with result code 1004.
+// Stands in for lzy ImagePicker's ImageGridActivity: picks MediaStore images, returned under "extra_result_items" (code 1004).
 package com.lzy.imagepicker.ui;
 
 import android.app.Activity;

@@ -1,5 +1,4 @@
-// Stands in for PhotoView's uk.co.senab.photoviewnew.PhotoViewAttacher: pinch/double-tap zoom and drag pan of an
-// ImageView's drawable through its image Matrix (refitted after each layout, e.g. when a new image arrives), reporting taps and matrix changes to the listeners.
+// Stands in for PhotoView's uk.co.senab.photoviewnew.PhotoViewAttacher: matrix zoom/pan of an ImageView, tap and matrix listeners.
 package uk.co.senab.photoviewnew;
 
 import android.graphics.Matrix;
