@@ -1,0 +1,5 @@
+package com.brilafen.utils.dialog.listener;
+
+public interface OnBtnClickL {
+    void onBtnClick();
+}
