@@ -152,11 +152,6 @@ public class XRecyclerView extends RecyclerView {
     }
 
     @Override
-    public Adapter getAdapter() {
-        return mWrapAdapter == null ? null : mWrapAdapter.adapter;
-    }
-
-    @Override
     public void setLayoutManager(LayoutManager layout) {
         super.setLayoutManager(layout);
         if (layout instanceof GridLayoutManager) {
