@@ -18,8 +18,12 @@ public class LitePal {
     private static SQLiteDatabase db;
     private static final Set<String> tables = new HashSet<>();
 
-    public static void initialize(Context ctx) {
+    public static synchronized void initialize(Context ctx) {
         context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
+        db = null;
+        synchronized (tables) {
+            tables.clear();
+        }
     }
 
     public static synchronized SQLiteDatabase getDatabase() {

@@ -22,7 +22,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 public final class HttpManager {
-    private final Handler main = new Handler(Looper.getMainLooper());
     private final OkHttpClient client = new OkHttpClient.Builder().cookieJar(new CookieJar() {
         @Override
         public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
@@ -74,7 +73,7 @@ public final class HttpManager {
     }
 
     private void deliver(final Callback.CommonCallback<String> cb, final String result, final Throwable error) {
-        main.post(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             try {
                 if (error == null) cb.onSuccess(result);
                 else cb.onError(error, false);

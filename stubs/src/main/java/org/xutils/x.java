@@ -33,8 +33,9 @@ public final class x {
     }
 
     public static class Ext {
-        public static void init(Application application) {
+        public static synchronized void init(Application application) {
             app = application;
+            dbs.clear();
         }
     }
 }

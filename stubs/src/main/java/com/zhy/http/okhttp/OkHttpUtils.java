@@ -13,7 +13,6 @@ import okhttp3.OkHttpClient;
 public class OkHttpUtils {
     private static volatile OkHttpUtils instance;
     private final OkHttpClient client;
-    private final Handler main = new Handler(Looper.getMainLooper());
 
     private OkHttpUtils(OkHttpClient client) {
         this.client = client != null ? client : new OkHttpClient();
@@ -34,7 +33,7 @@ public class OkHttpUtils {
     }
 
     public void runOnMain(Runnable r) {
-        main.post(r);
+        new Handler(Looper.getMainLooper()).post(r);
     }
 
     public static PostFormBuilder post() {
