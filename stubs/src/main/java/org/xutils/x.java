@@ -28,10 +28,6 @@ public final class x {
         return db;
     }
 
-    public static Application app() {
-        return app;
-    }
-
     public static class Ext {
         public static synchronized void init(Application application) {
             app = application;

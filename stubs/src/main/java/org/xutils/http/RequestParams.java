@@ -22,10 +22,6 @@ public class RequestParams {
         this.uri = uri;
     }
 
-    public String getUri() {
-        return uri;
-    }
-
     public void addBodyParameter(String name, Object value) {
         names.add(name);
         values.add(value);
