@@ -4,15 +4,20 @@ import com.brilafen.app.BaseApplication;
 import com.brilafen.utils.SharedUtil;
 import com.brilafen.utils.httptool.OkHttpTool;
 
+import com.zhy.autolayout.config.AutoLayoutConifg;
+
 import org.litepal.LitePal;
+import org.xutils.x;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Cookie;
+import skin.support.SkinCompatManager;
 
 /**
- * The app's Application: sets up the database and the http client, and keeps the cookies of the
+ * The app's Application: sets up the database, the xUtils, skin and
+ * auto-layout libraries and the http client, and keeps the cookies of the
  * logged-in session; the session cookie's value is what getCookieValue() sends.
  */
 public class MyApplication extends BaseApplication {
@@ -26,6 +31,9 @@ public class MyApplication extends BaseApplication {
         super.onCreate();
         instance = this;
         LitePal.initialize(this);
+        x.Ext.init(this);
+        SkinCompatManager.init(this);
+        AutoLayoutConifg.getInstance().init(this);
         OkHttpTool.initOkHttpTool(this);
     }
 
