@@ -14,7 +14,7 @@ for d in $A/*/; do
   [ -n "$pkg" ] && P+=("$pkg")
 done
 extra=$(IFS=:; echo "${P[*]}")
-aapt package -f -m --auto-add-overlay --non-constant-id -J $T/generated-sources/r -M $M/AndroidManifest.xml -S $M/res "${S[@]}" \
+aapt package -f -m --auto-add-overlay -J $T/generated-sources/r -M $M/AndroidManifest.xml -S $M/res "${S[@]}" \
   -A $M/assets --extra-packages "$extra" -I /usr/share/android-framework-res/framework-res.apk -F $T/resources.ap_
 mkdir -p $T/classes/com/android/tools
 printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\n' "$PWD/$T/resources.ap_" "$PWD/$M/AndroidManifest.xml" > $T/classes/com/android/tools/test_config.properties
