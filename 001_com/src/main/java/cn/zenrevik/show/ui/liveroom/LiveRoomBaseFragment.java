@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import cn.zenrevik.jx.base.log.AppLog;
-import cn.zenrevik.jx.base.util.ParseUtils;
+import cn.zenrevik.jx.base.utils.ParseUtils;
 import cn.zenrevik.lib.R;
 import cn.zenrevik.show.base.bean.GiftPackInfo;
 import cn.zenrevik.show.base.bean.PlayRequest;
@@ -28,7 +28,7 @@ import cn.zenrevik.show.base.utils.ImageLoader;
 import cn.zenrevik.show.base.utils.LiveConfig;
 import cn.zenrevik.show.base.utils.PageViewReporter;
 import cn.zenrevik.show.base.utils.ScreenUtils;
-import cn.zenrevik.show.core.center.LiveDataCenter;
+import cn.zenrevik.show.core.data.LiveDataCenter;
 import cn.zenrevik.show.live.activities.MainActivity;
 import cn.zenrevik.show.mod.floatwindow.FloatVideoManager;
 import cn.zenrevik.show.mod.room.RoomModel;

@@ -7,7 +7,7 @@ import cn.zenrevik.lib.R;
 import cn.zenrevik.show.base.constants.Permissions;
 import cn.zenrevik.show.base.utils.PermissionUtils;
 import cn.zenrevik.show.base.utils.ToastUtil;
-import cn.zenrevik.show.core.center.LiveDataCenter;
+import cn.zenrevik.show.core.data.LiveDataCenter;
 import cn.zenrevik.show.live.activities.MainActivity;
 import cn.zenrevik.show.ui.popwindow.RecordPopupWindow;
 import cn.zenrevik.show.ui.popwindow.RecordingPopupWindow;

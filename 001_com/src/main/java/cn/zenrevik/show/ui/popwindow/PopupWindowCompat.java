@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import cn.zenrevik.show.ui.utils.ScreenUtils;
+import cn.zenrevik.show.base.utils.ScreenUtils;
 
 /**
  * 锚点下方空间不足时压缩高度后再显示

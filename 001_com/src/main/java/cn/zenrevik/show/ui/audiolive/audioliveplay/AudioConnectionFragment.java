@@ -16,9 +16,9 @@ import androidx.annotation.NonNull;
 
 import cn.zenrevik.jx.base.log.AppLog;
 import cn.zenrevik.lib.R;
-import cn.zenrevik.show.core.message.ObserverCenter;
-import cn.zenrevik.show.core.message.ObserverKey;
-import cn.zenrevik.show.core.module.LiveDataCenter;
+import cn.zenrevik.show.core.observer.ObserverCenter;
+import cn.zenrevik.show.core.observer.ObserverKey;
+import cn.zenrevik.show.core.data.LiveDataCenter;
 import cn.zenrevik.show.core.observers.audio.AudioLiveObserver;
 import cn.zenrevik.show.base.bean.GiftPackInfo;
 import cn.zenrevik.show.base.bean.JoinResult;

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.zenrevik.jx.base.log.AppLog;
-import cn.zenrevik.jx.base.util.ParseUtils;
+import cn.zenrevik.jx.base.utils.ParseUtils;
 import cn.zenrevik.lib.R;
 import cn.zenrevik.show.core.data.LiveDataCenter;
 import cn.zenrevik.show.base.bean.GiftInfo;

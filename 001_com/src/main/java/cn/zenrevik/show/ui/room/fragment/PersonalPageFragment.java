@@ -24,22 +24,22 @@ import cn.zenrevik.show.base.bean.LiveInfo;
 import cn.zenrevik.show.base.bean.LiveRoomState;
 import cn.zenrevik.show.base.bean.UserStatsResult;
 import cn.zenrevik.show.base.config.AppConstants;
-import cn.zenrevik.show.base.image.ImageLoader;
+import cn.zenrevik.show.base.utils.ImageLoader;
 import cn.zenrevik.show.base.image.ImageOptions;
 import cn.zenrevik.show.base.utils.EventReporter;
 import cn.zenrevik.show.base.utils.ImageDisplayUtils;
 import cn.zenrevik.show.base.utils.PageViewReporter;
 import cn.zenrevik.show.base.utils.ParamsBuilder;
 import cn.zenrevik.show.base.utils.ToastUtil;
-import cn.zenrevik.show.core.messaging.ObserverCenter;
-import cn.zenrevik.show.core.messaging.ObserverKey;
-import cn.zenrevik.show.core.modules.LiveDataCenter;
+import cn.zenrevik.show.core.observer.ObserverCenter;
+import cn.zenrevik.show.core.observer.ObserverKey;
+import cn.zenrevik.show.core.data.LiveDataCenter;
 import cn.zenrevik.show.core.observers.RoomInputEvent;
-import cn.zenrevik.show.core.observers.adapter.RoomObserver;
-import cn.zenrevik.show.core.observers.adapter.UserInfoObserver;
+import cn.zenrevik.show.core.observers.adapters.RoomObserver;
+import cn.zenrevik.show.core.observers.ext.UserInfoObserver;
 import cn.zenrevik.show.live.activities.MainActivity;
 import cn.zenrevik.show.mod.gift.GiftSender;
-import cn.zenrevik.show.mod.room.RoomMgrImpl;
+import cn.zenrevik.show.mod.room.FollowResultCode;
 import cn.zenrevik.show.ui.common.ConfirmDialog;
 import cn.zenrevik.show.ui.fragment.BaseFragment;
 import cn.zenrevik.show.ui.fragment.FragmentNavigator;
@@ -1286,14 +1286,14 @@ public class PersonalPageFragment extends BaseFragment implements View.OnClickLi
     RoomObserver roomObserver = new RoomObserver() {
 
         @Override
-        public void onFollowResult(RoomMgrImpl.FollowResultCode result, String userId, int type,
+        public void onFollowResult(FollowResultCode.Result result, String userId, int type,
                       String errorMsg) {
             if (userInfo == null) {
                 return;
             }
             // A successful result with no error message and type 1 marks the user followed. Any
             // other success, such as an unfollow, marks them not followed.
-            if (result != null && result == RoomMgrImpl.FollowResultCode.SUCCESS) {//关注或取消关注
+            if (result != null && result == FollowResultCode.Result.SUCCESS) {//关注或取消关注
 
                 if (errorMsg == null && type == 1) {
                     userInfo.setFollowState("2");

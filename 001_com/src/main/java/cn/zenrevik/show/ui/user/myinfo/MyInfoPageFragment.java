@@ -27,7 +27,7 @@ import cn.zenrevik.show.core.observer.ObserverCenter;
 import cn.zenrevik.show.core.observer.ObserverKey;
 import cn.zenrevik.show.core.data.LiveDataCenter;
 import cn.zenrevik.show.core.observers.user.PicUploadObserver;
-import cn.zenrevik.show.core.observers.user.UserInfoObserver;
+import cn.zenrevik.show.core.observers.ext.UserInfoObserver;
 import cn.zenrevik.show.base.bean.AnchorInfo;
 import cn.zenrevik.show.base.stats.EventStatistics;
 import cn.zenrevik.show.base.context.AppContextHolder;

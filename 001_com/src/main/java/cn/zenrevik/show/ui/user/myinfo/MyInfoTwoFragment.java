@@ -31,7 +31,7 @@ import cn.zenrevik.show.core.messagemgr.MessageManager;
 import cn.zenrevik.show.core.messagemgr.MsgId;
 import cn.zenrevik.show.core.modulemgr.ModMgr;
 import cn.zenrevik.show.core.observers.ext.OnlineListObserver;
-import cn.zenrevik.show.core.observers.ext.RoomObserver;
+import cn.zenrevik.show.core.observers.adapters.RoomObserver;
 import cn.zenrevik.show.core.observers.ext.UserInfoObserver;
 import cn.zenrevik.show.live.activities.MainActivity;
 import cn.zenrevik.show.mod.room.RoomDefine;

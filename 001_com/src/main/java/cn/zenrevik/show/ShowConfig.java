@@ -1,0 +1,5 @@
+package cn.zenrevik.show;
+
+public class ShowConfig {
+    public static boolean needRefreshCoin = true;
+}

@@ -1,0 +1,8 @@
+package cn.zenrevik.show.base.bean.config;
+
+public class VideoPlayInfo {
+    public boolean videoSuspensionPlay;
+
+    public boolean isVideoSuspensionPlay() { return videoSuspensionPlay; }
+    public void setVideoSuspensionPlay(boolean videoSuspensionPlay) { this.videoSuspensionPlay = videoSuspensionPlay; }
+}

@@ -1,0 +1,8 @@
+package cn.zenrevik.show.base.bean.room;
+
+public class RoomBackground {
+    public String imageUrl;
+
+    public String getImageUrl() { return imageUrl; }
+    public void setImageUrl(String imageUrl) { this.imageUrl = imageUrl; }
+}

@@ -1,0 +1,5 @@
+package cn.zenrevik.show.base.utils;
+
+public class LiveConfig {
+    public static boolean isPlayerReady = true;
+}

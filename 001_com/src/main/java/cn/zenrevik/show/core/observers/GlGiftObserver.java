@@ -1,0 +1,5 @@
+package cn.zenrevik.show.core.observers;
+
+public interface GlGiftObserver {
+    void setGiftEnabled(boolean enabled);
+}

@@ -1,0 +1,5 @@
+package cn.zenrevik.show.mod.room;
+
+public class FollowResultCode {
+    public enum Result { SUCCESS, FAILED }
+}

@@ -1,0 +1,5 @@
+package cn.zenrevik.show.mod.room;
+
+public class RoomDefine {
+    public enum Result { SUCCESS, FAILED }
+}

@@ -1,0 +1,5 @@
+package cn.zenrevik.show.ui.utils;
+
+public class LoginDialogUtils {
+    public static void showLoginDialog() { LoginHelper.showLoginDialog(); }
+}
