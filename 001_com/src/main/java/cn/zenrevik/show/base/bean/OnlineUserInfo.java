@@ -5,7 +5,5 @@ public class OnlineUserInfo {
     public String nickname;
 
     public String getUid() { return uid; }
-    public void setUid(String uid) { this.uid = uid; }
     public String getNickname() { return nickname; }
-    public void setNickname(String nickname) { this.nickname = nickname; }
 }

@@ -8,13 +8,9 @@ public class RoomInfo {
     public GiftPackInfo giftPackInfo;
 
     public String getRoomId() { return roomId; }
-    public void setRoomId(String roomId) { this.roomId = roomId; }
     public int getRoomType() { return roomType; }
     public void setRoomType(int roomType) { this.roomType = roomType; }
     public String getLiveStatus() { return liveStatus; }
-    public void setLiveStatus(String liveStatus) { this.liveStatus = liveStatus; }
     public StreamInfo getStreamInfo() { return streamInfo; }
-    public void setStreamInfo(StreamInfo streamInfo) { this.streamInfo = streamInfo; }
     public GiftPackInfo getGiftPackInfo() { return giftPackInfo; }
-    public void setGiftPackInfo(GiftPackInfo giftPackInfo) { this.giftPackInfo = giftPackInfo; }
 }

@@ -4,5 +4,4 @@ public class StreamInfo {
     public String url;
 
     public String getUrl() { return url; }
-    public void setUrl(String url) { this.url = url; }
 }

@@ -5,7 +5,5 @@ public class PublishInfo {
     public String text;
 
     public String getUid() { return uid; }
-    public void setUid(String uid) { this.uid = uid; }
     public String getText() { return text; }
-    public void setText(String text) { this.text = text; }
 }

@@ -4,5 +4,4 @@ public class VideoPlayInfo {
     public boolean videoSuspensionPlay;
 
     public boolean isVideoSuspensionPlay() { return videoSuspensionPlay; }
-    public void setVideoSuspensionPlay(boolean videoSuspensionPlay) { this.videoSuspensionPlay = videoSuspensionPlay; }
 }

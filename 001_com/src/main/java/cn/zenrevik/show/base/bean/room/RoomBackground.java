@@ -4,5 +4,4 @@ public class RoomBackground {
     public String imageUrl;
 
     public String getImageUrl() { return imageUrl; }
-    public void setImageUrl(String imageUrl) { this.imageUrl = imageUrl; }
 }

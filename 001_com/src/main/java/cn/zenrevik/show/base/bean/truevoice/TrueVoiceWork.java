@@ -6,9 +6,6 @@ public class TrueVoiceWork {
     public String url;
 
     public String getId() { return id; }
-    public void setId(String id) { this.id = id; }
     public String getTitle() { return title; }
-    public void setTitle(String title) { this.title = title; }
     public String getUrl() { return url; }
-    public void setUrl(String url) { this.url = url; }
 }
