@@ -67,8 +67,6 @@ public class LiveServer {
         return u;
     }
 
-    public static synchronized ArrayList<RoomInfo> rooms() { return new ArrayList<>(ROOMS.values()); }
-
     public static synchronized RoomInfo room(String roomId) { return ROOMS.get(roomId); }
 
     public static synchronized AnchorInfo anchorOfRoom(String roomId) {

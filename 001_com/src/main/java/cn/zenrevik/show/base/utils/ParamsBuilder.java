@@ -6,9 +6,9 @@ import android.net.Uri;
 public class ParamsBuilder {
     public static final String HOST = "http://zhiboserver.zenrevik.cn/";
 
-    public static String buildReportUrl(String base, String nickname, String roomId, String uid, String myUid, String type) {
+    public static String buildReportUrl(String base, String nickname, String roomId, String uid, String myUid, String myNickname) {
         return Uri.parse(base).buildUpon().appendQueryParameter("nickname", nickname).appendQueryParameter("rid", roomId)
-                .appendQueryParameter("uid", uid).appendQueryParameter("myuid", myUid).appendQueryParameter("type", type).build().toString();
+                .appendQueryParameter("uid", uid).appendQueryParameter("myuid", myUid).appendQueryParameter("mynickname", myNickname).build().toString();
     }
 
     public static String buildTrueLoveParams(String uid, String pic, String name, String roomId) {

@@ -40,5 +40,5 @@ public class PermissionUtil {
         fragment.requestPermissions(perms, code);
     }
 
-    public static void onRequestFinished() { requesting = false; }
+    public static void requestFinished() { requesting = false; }
 }

@@ -10,7 +10,6 @@ import cn.zenrevik.show.core.observers.audio.AudioLiveObserver;
 public class AudioLiveMgr {
     public boolean micEnabled = true;
     public int sourceType;
-    private String joinedAnchor;
 
     private static void notify(ObserverCenter.ObserverCallback<AudioLiveObserver> cb) {
         ObserverCenter.asyncNotify(ObserverKey.OBSERVER_AUDIO, cb);
@@ -19,7 +18,6 @@ public class AudioLiveMgr {
     /** Answers 0 when the request was sent, -1 when it could not be. */
     public int requestJoin(String uid, String sid, String anchorId) {
         final boolean ok = uid != null && sid != null && anchorId != null;
-        if (ok) joinedAnchor = anchorId;
         notify(new ObserverCenter.ObserverCallback<AudioLiveObserver>() {
             @Override
             public void call() {
@@ -31,7 +29,6 @@ public class AudioLiveMgr {
     }
 
     public void cancelJoin(String uid, String sid, String anchorId) {
-        joinedAnchor = null;
         notify(new ObserverCenter.ObserverCallback<AudioLiveObserver>() {
             @Override
             public void call() { observer.onCancelJoin(new JoinResult(1, "")); }
@@ -48,12 +45,9 @@ public class AudioLiveMgr {
     }
 
     public void leaveChannel(boolean notifyEnd, LiveRoomState state) {
-        joinedAnchor = null;
         if (notifyEnd) notify(new ObserverCenter.ObserverCallback<AudioLiveObserver>() {
             @Override
             public void call() { observer.onEndJoin(); }
         });
     }
-
-    public boolean isJoined() { return joinedAnchor != null; }
 }

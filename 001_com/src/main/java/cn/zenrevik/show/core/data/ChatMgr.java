@@ -2,11 +2,9 @@ package cn.zenrevik.show.core.data;
 
 import java.util.ArrayList;
 
-/** Chat lines of the current room. */
+/** Chat lines of the current room; cleared when the room is left. */
 public class ChatMgr {
     private final ArrayList<String> messages = new ArrayList<>();
 
-    public void add(String message) { messages.add(message); }
-    public ArrayList<String> getMessages() { return messages; }
     public void clear() { messages.clear(); }
 }

@@ -42,10 +42,8 @@ public class UserInfoMgr {
     public String getSessionId() { return user == null ? null : user.uid; }
     public String getCurrentNickname() { return user == null ? null : user.nickname; }
     public boolean isParentalModeOn() { return parentalMode; }
-    public boolean isFollowTriggered() { return followTriggered; }
     public void setFollowTriggered(boolean b) { followTriggered = b; }
     public void setFollowInRoom(boolean b) { followInRoom = b; }
-    public boolean isFollowInRoom() { return followInRoom; }
 
     public void requestUserInfo(String uid) {
         final AnchorInfo a = LiveServer.user(uid, getCurrentUid());

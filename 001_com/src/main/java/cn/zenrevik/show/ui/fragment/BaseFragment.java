@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment;
 
 import java.util.List;
 
+import cn.zenrevik.show.base.utils.PermissionUtil;
+
 /**
  * Base of the live pages: the page's content goes into a frame through setContentView/setMainView from
  * one of the init hooks; the show/resume hooks run on resume, the pause hook on pause.
@@ -73,6 +75,12 @@ public class BaseFragment extends Fragment {
     public void onPause() {
         onFragmentPause();
         super.onPause();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        PermissionUtil.requestFinished();
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     public boolean isLiveRoomPage() { return isLiveRoomPage; }

@@ -5,5 +5,4 @@ public class GiftConfig {
     private static boolean alternateGiftMode;
 
     public static boolean isAlternateGiftMode() { return alternateGiftMode; }
-    public static void setAlternateGiftMode(boolean b) { alternateGiftMode = b; }
 }

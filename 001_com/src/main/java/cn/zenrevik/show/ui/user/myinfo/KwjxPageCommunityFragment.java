@@ -25,5 +25,5 @@ public class KwjxPageCommunityFragment extends Fragment {
     public void setUid(String uid) { this.uid = uid; }
     public void setInitialSelected(boolean selected) { initialSelected = selected; }
 
-    void refresh() { if (text != null) text.setText("圈子 " + uid + (initialSelected ? "" : "")); }
+    void refresh() { if (text != null) text.setText("圈子 " + uid); }
 }
