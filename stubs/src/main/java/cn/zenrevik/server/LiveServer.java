@@ -32,7 +32,7 @@ public class LiveServer {
         for (String[] r : rooms) {
             AnchorInfo a = new AnchorInfo();
             a.id = a.uid = r[1]; a.roomId = r[0]; a.nickname = a.name = r[2]; a.liveStatus = r[3];
-            a.anchor = true; a.fansCount = "0"; a.starLevel = "3"; a.richLevel = "2"; a.wealthLevel = "2"; a.sex = "2";
+            a.anchor = true; a.fansCount = "0"; a.vipLevel = "0"; a.starLevel = "3"; a.richLevel = "2"; a.wealthLevel = "2"; a.sex = "2";
             ANCHORS.put(a.id, a);
             RoomInfo room = new RoomInfo();
             room.roomId = r[0]; room.roomType = 1; room.liveStatus = r[3];

@@ -49,7 +49,10 @@ public class UserInfoMgr {
         final AnchorInfo a = LiveServer.user(uid, getCurrentUid());
         notify(new ObserverCenter.ObserverCallback<UserInfoObserver>() {
             @Override
-            public void call() { observer.onUserInfoLoaded(a != null, a, a == null ? "用户不存在" : ""); }
+            public void call() {
+                observer.onUserInfoLoaded(a != null, a, a == null ? "用户不存在" : "");
+                if (a != null && a.id.equals(getCurrentUid())) observer.onUserInfoChanged(true, a, "");
+            }
         });
     }
 

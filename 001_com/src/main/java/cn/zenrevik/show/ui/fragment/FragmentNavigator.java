@@ -3,6 +3,7 @@ package cn.zenrevik.show.ui.fragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +31,16 @@ public class FragmentNavigator {
     }
 
     public void show(Fragment fragment) {
-        if (fm() != null) fm().beginTransaction().add(containerId, fragment, fragment.getClass().getName()).commitNowAllowingStateLoss();
+        if (fm() != null) commit(fm().beginTransaction().add(containerId, fragment, fragment.getClass().getName()));
+    }
+
+    /** At once, or after the running transaction when called from a page's own lifecycle. */
+    private static void commit(FragmentTransaction t) {
+        try {
+            t.commitNowAllowingStateLoss();
+        } catch (IllegalStateException busy) {
+            t.commitAllowingStateLoss();
+        }
     }
 
     public Fragment getTopFragment() {
@@ -55,7 +65,7 @@ public class FragmentNavigator {
     private void remove(Fragment f) {
         if (f == null) return;
         if (pages().size() <= 1) activity.finish();
-        else fm().beginTransaction().remove(f).commitNowAllowingStateLoss();
+        else commit(fm().beginTransaction().remove(f));
     }
 
     public void closeFragment() { remove(getTopFragment()); }
