@@ -16,7 +16,7 @@ import com.prinodex.user.application.MyApplication;
 import com.prinodex.user.base.BaseActivity;
 import com.prinodex.user.base.DiYiRequest;
 import com.prinodex.user.constans.StaticValues;
-import com.prinodex.user.home.HomeActivity;
+import com.quavifen.d1bus.blocbloc.module.common.HomeActivity;
 import com.prinodex.user.request.MeLoginCodeRequest;
 import com.prinodex.user.respons.MeLoginCodeRespons;
 import com.prinodex.user.utils.FormatTools;

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.brilafen.entity.ride.RideRespons;
 import com.quavifen.d1bus.blocbloc.R;
 
 import java.text.DateFormat;

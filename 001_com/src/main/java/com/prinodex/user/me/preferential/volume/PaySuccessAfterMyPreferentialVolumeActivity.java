@@ -18,11 +18,11 @@ import com.prinodex.user.application.MyApplication;
 import com.prinodex.user.base.BaseActivity;
 import com.prinodex.user.base.DiYiRequest;
 import com.prinodex.user.constans.StaticValues;
-import com.prinodex.user.home.HomeActivity;
+import com.quavifen.d1bus.blocbloc.module.common.HomeActivity;
 import com.prinodex.user.request.MePreferentialVolumeRequest;
 import com.prinodex.user.respons.MeMyPreferentialVolumeRespons;
 import com.prinodex.user.utils.FormatTools;
-import com.prinodex.user.view.MyListView;
+import com.brilafen.view.MyListView;
 import com.quavifen.d1bus.blocbloc.R;
 
 import java.util.List;

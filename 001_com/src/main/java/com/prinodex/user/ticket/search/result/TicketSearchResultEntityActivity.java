@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.prinodex.user.application.MyApplication;
 import com.prinodex.user.base.BaseActivity;
 import com.prinodex.user.constans.StaticValues;
-import com.prinodex.user.me.bus.customization.MeBusCustomizationActivity;
-import com.prinodex.user.me.login.LoginActivity;
+import com.quavifen.d1bus.blocbloc.module.common.me.buscustomization.MeBusCustomizationActivity;
+import com.quavifen.d1bus.blocbloc.module.common.login.LoginActivity;
 import com.quavifen.d1bus.blocbloc.R;
 
 import org.xutils.view.annotation.ContentView;
