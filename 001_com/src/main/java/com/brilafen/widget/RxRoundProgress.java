@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.SweepGradient;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -13,6 +14,7 @@ import android.view.View;
 public class RxRoundProgress extends View {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private double mMax = 100, mProgress;
+    private int[] mColors;
 
     public RxRoundProgress(Context context) {
         this(context, null);
@@ -35,14 +37,21 @@ public class RxRoundProgress extends View {
         invalidate();
     }
 
+    public void setCricleProgressSweepGradient(int... colors) {
+        mColors = colors;
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         float half = mPaint.getStrokeWidth() / 2;
         float size = Math.min(getWidth(), getHeight());
         float left = (getWidth() - size) / 2 + half, top = (getHeight() - size) / 2 + half;
+        mPaint.setShader(null);
         mPaint.setColor(Color.parseColor("#E5E5E5"));
         canvas.drawArc(left, top, left + size - 2 * half, top + size - 2 * half, 0, 360, false, mPaint);
         mPaint.setColor(Color.parseColor("#3CA0F5"));
+        if (mColors != null) mPaint.setShader(new SweepGradient(getWidth() / 2f, getHeight() / 2f, mColors, null));
         float sweep = mMax > 0 ? (float) (360 * mProgress / mMax) : 0;
         canvas.drawArc(left, top, left + size - 2 * half, top + size - 2 * half, -90, sweep, false, mPaint);
     }

@@ -1,5 +1,6 @@
 package com.quavifen.d1bus.blocbloc.fragment.ticke
 
+import android.content.Context
 import android.graphics.drawable.AnimationDrawable
 import android.os.Bundle
 import android.text.TextUtils
@@ -41,6 +42,9 @@ import java.util.HashMap
 
 import okhttp3.Call
 
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
 /**
  * These are file-level properties, so every CollectlineFragment instance shares them and they
  * outlive a recreated fragment.
@@ -54,6 +58,7 @@ private var totalItemCount = 0
 private var dialogUtil: AlertDialogUtil? = null
 private var adapter: AllLinesAdapter? = null
 private var ticketLineSelectRespons: MeCompanyLine? = null
+private var mContext: Context? = null
 
 /**
  * 收藏线路
@@ -120,8 +125,8 @@ class CollectlineFragment : BaseFragment() {
         llCollectlineLogin = view.findViewById<LinearLayout>(R.id.ll_collectline_login)
         llCollectlineUnLogin = view.findViewById<LinearLayout>(R.id.ll_collectline_unlogin)
         // Retries with the current totalItemCount without resetting it to 0.
-        view.findViewById<LinearLayout>(R.id.ll_collectline_login).findViewById<Button>(R.id.btn_refresh).setOnClickListener { initUrlData(0, totalItemCount) }
-        view.findViewById<LinearLayout>(R.id.ll_collectline_unlogin).findViewById<Button>(R.id.btn_login).setOnClickListener { LoginActivity.launch(mContext, 1) }
+        view.findViewById<LinearLayout>(R.id.ll_collectline_login)!!.findViewById<Button>(R.id.btn_refresh)!!.setOnClickListener { initUrlData(0, totalItemCount) }
+        view.findViewById<LinearLayout>(R.id.ll_collectline_unlogin)!!.findViewById<Button>(R.id.btn_login)!!.setOnClickListener { LoginActivity.launch(mContext, 1) }
         finishCreateView(savedInstanceState)
     }
 

@@ -164,7 +164,7 @@ public class StationNameSearchFragment extends BaseFragment {
     private void initExpandableListView(List<StationNameSearchEntity.NearLinesBean> data) {
         expandableListView.setLayoutManager(new LinearLayoutManager(activity));//RecyclerView的LayoutManager的实例化
         expandableListView.setNestedScrollingEnabled(false);//禁用嵌套滚动
-        mStationNameSearchAdapter = new StationNameSearchNewAdapter(activity);//适配器实例化
+        mStationNameSearchAdapter = new StationNameSearchNewAdapter((com.quavifen.d1bus.blocbloc.base.BaseActivity) activity);//适配器实例化
         expandableListView.setItemAnimator(new DefaultItemAnimator());//RecyclerView的Item的Animator
         expandableListView.setAdapter(mStationNameSearchAdapter);
         mStationNameSearchAdapter.setData(data);//设置列表值

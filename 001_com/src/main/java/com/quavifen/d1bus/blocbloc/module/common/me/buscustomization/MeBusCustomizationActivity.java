@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -200,7 +200,7 @@ public class MeBusCustomizationActivity extends BaseActivity {
         map.put("endStationsLat", stopLatLng == null ? "" : "" + stopLatLng.latitude);
         OkHttpTool.post(dialogUtil, UrlRequest.SETBUSCUSTOMIZE, null, map, AllRespons.class, new HTTPListener() {
             @Override
-            public <T> void onResponse(T response, int id) {
+            public void onResponse(Object response, int id) {
                 AllRespons respons = (AllRespons) response;
                 btnCustomize.removeDrawable();
                 // Status 0 opens the result screen with the submitted values, and status 20 shows

@@ -1,6 +1,6 @@
 package com.quavifen.d1bus.blocbloc.module.common.me.buscustomization;
 
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 import butterknife.Unbinder;

@@ -120,7 +120,7 @@ class LineRegistrationActivity : BaseActivity() {
         (findViewById<View>(R.id.btnLineShareAndApply) as ProgressButton).startRotate()
         val params = HashMap<String, String>()
         params.put("t", makeLineBeanID)
-        OkHttpTool.post(UrlRequest.SHARETEXT, null, params, ShareText::class.java, object : HTTPListener<ShareText>() {
+        OkHttpTool.post(UrlRequest.SHARETEXT, null, params, ShareText::class.java, object : HTTPListener<ShareText> {
             override fun onResponse(publicRespons: ShareText?, id: Int) {
                 // Returns early when the button cannot be found, so the callback never touches a
                 // missing view.
@@ -151,7 +151,7 @@ class LineRegistrationActivity : BaseActivity() {
     private fun showShareBottomView(logo: String?, name: String, title: String, content: String) {
         // The dialog is anchored to the parent of the root CoordinatorLayout, not to the layout
         // itself.
-        val dialog = ShareBottomDialog(this, findViewById<CoordinatorLayout>(R.id.clLineRegistrationRoot).getParent() as View, 0, title, content, "www.baidu.com", logo)
+        val dialog = ShareBottomDialog(this, findViewById<CoordinatorLayout>(R.id.clLineRegistrationRoot)!!.getParent() as View, 0, title, content, "www.baidu.com", logo)
         dialog.showAnim(BounceTopEnter())
         dialog.setCanceledOnTouchOutside(false)
         dialog.show()
@@ -179,7 +179,7 @@ class LineRegistrationActivity : BaseActivity() {
         val map = HashMap<String, String>(16)
         map.put("ID", makeLineBeanID)
         map.put("ORGID", orgid)
-        OkHttpTool.post(alertDialogUtil, UrlRequest.INVESTIGATIONAPPLY, null, map, AllRespons::class.java, object : HTTPListener<AllRespons>() {
+        OkHttpTool.post(alertDialogUtil, UrlRequest.INVESTIGATIONAPPLY, null, map, AllRespons::class.java, object : HTTPListener<AllRespons> {
             override fun onResponse(publicRespons: AllRespons, id: Int) {
                 if ((findViewById<View>(R.id.btnLineShareAndApply) as ProgressButton?) == null) {
                     return
