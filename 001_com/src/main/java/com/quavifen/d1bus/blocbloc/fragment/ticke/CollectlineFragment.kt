@@ -125,8 +125,8 @@ class CollectlineFragment : BaseFragment() {
         llCollectlineLogin = view.findViewById<LinearLayout>(R.id.ll_collectline_login)
         llCollectlineUnLogin = view.findViewById<LinearLayout>(R.id.ll_collectline_unlogin)
         // Retries with the current totalItemCount without resetting it to 0.
-        view.findViewById<LinearLayout>(R.id.ll_collectline_login)!!.findViewById<Button>(R.id.btn_refresh)!!.setOnClickListener { initUrlData(0, totalItemCount) }
-        view.findViewById<LinearLayout>(R.id.ll_collectline_unlogin)!!.findViewById<Button>(R.id.btn_login)!!.setOnClickListener { LoginActivity.launch(mContext, 1) }
+        view.findViewById<LinearLayout>(R.id.ll_collectline_login).findViewById<Button>(R.id.btn_refresh).setOnClickListener { initUrlData(0, totalItemCount) }
+        view.findViewById<LinearLayout>(R.id.ll_collectline_unlogin).findViewById<Button>(R.id.btn_login).setOnClickListener { LoginActivity.launch(mContext, 1) }
         finishCreateView(savedInstanceState)
     }
 

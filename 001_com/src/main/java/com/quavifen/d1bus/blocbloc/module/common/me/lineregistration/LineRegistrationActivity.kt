@@ -151,7 +151,7 @@ class LineRegistrationActivity : BaseActivity() {
     private fun showShareBottomView(logo: String?, name: String, title: String, content: String) {
         // The dialog is anchored to the parent of the root CoordinatorLayout, not to the layout
         // itself.
-        val dialog = ShareBottomDialog(this, findViewById<CoordinatorLayout>(R.id.clLineRegistrationRoot)!!.getParent() as View, 0, title, content, "www.baidu.com", logo)
+        val dialog = ShareBottomDialog(this, findViewById<CoordinatorLayout>(R.id.clLineRegistrationRoot).getParent() as View, 0, title, content, "www.baidu.com", logo)
         dialog.showAnim(BounceTopEnter())
         dialog.setCanceledOnTouchOutside(false)
         dialog.show()
