@@ -65,6 +65,10 @@ final class Routes {
             a.sendSms(r, r.s("mobile").trim());
             return a.ok(r, "result", "验证码已发送");
         });
+        a.on("member/getLoginCode", r -> {
+            a.sendSms(r, r.s("mobile").trim());
+            return a.ok(r, "result", "验证码已发送");
+        });
         a.on("member/login", r -> {
             String name = r.s("loginName").trim();
             Map<String, Object> mb = Api.find(a.members, "LoginName", name);
