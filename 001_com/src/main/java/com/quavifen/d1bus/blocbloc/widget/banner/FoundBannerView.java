@@ -54,6 +54,13 @@ public class FoundBannerView extends LinearLayout implements BannerAdapter.ViewP
         void onItemClick(String islogin, String url, String title, String dataJson);
     }
 
+    public static abstract class ViewPagerOnItemClickListener implements BannerViewOnItemClickListener {
+        public void OnViewPagerOnItemClick(String islogin, String url, String title, String dataJson) { }
+        public void viewPagerOnItemClick(String islogin, String url, String title, String dataJson) { }
+        @Override
+        public void onItemClick(String islogin, String url, String title, String dataJson) { OnViewPagerOnItemClick(islogin, url, title, dataJson); viewPagerOnItemClick(islogin, url, title, dataJson); }
+    }
+
     public void setmViewPagerOnItemClickListener(BannerViewOnItemClickListener mBannerViewOnItemClickListener) {
         this.mBannerViewOnItemClickListener = mBannerViewOnItemClickListener;
     }

@@ -104,6 +104,8 @@ public class PaymentExpensesNewActivity extends BaseActivity {
     TextView tvBalanceWeixinShow;//微信支付？
     @BindView(R.id.tv_balance_zhifubao_show)
     TextView tvBalanceZhifubaoShow;//支付宝支付？
+    @BindView(R.id.tv_balance_qiye_show)
+    TextView tvBalanceQiyeShow;
     @BindView(R.id.iv_balance_yuer_img_select)
     ImageView ivBalanceYuerImgSelect;
     @BindView(R.id.iv_balance_qiye_img_select)
