@@ -1,6 +1,7 @@
 // Stands in for LitePal's org.litepal.crud.DataSupport: entity base class saving its plain fields to SQLite, with static queries.
 package org.litepal.crud;
 
+import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
 import org.litepal.LitePal;
@@ -39,6 +40,12 @@ public class DataSupport {
         SQLiteDatabase db = LitePal.getDatabase();
         boolean none = conditions == null || conditions.length == 0;
         return db.delete(LitePal.table(db, c), none ? null : conditions[0], none ? null : args(conditions));
+    }
+
+    public static int updateAll(Class<?> c, ContentValues values, String... conditions) {
+        SQLiteDatabase db = LitePal.getDatabase();
+        boolean none = conditions == null || conditions.length == 0;
+        return db.update(LitePal.table(db, c), values, none ? null : conditions[0], none ? null : args(conditions));
     }
 
     public static ClusterQuery select(String... columns) {
