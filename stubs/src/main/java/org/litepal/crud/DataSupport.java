@@ -10,6 +10,7 @@ import java.util.List;
 
 public class DataSupport {
     private transient long baseObjId;
+    private final transient java.util.Set<String> toDefault = new java.util.HashSet<>();
 
     public boolean save() {
         SQLiteDatabase db = LitePal.getDatabase();
@@ -40,6 +41,11 @@ public class DataSupport {
         SQLiteDatabase db = LitePal.getDatabase();
         boolean none = conditions == null || conditions.length == 0;
         return db.delete(LitePal.table(db, c), none ? null : conditions[0], none ? null : args(conditions));
+    }
+
+    /** LitePal resets the named fields to their defaults in update(); this stand-in has no update(), so the names are only kept. */
+    public void setToDefault(String fieldName) {
+        toDefault.add(fieldName);
     }
 
     public static int updateAll(Class<?> c, ContentValues values, String... conditions) {
