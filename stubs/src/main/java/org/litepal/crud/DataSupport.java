@@ -64,10 +64,6 @@ public class DataSupport {
         return new ClusterQuery().order(order);
     }
 
-    /** LitePal marks the field for reset on update(id), which this stand-in lacks; saves keep the field's value. */
-    public void setToDefault(String fieldName) {
-    }
-
     static String[] args(String[] conditions) {
         String[] a = new String[conditions.length - 1];
         System.arraycopy(conditions, 1, a, 0, a.length);
