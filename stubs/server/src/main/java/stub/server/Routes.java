@@ -101,6 +101,18 @@ final class Routes {
             if (!r.s("iconUrl").isEmpty()) mb.put("HeadPic", r.s("iconUrl"));
             return a.loginReply(r, mb, true);
         });
+        a.on("member/thirdPartyLogin", r -> {
+            Map<String, Object> mb = r.s("uid").isEmpty() ? null : Api.find(a.members, "Uid", r.s("uid"));
+            return mb == null ? a.ok(r, "mobile", "", "result", "请先绑定手机号") : a.loginReply(r, mb, true);
+        });
+        a.on("member/setUpdateLoginPassword", r -> {
+            Map<String, Object> mb = r.need();
+            String old = r.s("oldPassword").trim();
+            if (mb.get("_pwd") == null || !(md5Upper((String) mb.get("_pwd")).equals(old) || mb.get("_pwd").equals(old))) throw new Err(1, "原密码错误");
+            if (r.s("newPassword").trim().isEmpty()) throw new Err(1, "请输入新密码");
+            mb.put("_pwd", r.s("newPassword").trim());
+            return a.ok(r, "result", "密码修改成功");
+        });
         a.on("member/exitLogin", r -> { if (r.token != null) a.sessions.remove(r.token); return a.ok(r, "result", "已退出登录"); });
         a.on("member/myCenter", r -> {
             Map<String, Object> mb = r.need();
