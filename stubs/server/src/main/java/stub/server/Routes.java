@@ -406,14 +406,21 @@ final class Routes {
             if (o.get("_points") != null) a.addPoints(r.mid(), (Integer) o.get("_points"), "订单取消退回");
             return a.ok(r, "result", "订单已取消", "commtype", new ArrayList<>());
         });
-        a.on("ticket/refundTicket,ticket/refundTicketASync,ticket/refundMoney", r -> {
-            Map<String, Object> mb = r.need();
-            List<Map<String, Object>> ts = new ArrayList<>();
-            if (r.i("memberTicketDetailID") > 0) ts.add(a.ticket(r, r.i("memberTicketDetailID")));
-            else for (Map<String, Object> t : a.ticketsOf(a.order(r, r.i("payOrderID")))) if (r.s("dates").isEmpty() || r.s("dates").contains((String) t.get("TicketDate"))) ts.add(t);
+        a.on("ticket/refundMoney", r -> {
+            r.need();
             double back = 0;
-            for (Map<String, Object> t : ts) {
-                if ((Integer) t.get("Status") != 0 || (Boolean) t.get("IsHaveTicket") || Api.today().compareTo((String) t.get("TicketDate")) > 0) continue;
+            int n = 0;
+            for (Map<String, Object> t : refundable(a, r)) {
+                Map<String, Object> o = a.orders.get((Integer) t.get("PayOrderID"));
+                back += Api.money(((Number) t.get("ticketMoney")).doubleValue() * ((Number) o.get("PayMoney")).doubleValue() / Math.max(0.01, (Double) o.get("TotalMoney")));
+                n++;
+            }
+            return a.ok(r, "money", Api.money(back), "refundMoney", Api.money(back), "deductMoney", 0.0, "number", n, "list", Api.pubAll(a.unusedCoupons(r.mid())), "disableList", new ArrayList<>());
+        });
+        a.on("ticket/refundTicket,ticket/refundTicketASync", r -> {
+            Map<String, Object> mb = r.need();
+            double back = 0;
+            for (Map<String, Object> t : refundable(a, r)) {
                 t.put("Status", 2);
                 t.put("TicketStatus", 2);
                 double unit = ((Number) t.get("ticketMoney")).doubleValue();
@@ -424,13 +431,13 @@ final class Routes {
                 a.seats.remove(t.get("BusLineTimeID") + "|" + t.get("TicketDate") + "|" + t.get("seatKey"));
                 o.put("IsRefund", true);
             }
-            if (ts.isEmpty() || back == 0) throw new Err(1, "没有可退的车票");
+            if (back == 0) throw new Err(1, "没有可退的车票");
             mb.put("Balance", Api.money((Double) mb.get("Balance") + back));
             a.consume.add(0, m("_mid", mb.get("ID"), "ID", a.id(), "PayOrderType", "退票", "PaySuccessTime", StubServer.now(), "TotalMoney", String.format("+%.2f", back)));
             a.message(r.mid(), "退票成功", String.format("退款%.2f元已退回余额。", back));
-            return a.ok(r, "result", String.format("退票成功，退款%.2f元已退回余额", back));
+            return a.ok(r, "result", String.format("退票成功，退款%.2f元已退回余额", back), "refundid", a.id());
         });
-        a.on("ticket/refundTicketStatus", r -> a.ok(r));
+        a.on("ticket/refundTicketStatus", r -> a.ok(r, "refundStatus", 1, "result", "退款已完成"));
         a.on("coupon/getAvailableCouponList,coupon/getAvailableCouponListnew", r -> {
             double total = r.i("payOrderID") > 0 ? (Double) a.order(r, r.i("payOrderID")).get("TotalMoney") : r.d("totalMoney");
             List<Map<String, Object>> ok = new ArrayList<>(), no = new ArrayList<>();
@@ -449,7 +456,7 @@ final class Routes {
                 int st = 0, canRefund = 0;
                 double back = 0;
                 for (Map<String, Object> t : a.ticketsOf(o)) if (d[0].equals(t.get("TicketDate"))) { st = (Integer) t.get("Status"); back += ((Number) t.get("refundTicketMoney")).doubleValue(); if (st == 0 && Api.today().compareTo(d[0]) <= 0) canRefund = 1; }
-                days.add(m("DepartDate", d[0], "ScheduleStatus", st, "RefundMoney", back, "isRefundTicket", canRefund));
+                days.add(m("DepartDate", d[0], "ScheduleStatus", st, "RefundMoney", back, "isRefundTicket", canRefund == 1 ? 0 : 1));
             }
             Map<String, Object> x = a.orderOut(o);
             return a.ok(r, "payOrder", x, "list", days, "orders", new ArrayList<>(), "ticketSeat", x.get("ticketSeat"), "RefundNumber", a.ticketsOf(o).size(),
@@ -548,6 +555,14 @@ final class Routes {
         double lng = s0.get("Longitude").getAsDouble() + f * (s1.get("Longitude").getAsDouble() - s0.get("Longitude").getAsDouble());
         double dir = Math.toDegrees(Math.atan2(s1.get("Longitude").getAsDouble() - s0.get("Longitude").getAsDouble(), s1.get("Latitude").getAsDouble() - s0.get("Latitude").getAsDouble()));
         return new double[]{lat, lng, (dir + 360) % 360};
+    }
+
+    static List<Map<String, Object>> refundable(Api a, Req r) {
+        List<Map<String, Object>> ts = new ArrayList<>();
+        if (r.i("memberTicketDetailID") > 0) ts.add(a.ticket(r, r.i("memberTicketDetailID")));
+        else for (Map<String, Object> t : a.ticketsOf(a.order(r, r.i("payOrderID")))) if (r.s("dates").isEmpty() || r.s("dates").contains((String) t.get("TicketDate"))) ts.add(t);
+        ts.removeIf(t -> (Integer) t.get("Status") != 0 || (Boolean) t.get("IsHaveTicket") || Api.today().compareTo((String) t.get("TicketDate")) > 0);
+        return ts;
     }
 
     static String payInfo(Api a, Map<String, Object> o, String payType) {
