@@ -91,6 +91,7 @@ public class RefundAdapterByRv extends RecyclerView.Adapter {
             if (isClickMap.get(i)) {
                 currentSelectionMap.put(i, !currentSelectionMap.get(i));
                 this.notifyItemChanged(i);
+                if (onItemClickListener != null) onItemClickListener.onItemClickToChange(data, i, currentSelectionMap);
             }
         });
     }
