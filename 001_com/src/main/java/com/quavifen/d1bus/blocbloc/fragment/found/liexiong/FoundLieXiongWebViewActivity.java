@@ -47,7 +47,7 @@ public class FoundLieXiongWebViewActivity extends BaseFragment {
 
     @Override
     public int getLayoutResId() {
-        return R.layout.fragment_found_liexiong;
+        return R.layout.fragment_found_liexiong_webview;
     }
 
     @Override

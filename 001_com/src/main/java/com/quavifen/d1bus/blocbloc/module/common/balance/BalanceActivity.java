@@ -83,7 +83,7 @@ public class BalanceActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_balance_recharge;
+        return R.layout.activity_user_balance;
     }
 
     @Override
