@@ -252,7 +252,7 @@ public class CustomerServiceCenterPublicActivity extends BaseActivity implements
                       intent = new Intent(this, PlusImageActivity.class);
                       intent.putStringArrayListExtra("img_list", urls);
                       intent.putExtra("position", position);
-                      startActivityForResult(intent, 10);
+                      startActivityForResult(intent, REQUEST_CODE_PREVIEW);
                     break;
             }
         } else {

@@ -251,7 +251,7 @@ public class LineAndStationProblemActivity extends BaseActivity implements Image
                         Intent intent = new Intent(LineAndStationProblemActivity.this, PlusImageActivity.class);
                         intent.putStringArrayListExtra("img_list", imglist);
                         intent.putExtra("position", position);
-                        startActivityForResult(intent, 10);//跳转到预览界面
+                        startActivityForResult(intent, REQUEST_CODE_PREVIEW);//跳转到预览界面
                     } else {
                         //打开选择,本次允许选择的数量
                         ImagePicker.getInstance().setSelectLimit(maxImgCount - selImageList.size());

@@ -302,7 +302,7 @@ public class OrderProblemActivity extends BaseActivity implements ImagePickerAda
                     Intent intentPreview = new Intent(this, PlusImageActivity.class);
                     intentPreview.putStringArrayListExtra("img_list", pathList);
                     intentPreview.putExtra("position", position);
-                    startActivityForResult(intentPreview, 10);
+                    startActivityForResult(intentPreview, REQUEST_CODE_PREVIEW);
                     break;
             }
         } else { //请求权限
