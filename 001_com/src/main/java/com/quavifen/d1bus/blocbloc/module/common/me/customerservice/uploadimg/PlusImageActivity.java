@@ -97,12 +97,9 @@ public class PlusImageActivity extends BaseActivity {
     private void delete() {
         if (imgList.isEmpty()) return;
         imgList.remove(viewPager.getCurrentItem());
-        if (imgList.isEmpty()) {
-            onBackPressed();
-            return;
-        }
         viewPager.getAdapter().notifyDataSetChanged();
-        showTitle();
+        if (imgList.isEmpty()) onBackPressed();
+        else showTitle();
     }
 
     @Override
