@@ -460,7 +460,7 @@ final class Routes {
                 int st = 0, canRefund = 0;
                 double back = 0;
                 for (Map<String, Object> t : a.ticketsOf(o)) if (d[0].equals(t.get("TicketDate"))) { st = (Integer) t.get("Status"); back += ((Number) t.get("refundTicketMoney")).doubleValue(); if (st == 0 && Api.today().compareTo(d[0]) <= 0) canRefund = 1; }
-                days.add(m("DepartDate", d[0], "ScheduleStatus", st, "RefundMoney", back, "isRefundTicket", canRefund == 1 ? 0 : 1));
+                days.add(m("DepartDate", d[0], "ScheduleStatus", st == 2 ? 2 : 1, "RefundMoney", back, "isRefundTicket", canRefund == 1 ? 0 : 1));
             }
             Map<String, Object> x = a.orderOut(o);
             return a.ok(r, "payOrder", x, "list", days, "orders", new ArrayList<>(), "ticketSeat", x.get("ticketSeat"), "RefundNumber", a.ticketsOf(o).size(),
