@@ -1,5 +1,6 @@
 package com.quavifen.d1bus.blocbloc.fragment.ticke
 
+import android.content.Context
 import android.graphics.drawable.AnimationDrawable
 import android.os.Bundle
 import android.text.TextUtils
@@ -41,6 +42,9 @@ import java.util.HashMap
 
 import okhttp3.Call
 
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
 /**
  * These are file-level properties, so every CollectlineFragment instance shares them and they
  * outlive a recreated fragment.
@@ -54,6 +58,7 @@ private var totalItemCount = 0
 private var dialogUtil: AlertDialogUtil? = null
 private var adapter: AllLinesAdapter? = null
 private var ticketLineSelectRespons: MeCompanyLine? = null
+private var mContext: Context? = null
 
 /**
  * 收藏线路
