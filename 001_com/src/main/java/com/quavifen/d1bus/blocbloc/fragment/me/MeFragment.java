@@ -39,6 +39,7 @@ import com.brilafen.view.AlertDialogUtil;
 import com.brilafen.view.CircleImageView;
 import com.quavifen.d1bus.blocbloc.R;
 import com.quavifen.d1bus.blocbloc.adapter.UserAdItemAdapter;
+import com.quavifen.d1bus.blocbloc.base.BaseActivity;
 import com.quavifen.d1bus.blocbloc.base.BaseFragment;
 import com.quavifen.d1bus.blocbloc.constans.StaticInterface;
 import com.quavifen.d1bus.blocbloc.constans.StaticValues;
@@ -541,7 +542,7 @@ public class MeFragment extends BaseFragment {
         if (mUserAdItemAdapter == null) {
             mRvUserAd.setLayoutManager(new LinearLayoutManager(activity));
             mRvUserAd.setNestedScrollingEnabled(false);
-            mUserAdItemAdapter = new UserAdItemAdapter(activity, adData);
+            mUserAdItemAdapter = new UserAdItemAdapter((BaseActivity) activity, adData);
             mRvUserAd.setItemAnimator(new DefaultItemAnimator());
             mRvUserAd.addItemDecoration(new RecyclerViewDivider(activity, LinearLayoutManager.VERTICAL, AutoUtils.getPercentHeightSizeBigger(1), ContextCompat.getColor(activity, R.color.view)));
             //设置适配器
