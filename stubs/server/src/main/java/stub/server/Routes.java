@@ -91,8 +91,16 @@ final class Routes {
             return o;
         });
         a.on("member/aliBusLogin", r -> {
+            String mobile = r.s("mobile").trim();
+            if (r.s("aliUid").isEmpty() || !mobile.matches("1\\d{10}")) throw new Err(1, "请先绑定手机号");
             Map<String, Object> mb = Api.find(a.members, "AliUid", r.s("aliUid"));
-            if (r.s("aliUid").isEmpty() || mb == null) throw new Err(1, "请先绑定手机号");
+            if (mb == null) {
+                mb = Api.find(a.members, "Mobile", mobile);
+                if (mb == null) mb = a.newMember(mobile);
+                else if (!"".equals(mb.get("AliUid"))) throw new Err(1, "该手机号已绑定其他支付宝账号");
+                mb.put("AliUid", r.s("aliUid"));
+            }
+            if (mb.get("_cancelled") != null) throw new Err(1, "该账号已注销");
             return a.loginReply(r, mb, true);
         });
         a.on("member/bindMobileForThirdPartyLogin", r -> {
