@@ -125,7 +125,7 @@ final class Routes {
             mb.put("_pwd", r.s("newPassword").trim());
             return a.ok(r, "result", "密码修改成功");
         });
-        a.on("member/exitLogin", r -> { if (r.token != null) a.sessions.remove(r.token); return a.ok(r, "result", "已退出登录"); });
+        a.on("member/exitLogin", r -> { if (r.token != null) a.sessions.remove(r.token); Map<String, Object> o = a.ok(r, "result", "已退出登录"); o.put("status", "0"); return o; });
         a.on("member/myCenter", r -> {
             Map<String, Object> mb = r.need();
             return a.ok(r, "member", a.memberOut(mb), "companyID", mb.get("CompanyID"), "msg_noread_count", a.unread(r.mid()), "isShowLine", 1,
