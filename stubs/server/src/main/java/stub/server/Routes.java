@@ -665,16 +665,22 @@ final class Routes {
             return a.ok(r, "payInfo", pi, "charge", pi, "payOrderID", String.valueOf(id));
         });
         a.on("payorder/getConsumeList", r -> a.ok(r, "list", Api.pageNo(Api.pubAll(a.mine(a.consume, r)), r.i("startPage"), 10)));
-        a.on("mycenter/myCard", r -> a.ok(r, "list", Api.pubAll(a.mine(a.cards, r))));
+        a.on("mycenter/myCard", r -> {
+            if (a.mine(a.cards, r).isEmpty()) for (JsonElement e : a.data.getAsJsonArray("busCards")) if (Api.find(a.cards, "CardNum", e.getAsString()) == null) {
+                // the operator hands each member one card, bound to the account and not yet activated
+                a.cards.add(m("_mid", r.mid(), "ID", a.id(), "CardNum", e.getAsString(), "CardExpiryTime", Api.day(365), "CreateTime", StubServer.now(), "MemberID", r.mid(), "IsActivate", true,
+                        "isornotActivate", 0, "ActiveteCardTime", "", "CompanyID", r.need().get("CompanyID"), "isCompany", 0, "Status", 0));
+                r.need().put("MemberBindCardNumber", 1);
+                break;
+            }
+            return a.ok(r, "list", Api.pubAll(a.mine(a.cards, r)));
+        });
         a.on("mycenter/activateMyCard", r -> {
-            String n = r.s("cardNum").trim();
-            boolean known = false;
-            for (JsonElement e : a.data.getAsJsonArray("busCards")) known |= e.getAsString().equals(n);
-            if (!known) throw new Err(1, "卡号不存在");
-            if (Api.find(a.cards, "CardNum", n) != null) throw new Err(1, "该卡已被激活");
-            a.cards.add(m("_mid", r.mid(), "ID", a.id(), "CardNum", n, "CardExpiryTime", Api.day(365), "CreateTime", StubServer.now(), "MemberID", r.mid(), "IsActivate", true,
-                    "isornotActivate", 1, "ActiveteCardTime", StubServer.now(), "CompanyID", r.need().get("CompanyID"), "isCompany", 0, "Status", 0));
-            r.need().put("MemberBindCardNumber", a.mine(a.cards, r).size());
+            Map<String, Object> c = Api.find(a.mine(a.cards, r), "CardNum", r.s("cardNum").trim());
+            if (c == null) throw new Err(1, "卡号不存在");
+            if ((Integer) c.get("isornotActivate") == 1) throw new Err(1, "该卡已被激活");
+            c.put("isornotActivate", 1);
+            c.put("ActiveteCardTime", StubServer.now());
             return a.ok(r, "result", "激活成功", "list", Api.pubAll(a.mine(a.cards, r)));
         });
         a.on("invitation/newInvitation,share/memberInvitation", r -> { r.need(); return a.ok(r, "Status", 0, "Number", 0, "Money", 0, "Amoney", "0", "Bmoney", "0", "memberInvitationList", new ArrayList<>()); });
@@ -956,9 +962,9 @@ final class Routes {
             return a.ok(r, "imageArr", String.join(",", urls));
         });
         a.on("feedback/addFeedBack", r -> {
-            Map<String, Object> mb = r.need();
+            Map<String, Object> mb = r.member == null ? m("ID", 0, "Mobile", "", "Name", "") : r.member; // the suggestion box takes feedback without login
             if (r.s("content").trim().isEmpty()) throw new Err(1, "请填写问题描述");
-            a.feedback.add(0, m("_mid", r.mid(), "ID", a.id(), "MemberID", r.mid(), "Mobile", r.s("mobile").isEmpty() ? mb.get("Mobile") : r.s("mobile"), "Content", r.s("content"), "Type", r.i("Type"),
+            a.feedback.add(0, m("_mid", mb.get("ID"), "ID", a.id(), "MemberID", mb.get("ID"), "Mobile", r.s("mobile").isEmpty() ? mb.get("Mobile") : r.s("mobile"), "Content", r.s("content"), "Type", r.i("Type"),
                     "Status", 0, "CreateTime", StubServer.now(), "payorderid", r.i("payorderid"), "payorderNum", r.s("payorderNum"), "imagejson", r.s("imagejson"), "buslinename", r.s("buslinename"),
                     "buslinestation", r.s("buslinestation"), "buslinetimeinfo", r.s("buslinetimeinfo"), "companyid", r.i("companyid"), "RePly", "", "RePlyTime", "", "adminName", "", "memberName", mb.get("Name"), "questionmemo", ""));
             return a.ok(r, "result", "提交成功，我们会尽快处理");
