@@ -177,9 +177,11 @@ class Api {
 
     int unread(int mid) { int n = 0; for (Map<String, Object> x : messages) if (Integer.valueOf(mid).equals(x.get("_mid")) && !(Boolean) x.get("isClick")) n++; return n; }
 
-    void message(int mid, String title, String text) {
+    /** A message whose tap opens the given screen of the app (a ProcessJumpMyData payload). */
+    void message(int mid, String title, String text, String target) {
         int id = id();
-        messages.add(0, m("_mid", mid, "ID", id, "MessageID", id, "Title", title, "Contents", text, "Icon", "", "DataJson", "",
+        String jump = StubServer.GSON.toJson(m("url", "", "title", title, "dataJson", StubServer.GSON.toJson(m("androidClassName", target, "position", "0"))));
+        messages.add(0, m("_mid", mid, "ID", id, "MessageID", id, "Title", title, "Contents", text, "Icon", "", "DataJson", jump,
                 "CreateTime", StubServer.now(), "CreateTimeStr", StubServer.now(), "isClick", false));
     }
 

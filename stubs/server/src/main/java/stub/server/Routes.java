@@ -77,7 +77,7 @@ final class Routes {
             } else {
                 a.checkSms(name, r.s("loginCode"));
                 mb = Api.find(a.members, "Mobile", name);
-                if (mb == null) { mb = a.newMember(name); a.message((Integer) mb.get("ID"), "欢迎", "欢迎使用定制公交，祝您出行愉快。"); }
+                if (mb == null) { mb = a.newMember(name); a.message((Integer) mb.get("ID"), "欢迎", "欢迎使用定制公交，祝您出行愉快。", "CouponsActivity"); }
             }
             if (mb.get("_cancelled") != null) throw new Err(1, "该账号已注销");
             return a.loginReply(r, mb, true);
@@ -446,7 +446,7 @@ final class Routes {
             if (back == 0) throw new Err(1, "没有可退的车票");
             mb.put("Balance", Api.money((Double) mb.get("Balance") + back));
             a.consume.add(0, m("_mid", mb.get("ID"), "ID", a.id(), "PayOrderType", "退票", "PaySuccessTime", StubServer.now(), "TotalMoney", String.format("+%.2f", back)));
-            a.message(r.mid(), "退票成功", String.format("退款%.2f元已退回余额。", back));
+            a.message(r.mid(), "退票成功", String.format("退款%.2f元已退回余额。", back), "MyAllOrderActivity");
             return a.ok(r, "result", String.format("退票成功，退款%.2f元已退回余额", back), "refundid", a.id());
         });
         a.on("ticket/refundTicketStatus", r -> a.ok(r, "refundStatus", 1, "result", "退款已完成"));
