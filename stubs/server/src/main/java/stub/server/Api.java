@@ -395,7 +395,7 @@ class Api {
             }
         }
         addPoints(mid, (int) Math.floor(((Number) o.get("PayMoney")).doubleValue()), "消费积分");
-        message(mid, "支付成功", "订单" + o.get("OrderNum") + "已支付成功。");
+        message(mid, "支付成功", "订单" + o.get("OrderNum") + "已支付成功。", "MyAllOrderActivity");
     }
 
     List<String[]> dates(Map<String, Object> o) { @SuppressWarnings("unchecked") List<String[]> l = (List<String[]>) o.get("_dates"); return l; }
