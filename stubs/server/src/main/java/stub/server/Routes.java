@@ -77,7 +77,7 @@ final class Routes {
             } else {
                 a.checkSms(name, r.s("loginCode"));
                 mb = Api.find(a.members, "Mobile", name);
-                if (mb == null) { mb = a.newMember(name); a.message((Integer) mb.get("ID"), "欢迎", "欢迎使用定制公交，祝您出行愉快。"); }
+                if (mb == null) { mb = a.newMember(name); a.message((Integer) mb.get("ID"), "欢迎", "欢迎使用定制公交，祝您出行愉快。", "CouponsActivity"); }
             }
             if (mb.get("_cancelled") != null) throw new Err(1, "该账号已注销");
             return a.loginReply(r, mb, true);
@@ -91,8 +91,16 @@ final class Routes {
             return o;
         });
         a.on("member/aliBusLogin", r -> {
+            String mobile = r.s("mobile").trim();
+            if (r.s("aliUid").isEmpty() || !mobile.matches("1\\d{10}")) throw new Err(1, "请先绑定手机号");
             Map<String, Object> mb = Api.find(a.members, "AliUid", r.s("aliUid"));
-            if (r.s("aliUid").isEmpty() || mb == null) throw new Err(1, "请先绑定手机号");
+            if (mb == null) {
+                mb = Api.find(a.members, "Mobile", mobile);
+                if (mb == null) mb = a.newMember(mobile);
+                else if (!"".equals(mb.get("AliUid"))) throw new Err(1, "该手机号已绑定其他支付宝账号");
+                mb.put("AliUid", r.s("aliUid"));
+            }
+            if (mb.get("_cancelled") != null) throw new Err(1, "该账号已注销");
             return a.loginReply(r, mb, true);
         });
         a.on("member/bindMobileForThirdPartyLogin", r -> {
@@ -117,7 +125,7 @@ final class Routes {
             mb.put("_pwd", r.s("newPassword").trim());
             return a.ok(r, "result", "密码修改成功");
         });
-        a.on("member/exitLogin", r -> { if (r.token != null) a.sessions.remove(r.token); return a.ok(r, "result", "已退出登录"); });
+        a.on("member/exitLogin", r -> { if (r.token != null) a.sessions.remove(r.token); Map<String, Object> o = a.ok(r, "result", "已退出登录"); o.put("status", "0"); return o; });
         a.on("member/myCenter", r -> {
             Map<String, Object> mb = r.need();
             return a.ok(r, "member", a.memberOut(mb), "companyID", mb.get("CompanyID"), "msg_noread_count", a.unread(r.mid()), "isShowLine", 1,
@@ -438,7 +446,7 @@ final class Routes {
             if (back == 0) throw new Err(1, "没有可退的车票");
             mb.put("Balance", Api.money((Double) mb.get("Balance") + back));
             a.consume.add(0, m("_mid", mb.get("ID"), "ID", a.id(), "PayOrderType", "退票", "PaySuccessTime", StubServer.now(), "TotalMoney", String.format("+%.2f", back)));
-            a.message(r.mid(), "退票成功", String.format("退款%.2f元已退回余额。", back));
+            a.message(r.mid(), "退票成功", String.format("退款%.2f元已退回余额。", back), "MyAllOrderActivity");
             return a.ok(r, "result", String.format("退票成功，退款%.2f元已退回余额", back), "refundid", a.id());
         });
         a.on("ticket/refundTicketStatus", r -> a.ok(r, "refundStatus", 1, "result", "退款已完成"));
@@ -657,16 +665,22 @@ final class Routes {
             return a.ok(r, "payInfo", pi, "charge", pi, "payOrderID", String.valueOf(id));
         });
         a.on("payorder/getConsumeList", r -> a.ok(r, "list", Api.pageNo(Api.pubAll(a.mine(a.consume, r)), r.i("startPage"), 10)));
-        a.on("mycenter/myCard", r -> a.ok(r, "list", Api.pubAll(a.mine(a.cards, r))));
+        a.on("mycenter/myCard", r -> {
+            if (a.mine(a.cards, r).isEmpty()) for (JsonElement e : a.data.getAsJsonArray("busCards")) if (Api.find(a.cards, "CardNum", e.getAsString()) == null) {
+                // the operator hands each member one card, bound to the account and not yet activated
+                a.cards.add(m("_mid", r.mid(), "ID", a.id(), "CardNum", e.getAsString(), "CardExpiryTime", Api.day(365), "CreateTime", StubServer.now(), "MemberID", r.mid(), "IsActivate", true,
+                        "isornotActivate", 0, "ActiveteCardTime", "", "CompanyID", r.need().get("CompanyID"), "isCompany", 0, "Status", 0));
+                r.need().put("MemberBindCardNumber", 1);
+                break;
+            }
+            return a.ok(r, "list", Api.pubAll(a.mine(a.cards, r)));
+        });
         a.on("mycenter/activateMyCard", r -> {
-            String n = r.s("cardNum").trim();
-            boolean known = false;
-            for (JsonElement e : a.data.getAsJsonArray("busCards")) known |= e.getAsString().equals(n);
-            if (!known) throw new Err(1, "卡号不存在");
-            if (Api.find(a.cards, "CardNum", n) != null) throw new Err(1, "该卡已被激活");
-            a.cards.add(m("_mid", r.mid(), "ID", a.id(), "CardNum", n, "CardExpiryTime", Api.day(365), "CreateTime", StubServer.now(), "MemberID", r.mid(), "IsActivate", true,
-                    "isornotActivate", 1, "ActiveteCardTime", StubServer.now(), "CompanyID", r.need().get("CompanyID"), "isCompany", 0, "Status", 0));
-            r.need().put("MemberBindCardNumber", a.mine(a.cards, r).size());
+            Map<String, Object> c = Api.find(a.mine(a.cards, r), "CardNum", r.s("cardNum").trim());
+            if (c == null) throw new Err(1, "卡号不存在");
+            if ((Integer) c.get("isornotActivate") == 1) throw new Err(1, "该卡已被激活");
+            c.put("isornotActivate", 1);
+            c.put("ActiveteCardTime", StubServer.now());
             return a.ok(r, "result", "激活成功", "list", Api.pubAll(a.mine(a.cards, r)));
         });
         a.on("invitation/newInvitation,share/memberInvitation", r -> { r.need(); return a.ok(r, "Status", 0, "Number", 0, "Money", 0, "Amoney", "0", "Bmoney", "0", "memberInvitationList", new ArrayList<>()); });
@@ -948,9 +962,9 @@ final class Routes {
             return a.ok(r, "imageArr", String.join(",", urls));
         });
         a.on("feedback/addFeedBack", r -> {
-            Map<String, Object> mb = r.need();
+            Map<String, Object> mb = r.member == null ? m("ID", 0, "Mobile", "", "Name", "") : r.member; // the suggestion box takes feedback without login
             if (r.s("content").trim().isEmpty()) throw new Err(1, "请填写问题描述");
-            a.feedback.add(0, m("_mid", r.mid(), "ID", a.id(), "MemberID", r.mid(), "Mobile", r.s("mobile").isEmpty() ? mb.get("Mobile") : r.s("mobile"), "Content", r.s("content"), "Type", r.i("Type"),
+            a.feedback.add(0, m("_mid", mb.get("ID"), "ID", a.id(), "MemberID", mb.get("ID"), "Mobile", r.s("mobile").isEmpty() ? mb.get("Mobile") : r.s("mobile"), "Content", r.s("content"), "Type", r.i("Type"),
                     "Status", 0, "CreateTime", StubServer.now(), "payorderid", r.i("payorderid"), "payorderNum", r.s("payorderNum"), "imagejson", r.s("imagejson"), "buslinename", r.s("buslinename"),
                     "buslinestation", r.s("buslinestation"), "buslinetimeinfo", r.s("buslinetimeinfo"), "companyid", r.i("companyid"), "RePly", "", "RePlyTime", "", "adminName", "", "memberName", mb.get("Name"), "questionmemo", ""));
             return a.ok(r, "result", "提交成功，我们会尽快处理");
