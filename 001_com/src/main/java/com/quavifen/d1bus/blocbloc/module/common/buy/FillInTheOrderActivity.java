@@ -2366,7 +2366,7 @@ public class FillInTheOrderActivity extends BaseActivity {
                         }
                     }
 
-                    List<DataRespons> dateRespons1 = new ArrayList<>();
+                    ArrayList<DataRespons> dateRespons1 = new ArrayList<>();
                     // The payment screen gets display strings: the date in CN form, plus seatNum
                     // when a seat is held.
                     if (TicketType.equals("day")) {

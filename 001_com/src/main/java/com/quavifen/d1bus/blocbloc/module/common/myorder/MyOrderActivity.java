@@ -5,9 +5,9 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.Toolbar;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
@@ -34,6 +34,7 @@ import com.quavifen.d1bus.blocbloc.adapter.order.MyOrderAdapter;
 import com.quavifen.d1bus.blocbloc.base.BaseActivity;
 import com.quavifen.d1bus.blocbloc.module.common.login.LoginActivity;
 import com.quavifen.d1bus.blocbloc.module.common.myorder.myorderdetails.MyOrderDetailsActivity;
+import com.quavifen.d1bus.blocbloc.module.common.ticke.line.TicketShiftDetailsActivityNew;
 import com.zhy.autolayout.utils.AutoUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -126,6 +127,16 @@ public class MyOrderActivity extends BaseActivity {
             }
 
             @Override
+            public void onItemClickRefund(MyOrderRespons.ItemOrder itemOrder, int position) {
+                MyOrderDetailsActivity.launch(activity, itemOrder, position);
+            }
+
+            @Override
+            public void onItemClickBuyAgain(MyOrderRespons.ItemOrder order, int position) {
+                TicketShiftDetailsActivityNew.launch(activity, order.BusLineID, order.BusLineTimeID, order.StartStation, order.EndStation, order.LineType == 0 ? "line" : "freey", 0, order.isFranchisee, order.JM);
+            }
+
+            @Override
             public void onItemClickToTicket() {
                 // Posts "findticke" before closing so a listener can switch to the ticket view.
                 EventBus.getDefault().post(new EventBusBean("findticke"));
@@ -205,7 +216,7 @@ public class MyOrderActivity extends BaseActivity {
         map.put(Constants.startpage, "" + page);
         OkHttpTool.post(this, UrlRequest.GETPAYORDERLIST, null, map, MyOrderRespons.class, new HTTPListener() {
             @Override
-            public <T> void onResponse(T response, int id) {
+            public void onResponse(Object response, int id) {
                 // Skips all UI work when the bound views are already null.
                 if (llLoading != null) {
                     if (flag == 0) {

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -39,6 +39,8 @@ import com.quavifen.d1bus.blocbloc.module.common.login.LoginActivity;
 import com.quavifen.d1bus.blocbloc.module.common.mytrip.score.DidNotScoreActivity;
 import com.quavifen.d1bus.blocbloc.module.common.mytrip.score.HasScoreActivity;
 import com.quavifen.d1bus.blocbloc.module.common.mytrip.tosetout.ToSetOutActivityNew;
+import com.quavifen.d1bus.blocbloc.module.common.myorder.myorderdetails.MyOrderDetailsActivity;
+import com.quavifen.d1bus.blocbloc.module.common.ticke.line.TicketShiftDetailsActivityNew;
 import com.quavifen.d1bus.blocbloc.utils.RecyclerViewDivider;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -412,6 +414,21 @@ public class MyTripActivity extends BaseActivity {
             @Override
             public void onItemClick(MyTripItemEntity.ItemList bean, int position) {
                 ToSetOutActivityNew.launch(activity, bean, position);
+            }
+
+            @Override
+            public void onItemClickRefund(MyTripItemEntity.ItemList itemList, int position) {
+                MyOrderDetailsActivity.launch(activity, itemList);
+            }
+
+            @Override
+            public void onItemClickOrderDetails(MyTripItemEntity.ItemList itemList) {
+                MyOrderDetailsActivity.launch(activity, itemList);
+            }
+
+            @Override
+            public void onItemClickAgain(MyTripItemEntity.ItemList itemList, int position) {
+                TicketShiftDetailsActivityNew.launch(activity, itemList.BusLineID, itemList.BusLineTimeID, itemList.StartStation, itemList.EndStation, itemList.LineType, 0, itemList.isFranchisee, itemList.JM);
             }
 
             @Override
