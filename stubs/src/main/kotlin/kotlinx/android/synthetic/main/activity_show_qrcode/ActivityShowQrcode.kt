@@ -8,10 +8,10 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.quavifen.d1bus.blocbloc.R
 
-val Activity.my_head_title: TextView get() = findViewById(R.id.my_head_title)
-val Activity.toolbar_head: Toolbar get() = findViewById(R.id.toolbar_head)
-val Activity.ivShowQrCode: ImageView get() = findViewById(R.id.ivShowQrCode)
-val Activity.tvShowQrCodeTitle: TextView get() = findViewById(R.id.tvShowQrCodeTitle)
-val Activity.tvShowQrCodeFootTitle: TextView get() = findViewById(R.id.tvShowQrCodeFootTitle)
-val Activity.btnShowQrCodeSave: View get() = findViewById(R.id.btnShowQrCodeSave)
-val Activity.llShowQrCodeRoot: View get() = findViewById(R.id.llShowQrCodeRoot)
+val Activity.my_head_title: TextView get() = findViewById<TextView>(R.id.my_head_title)
+val Activity.toolbar_head: Toolbar get() = findViewById<Toolbar>(R.id.toolbar_head)
+val Activity.ivShowQrCode: ImageView get() = findViewById<ImageView>(R.id.ivShowQrCode)
+val Activity.tvShowQrCodeTitle: TextView get() = findViewById<TextView>(R.id.tvShowQrCodeTitle)
+val Activity.tvShowQrCodeFootTitle: TextView get() = findViewById<TextView>(R.id.tvShowQrCodeFootTitle)
+val Activity.btnShowQrCodeSave: View get() = findViewById<View>(R.id.btnShowQrCodeSave)
+val Activity.llShowQrCodeRoot: View get() = findViewById<View>(R.id.llShowQrCodeRoot)

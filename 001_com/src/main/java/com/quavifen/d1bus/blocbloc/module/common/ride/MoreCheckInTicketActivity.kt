@@ -68,7 +68,7 @@ class MoreCheckInTicketActivity : BaseActivity() {
             finish()
         }
         adapter?.setOnItemClickListener(object : MoreCheckInTicketAdapter.OnItemClickListener {
-            override fun onItemClick(v: View?, bean: RideRespons.getList, position: Int) {
+            override fun onItemClick(v: View, bean: RideRespons.getList, position: Int) {
                 // Posts the tapped position under SHOWCHECKINCARDPOSITION for whichever subscriber
                 // shows that card, then closes this screen.
                 EventBus.getDefault().post(EventBusBean(StaticValues.SHOWCHECKINCARDPOSITION, position, 0))
