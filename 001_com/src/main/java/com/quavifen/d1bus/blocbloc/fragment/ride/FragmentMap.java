@@ -73,6 +73,7 @@ import com.brilafen.widget.marqueetext.MarqueeText;
 import com.quavifen.d1bus.blocbloc.R;
 import com.quavifen.d1bus.blocbloc.adapter.RideNotificationAdapter;
 import com.quavifen.d1bus.blocbloc.adapter.ride.RideFragmentAdapter;
+import com.quavifen.d1bus.blocbloc.base.BaseActivity;
 import com.quavifen.d1bus.blocbloc.base.BaseFragment;
 import com.quavifen.d1bus.blocbloc.constans.StaticInterface;
 import com.quavifen.d1bus.blocbloc.constans.StaticValues;
@@ -862,7 +863,7 @@ public class FragmentMap extends BaseFragment {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 if (item.getItemId() == R.id.action_show_qr) {
-                    ShowQRCodeActivity.launch(activity, showQrUrl, mCopywritingTitle == null ? "" : mCopywritingTitle, mCopywritingFoot != null ? mCopywritingFoot : "");
+                    ShowQRCodeActivity.launch((BaseActivity) activity, showQrUrl, mCopywritingTitle == null ? "" : mCopywritingTitle, mCopywritingFoot != null ? mCopywritingFoot : "");
                 }
                 return false;
             }
