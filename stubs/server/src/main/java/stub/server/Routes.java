@@ -87,7 +87,8 @@ final class Routes {
             Map<String, Object> mb = Api.find(a.members, "Mobile", r.s("mobile"));
             if (mb != null && !r.s("checkCode").isEmpty() && r.s("checkCode").equals(mb.get("CheckCode")) && mb.get("_cancelled") == null) return a.loginReply(r, mb, true);
             Map<String, Object> o = a.err(r, 9, "未登录");
-            o.putAll(m("isShowOpenScreenAD", 0, "citySwitch", "1", "businessareasscopeof", "5000", "isOnlineCustomerService", "0", "checkRefundTimer", 3, "msg_noread_count", 0));
+            o.putAll(m("isShowOpenScreenAD", 0, "citySwitch", "1", "businessareasscopeof", "5000", "isOnlineCustomerService", "0", "checkRefundTimer", 3, "msg_noread_count", 0,
+                    "StreetShow", 0, "NaviShow", 1, "LocationRate", 10, "Sitemapmovementrefreshtime", 10000));
             return o;
         });
         a.on("member/aliBusLogin", r -> {
