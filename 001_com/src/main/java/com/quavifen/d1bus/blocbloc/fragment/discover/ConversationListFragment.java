@@ -147,7 +147,7 @@ public class ConversationListFragment extends BaseFragment {
         });
         //点击搜索
         mLlConversationSearch.setOnClickListener((View v) -> {
-            ConversationSearchActivity.launch(activity, adapter.getData());
+            ConversationSearchActivity.launch((com.quavifen.d1bus.blocbloc.base.BaseActivity) activity, adapter.getData());
         });
     }
 

@@ -207,7 +207,7 @@ public class FoundNewsSmallIconActivity extends BaseActivity {
             public void onResponse(FoundSwimAroundBannerEntity response, int id) {
                 if (response.status == 0) {
                     swipeRefreshLayout.setVisibility(View.VISIBLE);
-                    ArrayList<String> advertisement = response.advertisement;
+                    java.util.List<String> advertisement = response.advertisement;
                     bannerEntities = new ArrayList<>();
                     if (!isEmpty.isEmpty(response.find_banner)) {
                         int is_banner = response.find_banner;
