@@ -1011,10 +1011,11 @@ final class Routes {
         });
         a.on("home/getNewsadvisory", r -> {
             List<Map<String, Object>> l = new ArrayList<>();
-            for (Map<String, Object> n : a.ofList(a.data.getAsJsonArray("news"))) if (r.i("comTypeId") == 0 || ((Number) n.get("comTypeId")).intValue() == r.i("comTypeId")) {
+            for (Map<String, Object> n : a.ofList(a.data.getAsJsonArray("news"))) if ((r.i("comTypeId") == 0 || ((Number) n.get("comTypeId")).intValue() == r.i("comTypeId"))
+                    && (r.i("findnativeID") == 0 || ((Number) n.getOrDefault("nativeId", 1)).intValue() == r.i("findnativeID"))) {
                 int id = ((Number) n.get("ID")).intValue();
                 l.add(m("ID", id, "naTitle", n.get("naTitle"), "naType", ((Number) n.get("naType")).intValue(), "comTypeId", ((Number) n.get("comTypeId")).intValue(), "readNum", 0,
-                        "likeReadNum", a.likes.getOrDefault(id, Collections.emptySet()).size(), "titleUrl", "", "jumpUrl", "", "isShow", 1, "hotShort", 0, "createtime", "", "updatetime", "", "createName", n.get("sourceName")));
+                        "likeReadNum", a.likes.getOrDefault(id, Collections.emptySet()).size(), "titleUrl", "", "jumpUrl", n.getOrDefault("jumpUrl", ""), "isShow", 1, "hotShort", 0, "createtime", "", "updatetime", "", "createName", n.get("sourceName")));
             }
             return a.ok(r, "datalist", Api.page(l, r.i("start"), r.i("length")), "total", l.size());
         });
@@ -1049,6 +1050,14 @@ final class Routes {
             Set<Integer> s = a.likes.computeIfAbsent(r.i("newAdvID"), k -> new HashSet<>());
             if (!s.add(r.mid())) s.remove(r.mid());
             return a.ok(r);
+        });
+        // live tab's room list (zhiboserver.zenrevik.cn), from the rooms the live stand-in keeps
+        a.on("proxy.p", r -> {
+            if (!"gethall".equals(r.s("cmd"))) throw new Err(1, "unknown cmd");
+            List<Map<String, Object>> l = new ArrayList<>();
+            for (int id = 1001; cn.zenrevik.server.LiveServer.room("" + id) != null; id++)
+                l.add(m("id", "" + id, "logo", "", "name", cn.zenrevik.server.LiveServer.anchorOfRoom("" + id).nickname, "onlinecnt", l.size() + 1));
+            return a.ok(r, "roomlist", l);
         });
     }
 
