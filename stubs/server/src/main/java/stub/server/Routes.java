@@ -77,7 +77,7 @@ final class Routes {
             } else {
                 a.checkSms(name, r.s("loginCode"));
                 mb = Api.find(a.members, "Mobile", name);
-                if (mb == null) { mb = a.newMember(name); a.message((Integer) mb.get("ID"), "欢迎", "欢迎使用定制公交，祝您出行愉快。"); }
+                if (mb == null) { mb = a.newMember(name); a.message((Integer) mb.get("ID"), "欢迎", "欢迎使用定制公交，祝您出行愉快。", "CouponsActivity"); }
             }
             if (mb.get("_cancelled") != null) throw new Err(1, "该账号已注销");
             return a.loginReply(r, mb, true);
@@ -87,12 +87,21 @@ final class Routes {
             Map<String, Object> mb = Api.find(a.members, "Mobile", r.s("mobile"));
             if (mb != null && !r.s("checkCode").isEmpty() && r.s("checkCode").equals(mb.get("CheckCode")) && mb.get("_cancelled") == null) return a.loginReply(r, mb, true);
             Map<String, Object> o = a.err(r, 9, "未登录");
-            o.putAll(m("isShowOpenScreenAD", 0, "citySwitch", "1", "businessareasscopeof", "5000", "isOnlineCustomerService", "0", "checkRefundTimer", 3, "msg_noread_count", 0, "LocationRate", 10, "StreetShow", 0));
+            o.putAll(m("isShowOpenScreenAD", 0, "citySwitch", "1", "businessareasscopeof", "5000", "isOnlineCustomerService", "0", "checkRefundTimer", 3, "msg_noread_count", 0,
+                    "StreetShow", 0, "NaviShow", 1, "LocationRate", 10, "Sitemapmovementrefreshtime", 10000));
             return o;
         });
         a.on("member/aliBusLogin", r -> {
+            String mobile = r.s("mobile").trim();
+            if (r.s("aliUid").isEmpty() || !mobile.matches("1\\d{10}")) throw new Err(1, "请先绑定手机号");
             Map<String, Object> mb = Api.find(a.members, "AliUid", r.s("aliUid"));
-            if (r.s("aliUid").isEmpty() || mb == null) throw new Err(1, "请先绑定手机号");
+            if (mb == null) {
+                mb = Api.find(a.members, "Mobile", mobile);
+                if (mb == null) mb = a.newMember(mobile);
+                else if (!"".equals(mb.get("AliUid"))) throw new Err(1, "该手机号已绑定其他支付宝账号");
+                mb.put("AliUid", r.s("aliUid"));
+            }
+            if (mb.get("_cancelled") != null) throw new Err(1, "该账号已注销");
             return a.loginReply(r, mb, true);
         });
         a.on("member/bindMobileForThirdPartyLogin", r -> {
@@ -105,7 +114,19 @@ final class Routes {
             if (!r.s("iconUrl").isEmpty()) mb.put("HeadPic", r.s("iconUrl"));
             return a.loginReply(r, mb, true);
         });
-        a.on("member/exitLogin", r -> { if (r.token != null) a.sessions.remove(r.token); return a.ok(r, "result", "已退出登录"); });
+        a.on("member/thirdPartyLogin", r -> {
+            Map<String, Object> mb = r.s("uid").isEmpty() ? null : Api.find(a.members, "Uid", r.s("uid"));
+            return mb == null ? a.ok(r, "mobile", "", "result", "请先绑定手机号") : a.loginReply(r, mb, true);
+        });
+        a.on("member/setUpdateLoginPassword", r -> {
+            Map<String, Object> mb = r.need();
+            String old = r.s("oldPassword").trim();
+            if (mb.get("_pwd") == null || !(md5Upper((String) mb.get("_pwd")).equals(old) || mb.get("_pwd").equals(old))) throw new Err(1, "原密码错误");
+            if (r.s("newPassword").trim().isEmpty()) throw new Err(1, "请输入新密码");
+            mb.put("_pwd", r.s("newPassword").trim());
+            return a.ok(r, "result", "密码修改成功");
+        });
+        a.on("member/exitLogin", r -> { if (r.token != null) a.sessions.remove(r.token); Map<String, Object> o = a.ok(r, "result", "已退出登录"); o.put("status", "0"); return o; });
         a.on("member/myCenter", r -> {
             Map<String, Object> mb = r.need();
             return a.ok(r, "member", a.memberOut(mb), "companyID", mb.get("CompanyID"), "msg_noread_count", a.unread(r.mid()), "isShowLine", 1,
@@ -398,14 +419,21 @@ final class Routes {
             if (o.get("_points") != null) a.addPoints(r.mid(), (Integer) o.get("_points"), "订单取消退回");
             return a.ok(r, "result", "订单已取消", "commtype", new ArrayList<>());
         });
-        a.on("ticket/refundTicket,ticket/refundTicketASync,ticket/refundMoney", r -> {
-            Map<String, Object> mb = r.need();
-            List<Map<String, Object>> ts = new ArrayList<>();
-            if (r.i("memberTicketDetailID") > 0) ts.add(a.ticket(r, r.i("memberTicketDetailID")));
-            else for (Map<String, Object> t : a.ticketsOf(a.order(r, r.i("payOrderID")))) if (r.s("dates").isEmpty() || r.s("dates").contains((String) t.get("TicketDate"))) ts.add(t);
+        a.on("ticket/refundMoney", r -> {
+            r.need();
             double back = 0;
-            for (Map<String, Object> t : ts) {
-                if ((Integer) t.get("Status") != 0 || (Boolean) t.get("IsHaveTicket") || Api.today().compareTo((String) t.get("TicketDate")) > 0) continue;
+            int n = 0;
+            for (Map<String, Object> t : refundable(a, r)) {
+                Map<String, Object> o = a.orders.get((Integer) t.get("PayOrderID"));
+                back += Api.money(((Number) t.get("ticketMoney")).doubleValue() * ((Number) o.get("PayMoney")).doubleValue() / Math.max(0.01, (Double) o.get("TotalMoney")));
+                n++;
+            }
+            return a.ok(r, "money", Api.money(back), "refundMoney", Api.money(back), "deductMoney", 0.0, "number", n, "list", Api.pubAll(a.unusedCoupons(r.mid())), "disableList", new ArrayList<>());
+        });
+        a.on("ticket/refundTicket,ticket/refundTicketASync", r -> {
+            Map<String, Object> mb = r.need();
+            double back = 0;
+            for (Map<String, Object> t : refundable(a, r)) {
                 t.put("Status", 2);
                 t.put("TicketStatus", 2);
                 double unit = ((Number) t.get("ticketMoney")).doubleValue();
@@ -416,13 +444,13 @@ final class Routes {
                 a.seats.remove(t.get("BusLineTimeID") + "|" + t.get("TicketDate") + "|" + t.get("seatKey"));
                 o.put("IsRefund", true);
             }
-            if (ts.isEmpty() || back == 0) throw new Err(1, "没有可退的车票");
+            if (back == 0) throw new Err(1, "没有可退的车票");
             mb.put("Balance", Api.money((Double) mb.get("Balance") + back));
             a.consume.add(0, m("_mid", mb.get("ID"), "ID", a.id(), "PayOrderType", "退票", "PaySuccessTime", StubServer.now(), "TotalMoney", String.format("+%.2f", back)));
-            a.message(r.mid(), "退票成功", String.format("退款%.2f元已退回余额。", back));
-            return a.ok(r, "result", String.format("退票成功，退款%.2f元已退回余额", back));
+            a.message(r.mid(), "退票成功", String.format("退款%.2f元已退回余额。", back), "MyAllOrderActivity");
+            return a.ok(r, "result", String.format("退票成功，退款%.2f元已退回余额", back), "refundid", a.id());
         });
-        a.on("ticket/refundTicketStatus", r -> a.ok(r));
+        a.on("ticket/refundTicketStatus", r -> a.ok(r, "refundStatus", 1, "result", "退款已完成"));
         a.on("coupon/getAvailableCouponList,coupon/getAvailableCouponListnew", r -> {
             double total = r.i("payOrderID") > 0 ? (Double) a.order(r, r.i("payOrderID")).get("TotalMoney") : r.d("totalMoney");
             List<Map<String, Object>> ok = new ArrayList<>(), no = new ArrayList<>();
@@ -441,7 +469,7 @@ final class Routes {
                 int st = 0, canRefund = 0;
                 double back = 0;
                 for (Map<String, Object> t : a.ticketsOf(o)) if (d[0].equals(t.get("TicketDate"))) { st = (Integer) t.get("Status"); back += ((Number) t.get("refundTicketMoney")).doubleValue(); if (st == 0 && Api.today().compareTo(d[0]) <= 0) canRefund = 1; }
-                days.add(m("DepartDate", d[0], "ScheduleStatus", st, "RefundMoney", back, "isRefundTicket", canRefund));
+                days.add(m("DepartDate", d[0], "ScheduleStatus", st == 2 ? 2 : 1, "RefundMoney", back, "isRefundTicket", canRefund == 1 ? 0 : 1));
             }
             Map<String, Object> x = a.orderOut(o);
             return a.ok(r, "payOrder", x, "list", days, "orders", new ArrayList<>(), "ticketSeat", x.get("ticketSeat"), "RefundNumber", a.ticketsOf(o).size(),
@@ -542,6 +570,14 @@ final class Routes {
         return new double[]{lat, lng, (dir + 360) % 360};
     }
 
+    static List<Map<String, Object>> refundable(Api a, Req r) {
+        List<Map<String, Object>> ts = new ArrayList<>();
+        if (r.i("memberTicketDetailID") > 0) ts.add(a.ticket(r, r.i("memberTicketDetailID")));
+        else for (Map<String, Object> t : a.ticketsOf(a.order(r, r.i("payOrderID")))) if (r.s("dates").isEmpty() || r.s("dates").contains((String) t.get("TicketDate"))) ts.add(t);
+        ts.removeIf(t -> (Integer) t.get("Status") != 0 || (Boolean) t.get("IsHaveTicket") || Api.today().compareTo((String) t.get("TicketDate")) > 0);
+        return ts;
+    }
+
     static String payInfo(Api a, Map<String, Object> o, String payType) {
         o.put("_payType", payType);
         String nonce = a.code(16);
@@ -630,16 +666,22 @@ final class Routes {
             return a.ok(r, "payInfo", pi, "charge", pi, "payOrderID", String.valueOf(id));
         });
         a.on("payorder/getConsumeList", r -> a.ok(r, "list", Api.pageNo(Api.pubAll(a.mine(a.consume, r)), r.i("startPage"), 10)));
-        a.on("mycenter/myCard", r -> a.ok(r, "list", Api.pubAll(a.mine(a.cards, r))));
+        a.on("mycenter/myCard", r -> {
+            if (a.mine(a.cards, r).isEmpty()) for (JsonElement e : a.data.getAsJsonArray("busCards")) if (Api.find(a.cards, "CardNum", e.getAsString()) == null) {
+                // the operator hands each member one card, bound to the account and not yet activated
+                a.cards.add(m("_mid", r.mid(), "ID", a.id(), "CardNum", e.getAsString(), "CardExpiryTime", Api.day(365), "CreateTime", StubServer.now(), "MemberID", r.mid(), "IsActivate", true,
+                        "isornotActivate", 0, "ActiveteCardTime", "", "CompanyID", r.need().get("CompanyID"), "isCompany", 0, "Status", 0));
+                r.need().put("MemberBindCardNumber", 1);
+                break;
+            }
+            return a.ok(r, "list", Api.pubAll(a.mine(a.cards, r)));
+        });
         a.on("mycenter/activateMyCard", r -> {
-            String n = r.s("cardNum").trim();
-            boolean known = false;
-            for (JsonElement e : a.data.getAsJsonArray("busCards")) known |= e.getAsString().equals(n);
-            if (!known) throw new Err(1, "卡号不存在");
-            if (Api.find(a.cards, "CardNum", n) != null) throw new Err(1, "该卡已被激活");
-            a.cards.add(m("_mid", r.mid(), "ID", a.id(), "CardNum", n, "CardExpiryTime", Api.day(365), "CreateTime", StubServer.now(), "MemberID", r.mid(), "IsActivate", true,
-                    "isornotActivate", 1, "ActiveteCardTime", StubServer.now(), "CompanyID", r.need().get("CompanyID"), "isCompany", 0, "Status", 0));
-            r.need().put("MemberBindCardNumber", a.mine(a.cards, r).size());
+            Map<String, Object> c = Api.find(a.mine(a.cards, r), "CardNum", r.s("cardNum").trim());
+            if (c == null) throw new Err(1, "卡号不存在");
+            if ((Integer) c.get("isornotActivate") == 1) throw new Err(1, "该卡已被激活");
+            c.put("isornotActivate", 1);
+            c.put("ActiveteCardTime", StubServer.now());
             return a.ok(r, "result", "激活成功", "list", Api.pubAll(a.mine(a.cards, r)));
         });
         a.on("invitation/newInvitation,share/memberInvitation", r -> { r.need(); return a.ok(r, "Status", 0, "Number", 0, "Money", 0, "Amoney", "0", "Bmoney", "0", "memberInvitationList", new ArrayList<>()); });
@@ -921,9 +963,9 @@ final class Routes {
             return a.ok(r, "imageArr", String.join(",", urls));
         });
         a.on("feedback/addFeedBack", r -> {
-            Map<String, Object> mb = r.need();
+            Map<String, Object> mb = r.member == null ? m("ID", 0, "Mobile", "", "Name", "") : r.member; // the suggestion box takes feedback without login
             if (r.s("content").trim().isEmpty()) throw new Err(1, "请填写问题描述");
-            a.feedback.add(0, m("_mid", r.mid(), "ID", a.id(), "MemberID", r.mid(), "Mobile", r.s("mobile").isEmpty() ? mb.get("Mobile") : r.s("mobile"), "Content", r.s("content"), "Type", r.i("Type"),
+            a.feedback.add(0, m("_mid", mb.get("ID"), "ID", a.id(), "MemberID", mb.get("ID"), "Mobile", r.s("mobile").isEmpty() ? mb.get("Mobile") : r.s("mobile"), "Content", r.s("content"), "Type", r.i("Type"),
                     "Status", 0, "CreateTime", StubServer.now(), "payorderid", r.i("payorderid"), "payorderNum", r.s("payorderNum"), "imagejson", r.s("imagejson"), "buslinename", r.s("buslinename"),
                     "buslinestation", r.s("buslinestation"), "buslinetimeinfo", r.s("buslinetimeinfo"), "companyid", r.i("companyid"), "RePly", "", "RePlyTime", "", "adminName", "", "memberName", mb.get("Name"), "questionmemo", ""));
             return a.ok(r, "result", "提交成功，我们会尽快处理");
@@ -1015,10 +1057,11 @@ final class Routes {
         });
         a.on("home/getNewsadvisory", r -> {
             List<Map<String, Object>> l = new ArrayList<>();
-            for (Map<String, Object> n : a.ofList(a.data.getAsJsonArray("news"))) if (r.i("comTypeId") == 0 || ((Number) n.get("comTypeId")).intValue() == r.i("comTypeId")) {
+            for (Map<String, Object> n : a.ofList(a.data.getAsJsonArray("news"))) if ((r.i("comTypeId") == 0 || ((Number) n.get("comTypeId")).intValue() == r.i("comTypeId"))
+                    && (r.i("findnativeID") == 0 || ((Number) n.getOrDefault("nativeId", 1)).intValue() == r.i("findnativeID"))) {
                 int id = ((Number) n.get("ID")).intValue();
                 l.add(m("ID", id, "naTitle", n.get("naTitle"), "naType", ((Number) n.get("naType")).intValue(), "comTypeId", ((Number) n.get("comTypeId")).intValue(), "readNum", 0,
-                        "likeReadNum", a.likes.getOrDefault(id, Collections.emptySet()).size(), "titleUrl", "", "jumpUrl", "", "isShow", 1, "hotShort", 0, "createtime", "", "updatetime", "", "createName", n.get("sourceName")));
+                        "likeReadNum", a.likes.getOrDefault(id, Collections.emptySet()).size(), "titleUrl", "", "jumpUrl", n.getOrDefault("jumpUrl", ""), "isShow", 1, "hotShort", 0, "createtime", "", "updatetime", "", "createName", n.get("sourceName")));
             }
             return a.ok(r, "datalist", Api.page(l, r.i("start"), r.i("length")), "total", l.size());
         });
@@ -1053,6 +1096,14 @@ final class Routes {
             Set<Integer> s = a.likes.computeIfAbsent(r.i("newAdvID"), k -> new HashSet<>());
             if (!s.add(r.mid())) s.remove(r.mid());
             return a.ok(r);
+        });
+        // live tab's room list (zhiboserver.zenrevik.cn), from the rooms the live stand-in keeps
+        a.on("proxy.p", r -> {
+            if (!"gethall".equals(r.s("cmd"))) throw new Err(1, "unknown cmd");
+            List<Map<String, Object>> l = new ArrayList<>();
+            for (int id = 1001; cn.zenrevik.server.LiveServer.room("" + id) != null; id++)
+                l.add(m("id", "" + id, "logo", "", "name", cn.zenrevik.server.LiveServer.anchorOfRoom("" + id).nickname, "onlinecnt", l.size() + 1));
+            return a.ok(r, "roomlist", l);
         });
     }
 
