@@ -74,6 +74,9 @@ public final class StubServer {
     /** Last image (captcha) code drawn. */
     public static String lastImageCode() { return api == null ? null : api.lastImage; }
 
+    /** Usage-log entries (home/OperationLog, ad clicks) received, oldest first, as their form fields. */
+    public static java.util.List<Map<String, Object>> operationLog() { return api == null ? null : api.opLog; }
+
     public static void main(String[] a) throws Exception {
         int port = a.length > 0 ? Integer.parseInt(a[0]) : Integer.getInteger("stub.port", 8089);
         start(port);

@@ -1,0 +1,127 @@
+package com.quavifen.d1bus.blocbloc.fragment.ticke;
+
+import static com.quavifen.d1bus.blocbloc.AppTestSupport.next;
+import static com.quavifen.d1bus.blocbloc.AppTestSupport.waitUntil;
+import static com.quavifen.d1bus.blocbloc.fragment.ticke.TicketTestSupport.*;
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quavifen.d1bus.blocbloc.AppTestSupport;
+import com.quavifen.d1bus.blocbloc.R;
+import com.quavifen.d1bus.blocbloc.module.common.HomeActivity;
+import com.quavifen.d1bus.blocbloc.module.common.companyline.CompanyLineActivity;
+import com.quavifen.d1bus.blocbloc.module.common.follow.FollowActivity;
+import com.quavifen.d1bus.blocbloc.module.common.follow.FollowFindCarActivity;
+import com.quavifen.d1bus.blocbloc.module.common.ticketbooking.TicketBookingActivity;
+import com.quavifen.d1bus.blocbloc.module.common.lineplanning.LinePlanningSuccessActivity;
+import com.quavifen.d1bus.blocbloc.module.common.me.buscustomization.BusCustomizationActivity;
+import com.quavifen.d1bus.blocbloc.module.common.me.custom.MyCustomActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Ticket-family screens the Me tab opens: follow a bus, pre-sale sign-ups, company lines. */
+@RunWith(RobolectricTestRunner.class)
+public class TicketMeEntriesTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    /** Job 19: find a bus by its plate; an unknown plate finds nothing. */
+    @Test
+    public void findBusByPlate() {
+        HomeActivity home = loggedInHome();
+        meEntry(home, R.id.ll_follow);
+        FollowActivity follow = (FollowActivity) next(home);
+        tap(follow.findViewById(R.id.tv_find_bus));
+        FollowFindCarActivity find = (FollowFindCarActivity) next(follow);
+        EditText plate = find.findViewById(R.id.et_find_car);
+        plate.setText("沪Z");
+        waitUntil(() -> find.findViewById(R.id.ll_error).getVisibility() == View.VISIBLE);
+        plate.setText("京A");
+        RecyclerView rv = find.findViewById(R.id.rv_find);
+        waitUntil(() -> count(rv) > 1 && rv.getVisibility() == View.VISIBLE);
+        assertEquals(3, count(rv));
+    }
+
+    /** Job 20: my pre-sale sign-ups list answers (none yet: the stand-in has no line in pre-sale). */
+    @Test
+    public void preSaleSignUps() {
+        HomeActivity home = loggedInHome();
+        meEntry(home, R.id.ll_ticketbooking);
+        TicketBookingActivity booking = (TicketBookingActivity) next(home);
+        waitUntil(() -> booking.findViewById(R.id.ll_loading).getVisibility() != View.VISIBLE);
+        assertEquals(2, count(booking.findViewById(R.id.rv_ticket_booking)));
+    }
+
+    /** Job 42: the company's charter lines are listed. */
+    @Test
+    public void companyLines() {
+        HomeActivity home = AppTestSupport.startHome();
+        tap(header(home, R.id.allline));
+        loginCompany(home);
+        meEntry(home, R.id.my_xianlu);
+        CompanyLineActivity lines = (CompanyLineActivity) next(home);
+        TextView company = lines.findViewById(R.id.gongsiname);
+        waitUntil(() -> "示例科技公司".contentEquals(company.getText()));
+        assertEquals(1, ((android.widget.AdapterView<?>) lines.findViewById(R.id.mecompanyline_listview)).getCount());
+    }
+
+    /** Job 41: the custom-bus page lists hot stations; my proposals open from its menu. */
+    @Test
+    public void customBus() {
+        HomeActivity home = loggedInHome();
+        meEntry(home, R.id.ll_buscustom);
+        BusCustomizationActivity custom = (BusCustomizationActivity) next(home);
+        RecyclerView hot = custom.findViewById(R.id.rv_bus_customization);
+        waitUntil(() -> count(hot) > 0);
+        ((androidx.appcompat.widget.Toolbar) custom.findViewById(R.id.toolbar_head)).getMenu().performIdentifierAction(R.id.action_my_custom, 0);
+        MyCustomActivity mine = (MyCustomActivity) next(custom);
+        waitUntil(() -> mine.findViewById(R.id.ll_loading).getVisibility() != View.VISIBLE);
+        assertEquals(2, count(hot));
+        assertEquals(3, count(mine.findViewById(R.id.rv_my_custom)));
+    }
+
+    /** Job 22: ask for an extra bus on a line; the stations must be picked first. */
+    @Test
+    public void askForExtraBus() {
+        HomeActivity home = loggedInHome();
+        tap(find(home, TicketFragmentParent.class).getView().findViewById(R.id.searchbtnclick));
+        Activity search = next(home);
+        tap(search.findViewById(R.id.rewardll));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        View v = find((androidx.fragment.app.FragmentActivity) search, com.quavifen.d1bus.blocbloc.fragment.ticke.search.LineNumberSearchFragment.class).getView();
+        ((EditText) v.findViewById(R.id.getInputValue)).setText("快1");
+        tap(v.findViewById(R.id.mapiconbtntxt));
+        waitUntil(() -> v.findViewById(R.id.recviewmain).getVisibility() == View.VISIBLE);
+        click(v.findViewById(R.id.rv_search), 1, R.id.ll_ride_head);
+        Activity details = next(search);
+        tap(details.findViewById(R.id.lineaddcar));
+        Activity planning = next(details);
+        tap(planning.findViewById(R.id.addcar));
+        Activity addCar = next(planning);
+        TextView up = addCar.findViewById(R.id.upstation);
+        tap(addCar.findViewById(R.id.commit));
+        assertEquals("请选择上车站点", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> addCar.findViewById(R.id.upstation).isEnabled() && ShadowToast.shownToastCount() >= 0);
+        tap(up);
+        pick(addCar, 0);
+        tap(addCar.findViewById(R.id.downstation));
+        pick(addCar, 0);
+        assertNotEquals("请选择", up.getText().toString());
+        tap(addCar.findViewById(R.id.commit));
+        waitUntil(() -> org.robolectric.Shadows.shadowOf(addCar).peekNextStartedActivity() != null);
+        assertTrue(next(addCar) instanceof LinePlanningSuccessActivity);
+    }
+}

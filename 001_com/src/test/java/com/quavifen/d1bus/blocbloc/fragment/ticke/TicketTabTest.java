@@ -1,0 +1,168 @@
+package com.quavifen.d1bus.blocbloc.fragment.ticke;
+
+import static com.quavifen.d1bus.blocbloc.AppTestSupport.next;
+import static com.quavifen.d1bus.blocbloc.AppTestSupport.waitUntil;
+import static com.quavifen.d1bus.blocbloc.fragment.ticke.TicketTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brilafen.utils.SharedUtil;
+import com.quavifen.d1bus.blocbloc.AppTestSupport;
+import com.quavifen.d1bus.blocbloc.R;
+import com.quavifen.d1bus.blocbloc.module.common.HomeActivity;
+import com.quavifen.d1bus.blocbloc.module.common.ticke.CityActivity;
+import com.quavifen.d1bus.blocbloc.module.common.ticke.TicketSearchResultActivity;
+import com.quavifen.d1bus.blocbloc.fragment.ticke.search.StationNameSearchFragment;
+import com.quavifen.d1bus.blocbloc.constans.StaticValues;
+import com.quavifen.d1bus.blocbloc.utils.ProcessJumpMyData;
+import com.brilafen.entity.map.MapContentEntity;
+import com.brilafen.entity.eventbus.EventBusBean;
+import de.greenrobot.event.EventBus;
+import com.quavifen.d1bus.blocbloc.module.common.ticke.line.AllLinesActivity;
+import com.quavifen.d1bus.blocbloc.module.common.ticke.line.TicketShiftDetailsActivityNew;
+import com.quavifen.d1bus.blocbloc.module.common.ticke.newlinesearch.LineSearchNewActivity;
+import com.quavifen.d1bus.blocbloc.fragment.ticke.search.LineNumberSearchFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import stub.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class TicketTabTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    /** Job 12: the home dashboard lists the recommended lines of the city. */
+    @Test
+    public void homeShowsRecommendedLines() {
+        HomeActivity home = AppTestSupport.startHome();
+        RecyclerView rv = ticketNew(home).getView().findViewById(R.id.rv_all_ticket);
+        waitUntil(() -> count(rv) > 3);
+    }
+
+    /** Job 13: the city picker lists the server's cities; a pick is kept. */
+    @Test
+    public void chooseCity() {
+        HomeActivity home = AppTestSupport.startHome();
+        tap(find(home, TicketFragmentParent.class).getView().findViewById(R.id.tv_left_item));
+        CityActivity city = (CityActivity) next(home);
+        RecyclerView list = city.findViewById(R.id.lv_city);
+        waitUntil(() -> count(list) > 1);
+        click(list, 1, R.id.mainllall);
+        assertTrue(city.isFinishing());
+        assertEquals("上海市", SharedUtil.get(city, "choicecity", ""));
+    }
+
+    private LineSearchNewActivity lineSearch(HomeActivity home) {
+        tap(find(home, TicketFragmentParent.class).getView().findViewById(R.id.searchbtnclick));
+        return (LineSearchNewActivity) next(home);
+    }
+
+    /** Job 15: search by line number; the term is kept in the history; an unknown number finds nothing. */
+    @Test
+    public void searchByLineNumber() {
+        LineSearchNewActivity search = lineSearch(AppTestSupport.startHome());
+        tap(search.findViewById(R.id.rewardll));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        LineNumberSearchFragment f = find(search, LineNumberSearchFragment.class);
+        View v = f.getView();
+        ((EditText) v.findViewById(R.id.getInputValue)).setText("99");
+        tap(v.findViewById(R.id.mapiconbtntxt));
+        waitUntil(() -> v.findViewById(R.id.nodataview).getVisibility() == View.VISIBLE);
+        ((EditText) v.findViewById(R.id.getInputValue)).setText("快");
+        tap(v.findViewById(R.id.mapiconbtntxt));
+        RecyclerView rv = v.findViewById(R.id.rv_search);
+        waitUntil(() -> v.findViewById(R.id.recviewmain).getVisibility() == View.VISIBLE);
+        assertEquals(4, count(rv));
+        assertEquals(2, ((android.widget.AdapterView<?>) v.findViewById(R.id.lv_search)).getAdapter().getCount());
+        click(rv, 1, R.id.ll_ride_head);
+        TicketShiftDetailsActivityNew details = (TicketShiftDetailsActivityNew) next(search);
+        waitUntil(() -> ((TextView) details.findViewById(R.id.my_head_title)).getText().toString().contains("快"));
+    }
+
+    /** Jobs 17, 18, 57: line details from a search; collect the line (the tap is logged), it is listed, un-collect it. */
+    @Test
+    public void lineDetailsCollectAndList() {
+        HomeActivity home = loggedInHome();
+        LineSearchNewActivity search = lineSearch(home);
+        tap(search.findViewById(R.id.rewardll));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View v = find(search, LineNumberSearchFragment.class).getView();
+        ((EditText) v.findViewById(R.id.getInputValue)).setText("快2");
+        tap(v.findViewById(R.id.mapiconbtntxt));
+        RecyclerView rv = v.findViewById(R.id.rv_search);
+        waitUntil(() -> v.findViewById(R.id.recviewmain).getVisibility() == View.VISIBLE);
+        click(rv, 1, R.id.ll_ride_head);
+        TicketShiftDetailsActivityNew details = (TicketShiftDetailsActivityNew) next(search);
+        TextView collect = details.findViewById(R.id.mainsoucangtxt);
+        waitUntil(() -> "收藏".contentEquals(collect.getText()));
+        tap(details.findViewById(R.id.mainllsoucang));
+        waitUntil(() -> "已收藏".contentEquals(collect.getText()));
+        assertTrue(StubServer.operationLog().stream().anyMatch(e -> String.valueOf(e.get("OperationId")).contains("点击“收藏”按钮")));
+        tap(header(home, R.id.allline));
+        AllLinesActivity all = (AllLinesActivity) next(home);
+        RecyclerView lines = all.findViewById(R.id.rv_search);
+        waitUntil(() -> count(lines) > 2);
+        assertEquals(3, count(lines));
+        tap(details.findViewById(R.id.mainllsoucang));
+        waitUntil(() -> "收藏".contentEquals(collect.getText()));
+    }
+
+    /** Job 14: with start and end chosen (as the place pickers leave them), the trip search lists the lines A to B. */
+    @Test
+    public void planTripAtoB() {
+        HomeActivity home = AppTestSupport.startHome();
+        tap(header(home, R.id.fcb_find));
+        assertEquals("请先选择地点", ShadowToast.getTextOfLatestToast());
+        StaticValues.MMAP.put("1", new MapContentEntity("天通苑北", "", 40.083, 116.412));
+        StaticValues.MMAP.put("2", new MapContentEntity("国贸", "", 39.908, 116.46));
+        EventBus.getDefault().post(new EventBusBean("findticke"));
+        TextView start = (TextView) header(home, R.id.searchongnaedittext);
+        waitUntil(() -> "天通苑北".contentEquals(start.getText()));
+        tap(header(home, R.id.fcb_find));
+        TicketSearchResultActivity result = (TicketSearchResultActivity) next(home);
+        RecyclerView rv = result.findViewById(R.id.rv_search);
+        waitUntil(() -> count(rv) > 2);
+        assertEquals(4, count(rv));
+    }
+
+    /** Job 16: search by station name lists the station with its lines. */
+    @Test
+    public void searchByStation() {
+        LineSearchNewActivity search = lineSearch(AppTestSupport.startHome());
+        tap(search.findViewById(R.id.ll_bus));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View v = find(search, StationNameSearchFragment.class).getView();
+        EditText input = v.findViewById(R.id.getInputValue);
+        input.setText("天通苑");
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView rv = v.findViewById(R.id.detail_page_lv_comment);
+        waitUntil(() -> count(rv) > 0 && rv.getVisibility() == View.VISIBLE);
+        assertEquals(1, count(rv));
+    }
+
+    /** Job 56: a server jump payload (banner, popup, message) opens its screen. */
+    @Test
+    public void serverDrivenJump() {
+        HomeActivity home = AppTestSupport.startHome();
+        new ProcessJumpMyData(home, "{\"androidClassName\":\"TicketSearchResultActivity\",\"data\":{\"startAddress\":\"天通苑北\",\"stopAddress\":\"国贸\","
+                + "\"startLatitude\":40.083,\"startLongitude\":116.412,\"stopLatitude\":39.908,\"stopLongitude\":116.46}}").jumpImplement(0);
+        Activity next = next(home);
+        assertTrue(next instanceof TicketSearchResultActivity);
+        RecyclerView rv = next.findViewById(R.id.rv_search);
+        waitUntil(() -> count(rv) > 2);
+    }
+}
