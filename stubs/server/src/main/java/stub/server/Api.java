@@ -53,6 +53,12 @@ class Api {
             m.put("_companyName", o.get("Name").getAsString());
             m.put("_companyBalance", o.get("Balance").getAsDouble());
         }
+        if (data.has("customs")) for (JsonElement c : data.getAsJsonArray("customs")) {
+            JsonObject o = c.getAsJsonObject();
+            int id = id();
+            customs.add(m("ID", id, "_who", new HashSet<Integer>(), "MemberID", 0, "ORGID", id, "upID", 0, "upid", 0, "StartStations", o.get("StartStations").getAsString(),
+                    "EndStations", o.get("EndStations").getAsString(), "StartTime", o.get("StartTime").getAsString(), "EndTime", o.get("EndTime").getAsString()));
+        }
         routes();
     }
 

@@ -624,7 +624,8 @@ final class Routes {
         Map<String, Object> x = Api.pub(c);
         @SuppressWarnings("unchecked") Set<Integer> who = (Set<Integer>) c.get("_who");
         x.put("countNum", who.size());
-        x.put("success", who.contains(mid) ? 1 : 0);
+        x.put("success", who.contains(mid) ? 0 : 1);
+        x.put("customizationID", c.get("ID"));
         return x;
     }
 

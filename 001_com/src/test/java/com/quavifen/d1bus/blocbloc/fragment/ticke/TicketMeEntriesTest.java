@@ -78,7 +78,7 @@ public class TicketMeEntriesTest {
         assertEquals(1, ((android.widget.AdapterView<?>) lines.findViewById(R.id.mecompanyline_listview)).getCount());
     }
 
-    /** Job 41: the custom-bus page lists hot stations; my proposals open from its menu. */
+    /** Job 41: the custom-bus page lists hot stations; my proposals (none yet) open from its menu. */
     @Test
     public void customBus() {
         HomeActivity home = loggedInHome();
@@ -91,6 +91,32 @@ public class TicketMeEntriesTest {
         waitUntil(() -> mine.findViewById(R.id.ll_loading).getVisibility() != View.VISIBLE);
         assertEquals(2, count(hot));
         assertEquals(3, count(mine.findViewById(R.id.rv_my_custom)));
+    }
+
+    /** Job 41: a hot start station opens the hot proposals from there; one is joined on its sign-up page. */
+    @Test
+    public void joinHotProposal() {
+        HomeActivity home = loggedInHome();
+        meEntry(home, R.id.ll_buscustom);
+        BusCustomizationActivity custom = (BusCustomizationActivity) next(home);
+        RecyclerView hot = custom.findViewById(R.id.rv_bus_customization);
+        waitUntil(() -> count(hot) > 0);
+        waitUntil(() -> {
+            View row = item(hot, 0);
+            RecyclerView s = row == null ? null : row.findViewById(R.id.rv_bus_customization_head);
+            return s != null && item(s, 0) != null;
+        });
+        RecyclerView starts = item(hot, 0).findViewById(R.id.rv_bus_customization_head);
+        tap(item(starts, 0));
+        Activity proposals = next(custom);
+        RecyclerView list = proposals.findViewById(R.id.rv_my_custom);
+        waitUntil(() -> count(list) > 2);
+        tap(item(list, 1));
+        Activity signUp = next(proposals);
+        TextView apply = signUp.findViewById(R.id.btnLineShareAndApply);
+        assertEquals("天通苑北", ((TextView) signUp.findViewById(R.id.ivLineRegistrationStartName)).getText().toString());
+        tap(apply);
+        waitUntil(() -> "确定".contentEquals(apply.getText()));
     }
 
     /** Job 22: ask for an extra bus on a line; the stations must be picked first. */
@@ -114,7 +140,8 @@ public class TicketMeEntriesTest {
         TextView up = addCar.findViewById(R.id.upstation);
         tap(addCar.findViewById(R.id.commit));
         assertEquals("请选择上车站点", ShadowToast.getTextOfLatestToast());
-        waitUntil(() -> addCar.findViewById(R.id.upstation).isEnabled() && ShadowToast.shownToastCount() >= 0);
+        TextView asked = addCar.findViewById(R.id.addcarnum);
+        waitUntil(() -> asked.getText().toString().matches("\\d+"));
         tap(up);
         pick(addCar, 0);
         tap(addCar.findViewById(R.id.downstation));
