@@ -617,7 +617,7 @@ final class Routes {
         double[] p = position(a, lt);
         return m("ID", bus, "BusInfoID", bus, "CarNo", lt[1].get("CarNo").getAsString(), "IsAttention", a.follows.getOrDefault(mid, Collections.emptySet()).contains(bus) ? 1 : 0,
                 "IsDel", 0, "IsVerify", 1, "isoff", 0, "memberID", mid, "UpdateTime", StubServer.now(), "Latitude", p[0], "Longitude", p[1], "Addres", lt[0].get("Name").getAsString(),
-                "BusAttentionStatus", 1, "Status", 0);
+                "BusAttentionStatus", a.follows.getOrDefault(mid, Collections.emptySet()).contains(bus) ? 1 : 0, "Status", 0);
     }
 
     static Map<String, Object> custom(Map<String, Object> c, int mid) {

@@ -55,6 +55,30 @@ public class TicketMeEntriesTest {
         assertEquals(3, count(rv));
     }
 
+    /** Job 19: follow a found bus with the follow password; it is then in my followed buses. */
+    @Test
+    public void followBus() {
+        HomeActivity home = loggedInHome();
+        meEntry(home, R.id.ll_follow);
+        FollowActivity follow = (FollowActivity) next(home);
+        tap(follow.findViewById(R.id.tv_find_bus));
+        FollowFindCarActivity find = (FollowFindCarActivity) next(follow);
+        ((EditText) find.findViewById(R.id.et_find_car)).setText("京A");
+        RecyclerView rv = find.findViewById(R.id.rv_find);
+        waitUntil(() -> count(rv) > 1 && rv.getVisibility() == View.VISIBLE);
+        click(rv, 0, R.id.tv_car);
+        Activity bus = next(find);
+        TextView btn = bus.findViewById(R.id.my_btnlogining);
+        waitUntil(() -> btn.getTag() != null);
+        tap(btn);
+        android.widget.PopupWindow pop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((EditText) pop.getContentView().findViewById(R.id.et_pay_password)).setText("123456");
+        waitUntil(() -> Boolean.TRUE.equals(btn.getTag()));
+        bus.finish();
+        FollowActivity again = (FollowActivity) AppTestSupport.start(FollowActivity.class, new android.content.Intent());
+        waitUntil(() -> count(again.findViewById(R.id.rv_find)) > 0);
+    }
+
     /** Job 20: my pre-sale sign-ups list answers (none yet: the stand-in has no line in pre-sale). */
     @Test
     public void preSaleSignUps() {
