@@ -498,8 +498,9 @@ final class Routes {
         a.on("mycenter/getVerifyCode", r -> {
             Map<String, Object> t = null;
             for (Map<String, Object> x : a.myTickets(r, true)) if (Api.today().equals(x.get("TicketDate"))) { t = x; break; }
+            if (r.i("memberTicketDetailID") > 0) { t = a.ticket(r, r.i("memberTicketDetailID")); if ((Integer) t.get("Status") != 0 || !Api.today().equals(t.get("TicketDate"))) t = null; }
             if (t == null) return a.ok(r, "isTicket", "0", "isPast", "0", "seatNum", "0", "tipsStr", "今日无车票", "haveTicketTime", "", "adList", new ArrayList<>());
-            return a.ok(r, "isTicket", "1", "isPast", "0", "seatNum", t.get("seatNum"), "tipsStr", t.get("BusLineName") + " " + t.get("DepartTime"),
+            return a.ok(r, "isTicket", (Boolean) t.get("IsHaveTicket") ? "2" : "1", "isPast", "0", "seatNum", t.get("seatNum"), "tipsStr", t.get("BusLineName") + " " + t.get("DepartTime"),
                     "haveTicketTime", (Boolean) t.get("IsHaveTicket") ? t.get("HaveTicketTime") : "", "adList", new ArrayList<>());
         });
         a.on("ticket/getmemberTicketDetail", r -> {
