@@ -503,10 +503,10 @@ final class Routes {
                 for (JsonObject s : a.stations(lt[0])) st.add(a.stationItem(lt[0], lt[1], s, (Integer) t.get("RideStationID")));
                 Map<String, Object> x = Api.pub(t);
                 x.putAll(m("stationList", st, "RideStationDate", t.get("TicketDate") + " " + t.get("RideStationTime"), "DebusStationDate", t.get("TicketDate") + " " + t.get("DebusStationTime"),
-                        "message", "", "schphonum", 0, "isShowPhoto", 0, "imgStrQR", "", "Gid", 0));
+                        "message", "", "schphonum", 0, "isShowPhoto", 0, "imgStrQR", lt[0].has("groupQR") ? lt[0].get("groupQR").getAsString() : "", "Gid", 0));
                 l.add(x);
             }
-            return a.ok(r, "list", Api.pageNo(l, r.i("startPage"), 10), "noticketmemo", "暂无待乘车票", "copywritingTitle", "", "copywritingFoot", "");
+            return a.ok(r, "list", Api.pageNo(l, r.i("startPage"), 10), "noticketmemo", "暂无待乘车票", "copywritingTitle", "扫码加入本线乘车群", "copywritingFoot", "保存图片后用微信扫一扫");
         });
         a.on("ticket/getMySeatPrice", r -> {
             JsonObject t = a.timeByBus(r.i("businfoid"))[1];

@@ -1,0 +1,94 @@
+package com.quavifen.d1bus.blocbloc;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.quavifen.d1bus.blocbloc.module.common.GuideActivity;
+import com.quavifen.d1bus.blocbloc.module.common.HomeActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import stub.server.StubServer;
+
+/** Runs the program as a user would: the server stand-in, the start screens, waiting for replies. */
+public final class AppTestSupport {
+
+    private AppTestSupport() {
+    }
+
+    /** Starts a fresh server stand-in and points the app's http traffic at it. */
+    public static void startServer() throws Exception {
+        int port = StubServer.start(0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds, at most about 20 s. */
+    public static void waitUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The activity the given one started last, itself started. */
+    public static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing was started", intent);
+        return Robolectric.buildActivity((Class<Activity>) shadowOf(intent).getIntentClass(), intent).setup().get();
+    }
+
+    /** Opens WelcomeActivity with the permissions granted and waits for the privacy dialog. */
+    public static WelcomeActivity openWelcome() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        WelcomeActivity welcome = start(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN));
+        waitUntil(() -> privacyDialog() != null);
+        return welcome;
+    }
+
+    public static AlertDialog privacyDialog() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** From the launcher through privacy consent, auto-login and the guide to the home screen. */
+    public static HomeActivity startHome() {
+        WelcomeActivity welcome = openWelcome();
+        privacyDialog().findViewById(R.id.update_ok).performClick();
+        waitUntil(() -> shadowOf(welcome).peekNextStartedActivity() != null);
+        Activity next = next(welcome);
+        if (next instanceof GuideActivity) {
+            ViewPager pager = next.findViewById(R.id.guide_viewpager);
+            pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+            View go = pager.findViewById(R.id.btn);
+            go.performClick();
+            next = next(next);
+        }
+        return (HomeActivity) next;
+    }
+}

@@ -1,0 +1,86 @@
+package com.quavifen.d1bus.blocbloc.fragment.ride;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import com.brilafen.entity.Constants;
+
+import com.quavifen.d1bus.blocbloc.AppTestSupport;
+import com.quavifen.d1bus.blocbloc.R;
+import com.quavifen.d1bus.blocbloc.module.common.HomeActivity;
+import com.quavifen.d1bus.blocbloc.module.common.qrcode.ShowQRCodeActivity;
+
+import java.io.File;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 32 and 35: the ride tab's pages (login, no ticket, my tickets on the map with my seat) and my line's group QR code. */
+@RunWith(RobolectricTestRunner.class)
+public class RideTabTest {
+
+    static String day(int plus) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + plus * 86400000L));
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.startServer();
+    }
+
+    @Test
+    public void myTicketsOnTheMapWithMySeat() throws Exception {
+        RideTestSupport.buyTickets("13700000021", day(0), day(1));
+        HomeActivity home = RideTestSupport.loginFromRideTab("13700000021");
+        AppTestSupport.waitUntil(() -> RideTestSupport.isShown(home, R.id.viewpager));
+        ViewPager pager = home.findViewById(R.id.viewpager);
+        AppTestSupport.waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        assertEquals("车牌号:京A10501", ((TextView) pager.getChildAt(0).findViewById(R.id.tv_bus_num)).getText().toString());
+        pager.getChildAt(0).findViewById(R.id.btnmyset).performClick();
+        AppTestSupport.waitUntil(() -> seatText().startsWith("我的座位"));
+        assertTrue(seatText().matches("我的座位 \\d+座"));
+    }
+
+    static String seatText() {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            TextView t = d.findViewById(R.id.setback);
+            if (d.isShowing() && t != null) return t.getText().toString();
+        }
+        return "";
+    }
+
+    @Test
+    public void withoutTicketsTheTabSendsMeToBuy() {
+        HomeActivity home = RideTestSupport.loginFromRideTab("13700000022");
+        AppTestSupport.waitUntil(() -> RideTestSupport.isShown(home, R.id.tv_error_ticket_notice));
+        assertEquals("暂无待乘车票", ((TextView) home.findViewById(R.id.tv_error_ticket_notice)).getText().toString());
+        home.findViewById(R.id.chengchemeishujumain_btn).performClick();
+        AppTestSupport.waitUntil(() -> !RideTestSupport.isShown(home, R.id.tv_error_ticket_notice));
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("TicketFragmentParent").isVisible());
+    }
+
+    @Test
+    public void groupQrCodeOfMyLineIsShownAndSaved() throws Exception {
+        RideTestSupport.buyTickets("13700000023", day(0));
+        HomeActivity home = RideTestSupport.loginFromRideTab("13700000023");
+        Toolbar bar = ((RideFragment) home.getSupportFragmentManager().findFragmentByTag("RideFragment")).getToolbarHead();
+        AppTestSupport.waitUntil(() -> bar.getMenu().findItem(R.id.action_show_qr).isVisible());
+        bar.getMenu().performIdentifierAction(R.id.action_show_qr, 0);
+        ShowQRCodeActivity qr = (ShowQRCodeActivity) AppTestSupport.next(home);
+        assertEquals("扫码加入本线乘车群", ((TextView) qr.findViewById(R.id.tvShowQrCodeTitle)).getText().toString());
+        assertEquals("http://web.transit-app.example/qr/group-101.png", qr.getQrUrl());
+        qr.findViewById(R.id.btnShowQrCodeSave).performClick();
+        assertTrue(new File(Constants.rootFileDir, "d1busWechatPhoto.png").length() > 0);
+    }
+}

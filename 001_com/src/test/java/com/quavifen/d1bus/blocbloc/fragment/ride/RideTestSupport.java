@@ -1,0 +1,73 @@
+package com.quavifen.d1bus.blocbloc.fragment.ride;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.quavifen.d1bus.blocbloc.AppTestSupport;
+import com.quavifen.d1bus.blocbloc.R;
+import com.quavifen.d1bus.blocbloc.module.common.HomeActivity;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+import stub.server.StubServer;
+
+/** Ride-family test steps: tickets bought over the server stand-in (as another device of the member would), login from the ride tab. */
+public final class RideTestSupport {
+
+    private RideTestSupport() {
+    }
+
+    public static JsonObject post(String path, String form, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://api.transit-app.example/" + path).openConnection();
+        c.setDoOutput(true);
+        if (token != null) c.setRequestProperty("Cookie", "d1_social_bus_uuid_api=" + token);
+        try (OutputStream o = c.getOutputStream()) { o.write(form.getBytes(StandardCharsets.UTF_8)); }
+        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) { return path.endsWith("generateCode") ? null : new JsonParser().parse(s.next()).getAsJsonObject(); }
+    }
+
+    /** Logs the member in over HTTP and buys a paid day ticket on line 101 (天通苑北 to 安贞门) for each date; returns the session. */
+    public static String buyTickets(String mobile, String... dates) throws Exception {
+        post("member/generateCode", "deviceID=t", null);
+        post("member/getLoginCodeNew", "deviceID=t&mobile=" + mobile + "&verifyCode=" + StubServer.lastImageCode(), null);
+        String token = post("member/login", "loginName=" + mobile + "&loginCode=" + StubServer.lastSmsCode(mobile), null).get("d1_social_bus_uuid_api").getAsString();
+        for (String d : dates) {
+            JsonObject o = post("ticket/buyTicket", "busLineTimeID=1011&ticketType=day&ticketCount=1&rideStationID=1001&debusStationID=1003&dateJson="
+                    + "[{\"Date\":\"" + d + "\"}]", token);
+            post("ticket/updateBuyTicketSeatnew", "payType=balance&payOrderID=" + o.get("payOrderID").getAsInt(), token);
+        }
+        return token;
+    }
+
+    /** From the launcher to the ride tab's login page, then logs in there with the SMS code; returns home with the ride tab reloaded. */
+    public static HomeActivity loginFromRideTab(String mobile) {
+        HomeActivity home = AppTestSupport.startHome();
+        home.findViewById(R.id.ll_bus).performClick();
+        AppTestSupport.waitUntil(() -> isShown(home, R.id.chengchekongbai_btn));
+        home.findViewById(R.id.chengchekongbai_btn).performClick();
+        Activity login = AppTestSupport.next(home);
+        AppTestSupport.waitUntil(() -> StubServer.lastImageCode() != null);
+        ((EditText) login.findViewById(R.id.login_et_ema)).setText(mobile);
+        ((EditText) login.findViewById(R.id.et_generateCode)).setText(StubServer.lastImageCode());
+        login.findViewById(R.id.my_resendverificationcode).performClick();
+        AppTestSupport.waitUntil(() -> StubServer.lastSmsCode(mobile) != null);
+        ((EditText) login.findViewById(R.id.my_verificationcodeedit)).setText(StubServer.lastSmsCode(mobile));
+        ((android.widget.CheckBox) login.findViewById(R.id.login_ck_select)).setChecked(true);
+        login.findViewById(R.id.my_btnloginingll).performClick();
+        AppTestSupport.waitUntil(login::isFinishing);
+        home.findViewById(R.id.ll_bus).performClick();
+        return home;
+    }
+
+    public static boolean isShown(Activity a, int id) {
+        android.view.View v = a.findViewById(id);
+        return v != null && v.isShown();
+    }
+}
