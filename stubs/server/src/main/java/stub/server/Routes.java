@@ -174,18 +174,32 @@ final class Routes {
         });
         a.on("member/getMemberFreeLineQRCode", r -> {
             Map<String, Object> mb = r.need();
-            if ((Integer) mb.get("isrealname") != 1) throw new Err(1, "请先完成实名认证");
             String c = "FL" + mb.get("ID") + "-" + a.code(8);
             mb.put("_qr", c);
-            return a.ok(r, "code", c, "ticketTip", "请向司机出示乘车码", "isGetCheck", 0, "freeyLineQRCheckoutTime", 5, "freeyLineQRButtonClosetime", 60);
+            mb.remove("_qrChecked");
+            String tip = StubServer.GSON.toJson(m("title", m("info", "请向司机出示乘车码", "size", "16", "color", "#333333"), "info", m("info", "二维码5分钟内有效", "size", "12", "color", "#999999")));
+            return a.ok(r, "code", c, "ticketTip", tip, "isGetCheck", 1, "freeyLineQRCheckoutTime", 5, "freeyLineQRButtonClosetime", 60);
         });
         a.on("member/getCurrentMemberFreeLineQRCodeCheck", r -> {
             Map<String, Object> mb = r.need();
             return a.ok(r, "checkStatus", mb.get("_qrChecked") == null ? 0 : 1, "checkResult", mb.get("_qrChecked") == null ? "未检票" : "已检票",
-                    "memberID", mb.get("ID"), "buslineName", "", "ticketMoney", "0", "payMoney", "0", "CouponMoney", "0", "isCoupon", 0,
+                    "memberID", mb.get("ID"), "buslineName", mb.get("_qrChecked") == null ? "" : mb.get("_qrChecked"), "ticketMoney", "0", "payMoney", "0", "CouponMoney", "0", "isCoupon", 0,
                     "freeyLineQRCheckoutTime", 5, "freeyLineQRButtonClosetime", 60);
         });
-        a.on("member/getMemberFreeLineQRCodeLicense", r -> a.ok(r, "freeLineQRLicense", (Integer) r.need().get("isrealname") == 1 ? "1" : "0"));
+        // the feeder bus's code reader (no app screen): checks a member's current free-line code
+        a.on("busreader/checkFreeLineQRCode", r -> {
+            Map<String, Object> mb = Api.find(a.members, "_qr", r.s("code"));
+            if (mb == null || mb.get("_qrChecked") != null) throw new Err(80, "车票不存在");
+            mb.put("_qrChecked", r.s("busLineName").isEmpty() ? "摆渡车" : r.s("busLineName"));
+            return a.ok(r, "result", "检票成功");
+        });
+        a.on("member/getMemberFreeLineQRCodeLicense", r -> {
+            Map<String, Object> t = m("info", "", "size", "14", "color", "#333333");
+            return a.ok(r, "freeLineQRLicense", StubServer.GSON.toJson(m("title", m("info", "摆渡车乘车码", "size", "18", "color", "#333333"), "pic", "",
+                    "info", m("info", "出示乘车码，上车扫码免费乘坐摆渡车", "size", "14", "color", "#666666"),
+                    "license", m("url", "http://web.transit-app.example/freeline-agreement.html", "info", m("info", "《摆渡车乘车服务协议》", "size", "14", "color", "#61AEDC"),
+                            "pre", m("info", "我已阅读并同意", "size", "14", "color", "#333333"), "tail", t, "defcheck", "0"))));
+        });
     }
 
     /** Lines, seats, tickets, orders and payment. */

@@ -3,10 +3,18 @@ package com.quavifen.d1bus.blocbloc.fragment.ride;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.quavifen.d1bus.blocbloc.AppTestSupport;
 import com.quavifen.d1bus.blocbloc.R;
 import com.quavifen.d1bus.blocbloc.module.common.HomeActivity;
@@ -63,11 +71,20 @@ public final class RideTestSupport {
         login.findViewById(R.id.my_btnloginingll).performClick();
         AppTestSupport.waitUntil(login::isFinishing);
         home.findViewById(R.id.ll_bus).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         return home;
     }
 
     public static boolean isShown(Activity a, int id) {
         android.view.View v = a.findViewById(id);
         return v != null && v.isShown();
+    }
+
+    /** Reads the QR code shown by the image view back with zxing. */
+    public static String decodeQr(ImageView view) throws Exception {
+        Bitmap qr = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] px = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(px, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px)))).getText();
     }
 }

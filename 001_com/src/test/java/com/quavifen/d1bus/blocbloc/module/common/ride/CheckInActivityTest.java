@@ -4,20 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.quavifen.d1bus.blocbloc.AppTestSupport;
 import com.quavifen.d1bus.blocbloc.R;
 import com.quavifen.d1bus.blocbloc.fragment.ride.RideTestSupport;
@@ -66,10 +59,7 @@ public class CheckInActivityTest {
         String verify = tickets[0].get(0).getAsJsonObject().get("VerifyCode").getAsString();
         assertEquals(verify, text(c.getWindow().getDecorView(), R.id.checkin_num1) + text(c.getWindow().getDecorView(), R.id.checkin_num2)
                 + text(c.getWindow().getDecorView(), R.id.checkin_num3) + text(c.getWindow().getDecorView(), R.id.checkin_num4));
-        Bitmap qr = ((BitmapDrawable) ((ImageView) c.findViewById(R.id.iv_bar_code)).getDrawable()).getBitmap();
-        int[] px = new int[qr.getWidth() * qr.getHeight()];
-        qr.getPixels(px, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
-        String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px)))).getText();
+        String read = RideTestSupport.decodeQr(c.findViewById(R.id.iv_bar_code));
         assertEquals(tickets[0].get(0).getAsJsonObject().get("beanCode").getAsString(), read);
 
         AppTestSupport.waitUntil(() -> c.findViewById(R.id.btn_chekin_test).isShown());
