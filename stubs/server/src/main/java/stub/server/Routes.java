@@ -495,7 +495,9 @@ final class Routes {
             for (Map<String, Object> t : a.myTickets(r, false)) {
                 boolean past = Api.today().compareTo((String) t.get("TicketDate")) > 0 || (Boolean) t.get("IsHaveTicket");
                 if ((Integer) t.get("Status") == 2) continue;
-                (past ? done : wait).computeIfAbsent((String) t.get("TicketDate"), k -> new ArrayList<>()).add(Api.pub(t));
+                Map<String, Object> x = Api.pub(t);
+                x.put("Status", !past ? 1 : (Boolean) t.get("IsComment") ? 6 : 5); // trip states: 1 to go, 5 to rate, 6 rated
+                (past ? done : wait).computeIfAbsent((String) t.get("TicketDate"), k -> new ArrayList<>()).add(x);
             }
             return a.ok(r, "map", wait, "finishMap", done);
         });
@@ -505,6 +507,7 @@ final class Routes {
             List<Map<String, Object>> st = new ArrayList<>();
             for (JsonObject s : a.stations(lt[0])) st.add(a.stationItem(lt[0], lt[1], s, (Integer) t.get("RideStationID")));
             Map<String, Object> it = Api.pub(t);
+            for (String k : new ArrayList<>(it.keySet())) it.putIfAbsent(Character.toLowerCase(k.charAt(0)) + k.substring(1), it.get(k)); // the trip screen reads camelCase names
             it.put("stationList", st);
             return a.ok(r, "list", Collections.singletonList(it), "busLineStations", st, "rideStationID", t.get("RideStationID"), "debusStationID", t.get("DebusStationID"),
                     "newDepartTime", t.get("DepartTime"), "finishlist", new ArrayList<>());

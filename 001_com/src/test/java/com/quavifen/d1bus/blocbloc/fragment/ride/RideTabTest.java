@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class RideTabTest {
 
-    static String day(int plus) {
+    public static String day(int plus) {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + plus * 86400000L));
     }
 
@@ -48,16 +48,8 @@ public class RideTabTest {
         AppTestSupport.waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
         assertEquals("车牌号:京A10501", ((TextView) pager.getChildAt(0).findViewById(R.id.tv_bus_num)).getText().toString());
         pager.getChildAt(0).findViewById(R.id.btnmyset).performClick();
-        AppTestSupport.waitUntil(() -> seatText().startsWith("我的座位"));
-        assertTrue(seatText().matches("我的座位 \\d+座"));
-    }
-
-    static String seatText() {
-        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
-            TextView t = d.findViewById(R.id.setback);
-            if (d.isShowing() && t != null) return t.getText().toString();
-        }
-        return "";
+        AppTestSupport.waitUntil(() -> RideTestSupport.seatText().startsWith("我的座位"));
+        assertTrue(RideTestSupport.seatText().matches("我的座位 \\d+座"));
     }
 
     @Test

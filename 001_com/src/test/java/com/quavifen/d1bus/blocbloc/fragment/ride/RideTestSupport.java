@@ -25,6 +25,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
+import org.robolectric.shadows.ShadowDialog;
+
 import stub.server.StubServer;
 
 /** Ride-family test steps: tickets bought over the server stand-in (as another device of the member would), login from the ride tab. */
@@ -86,5 +88,14 @@ public final class RideTestSupport {
         int[] px = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(px, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px)))).getText();
+    }
+
+    /** The text of the shown "my seat" sheet, or "". */
+    public static String seatText() {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            android.widget.TextView t = d.findViewById(R.id.setback);
+            if (d.isShowing() && t != null) return t.getText().toString();
+        }
+        return "";
     }
 }
