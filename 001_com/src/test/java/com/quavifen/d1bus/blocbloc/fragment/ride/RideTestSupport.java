@@ -23,6 +23,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Objects;
 import java.util.Scanner;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -58,16 +59,17 @@ public final class RideTestSupport {
 
     /** From the launcher to the ride tab's login page, then logs in there with the SMS code; returns home with the ride tab reloaded. */
     public static HomeActivity loginFromRideTab(String mobile) {
+        String image = StubServer.lastImageCode(), sms = StubServer.lastSmsCode(mobile);
         HomeActivity home = AppTestSupport.startHome();
         home.findViewById(R.id.ll_bus).performClick();
         AppTestSupport.waitUntil(() -> isShown(home, R.id.chengchekongbai_btn));
         home.findViewById(R.id.chengchekongbai_btn).performClick();
         Activity login = AppTestSupport.next(home);
-        AppTestSupport.waitUntil(() -> StubServer.lastImageCode() != null);
+        AppTestSupport.waitUntil(() -> !Objects.equals(StubServer.lastImageCode(), image));
         ((EditText) login.findViewById(R.id.login_et_ema)).setText(mobile);
         ((EditText) login.findViewById(R.id.et_generateCode)).setText(StubServer.lastImageCode());
         login.findViewById(R.id.my_resendverificationcode).performClick();
-        AppTestSupport.waitUntil(() -> StubServer.lastSmsCode(mobile) != null);
+        AppTestSupport.waitUntil(() -> !Objects.equals(StubServer.lastSmsCode(mobile), sms));
         ((EditText) login.findViewById(R.id.my_verificationcodeedit)).setText(StubServer.lastSmsCode(mobile));
         ((android.widget.CheckBox) login.findViewById(R.id.login_ck_select)).setChecked(true);
         login.findViewById(R.id.my_btnloginingll).performClick();

@@ -62,7 +62,8 @@ public class CheckInActivityTest {
         String read = RideTestSupport.decodeQr(c.findViewById(R.id.iv_bar_code));
         assertEquals(tickets[0].get(0).getAsJsonObject().get("beanCode").getAsString(), read);
 
-        AppTestSupport.waitUntil(() -> c.findViewById(R.id.btn_chekin_test).isShown());
+        AppTestSupport.waitUntil(() -> text(c.getWindow().getDecorView(), R.id.settxt).endsWith("座"));
+        assertTrue(c.findViewById(R.id.btn_chekin_test).isShown());
         c.findViewById(R.id.btn_chekin_test).performClick();
         View ok = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         AppTestSupport.waitUntil(ok::hasOnClickListeners);
