@@ -1,0 +1,77 @@
+package com.prinodex.user.me.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.prinodex.user.constans.StaticValues;
+import com.quavifen.d1bus.blocbloc.MyApplication;
+import com.quavifen.d1bus.blocbloc.R;
+import com.quavifen.d1bus.blocbloc.module.common.HomeActivity;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.URL;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.server.StubServer;
+
+/** Third-party login without a phone: the screen binds a phone through the server stand-in and opens the home screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginOtherNoPhoneActivityTest {
+    static int port;
+
+    @BeforeClass public static void up() throws Exception {
+        System.setProperty("java.awt.headless", "true");
+        port = StubServer.start(0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+    }
+
+    @AfterClass public static void down() {
+        StubServer.stop();
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+    }
+
+    static void post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://api.transit-app.example/" + path)
+                .openConnection(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", port)));
+        c.setDoOutput(true);
+        try (OutputStream o = c.getOutputStream()) { o.write(form.getBytes("UTF-8")); }
+        c.getResponseCode();
+    }
+
+    @Test public void bindsThePhoneAndOpensHome() throws Exception {
+        String mobile = "13700000077";
+        post("member/generateCode", "deviceID=t");
+        post("member/getLoginCodeNew", "mobile=" + mobile + "&deviceID=t&verifyCode=" + StubServer.lastImageCode());
+        LoginOtherNoPhoneActivity a = Robolectric.buildActivity(LoginOtherNoPhoneActivity.class, new Intent()
+                .putExtra("source", "wechat").putExtra("uid", "wx-77").putExtra("name", "Li").putExtra("gender", "1").putExtra("iconUrl", ""))
+                .setup().get();
+        ((EditText) a.findViewById(R.id.my_loginedit)).setText(mobile);
+        ((EditText) a.findViewById(R.id.my_verificationcodeedit)).setText(StubServer.lastSmsCode(mobile));
+        a.findViewById(R.id.my_btnlogininggvalidation).performClick();
+        for (long end = System.currentTimeMillis() + 10000; !StaticValues.LoginYn && System.currentTimeMillis() < end; Thread.sleep(20))
+            shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(StaticValues.LoginYn);
+        assertEquals(mobile, StaticValues.Mobile);
+        assertEquals(mobile, a.getSharedPreferences("diyibusagain", 0).getString("saveMobile", null));
+        assertFalse(MyApplication.getInstance().getCookieValue().isEmpty());
+        assertEquals(HomeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+}
