@@ -1,0 +1,79 @@
+package com.quavifen.d1bus.blocbloc.module.common.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.brilafen.utils.SharedUtil;
+import com.quavifen.d1bus.blocbloc.MyApplication;
+import com.quavifen.d1bus.blocbloc.R;
+
+import java.util.concurrent.Callable;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.server.StubServer;
+
+/** SMS-code login against the server stand-in: captcha, SMS, a wrong code refused, then the session stored. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+    private static final String MOBILE = "13700000042";
+
+    @BeforeClass public static void up() throws Exception {
+        System.setProperty("java.awt.headless", "true");
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(StubServer.start(0)));
+    }
+
+    @AfterClass public static void down() {
+        StubServer.stop();
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+    }
+
+    private static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 500 && !done.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.call());
+    }
+
+    @Test
+    public void loginBySmsCode() throws Exception {
+        ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class);
+        c.get().setTheme(R.style.AppTheme_NoActionBar); // the screens set their own toolbar
+        LoginActivity a = c.setup().get();
+        await(() -> StubServer.lastImageCode() != null);
+        ((EditText) a.findViewById(R.id.login_et_ema)).setText(MOBILE);
+        ((EditText) a.findViewById(R.id.et_generateCode)).setText(StubServer.lastImageCode());
+        ((CheckBox) a.findViewById(R.id.login_ck_select)).setChecked(true);
+        a.findViewById(R.id.my_resendverificationcode).performClick();
+        await(() -> StubServer.lastSmsCode(MOBILE) != null);
+
+        ((EditText) a.findViewById(R.id.my_verificationcodeedit)).setText("wrong1");
+        a.findViewById(R.id.my_btnloginingll).performClick();
+        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(SharedUtil.get(a, "IsLogin", false));
+
+        ((EditText) a.findViewById(R.id.my_verificationcodeedit)).setText(StubServer.lastSmsCode(MOBILE));
+        a.findViewById(R.id.my_btnloginingll).performClick();
+        await(a::isFinishing);
+        assertTrue(SharedUtil.get(a, "IsLogin", false));
+        assertEquals(MOBILE, SharedUtil.get(a, "saveMobile", ""));
+        assertFalse(SharedUtil.get(a, "saveCheckCode", "").isEmpty());
+        assertFalse(MyApplication.getInstance().getCookieValue().isEmpty());
+    }
+}
