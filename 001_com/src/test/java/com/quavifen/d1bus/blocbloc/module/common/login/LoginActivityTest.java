@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.StubServer;
@@ -53,9 +52,7 @@ public class LoginActivityTest {
 
     @Test
     public void loginBySmsCode() throws Exception {
-        ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class);
-        c.get().setTheme(R.style.AppTheme_NoActionBar); // the screens set their own toolbar
-        LoginActivity a = c.setup().get();
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         await(() -> StubServer.lastImageCode() != null);
         ((EditText) a.findViewById(R.id.login_et_ema)).setText(MOBILE);
         ((EditText) a.findViewById(R.id.et_generateCode)).setText(StubServer.lastImageCode());
