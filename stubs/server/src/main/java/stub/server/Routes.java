@@ -1000,7 +1000,7 @@ final class Routes {
             @SuppressWarnings("unchecked") List<Map<String, Object>> models = (List<Map<String, Object>>) g.get("models");
             for (Map<String, Object> x : models) prices.add(m("ID", ((Number) x.get("ID")).intValue(), "commodityId", ((Number) g.get("ID")).intValue(), "modelName", x.get("modelName"), "comMoney", x.get("comMoney"),
                     "realcomMoney", x.get("realcomMoney"), "modelNum", 99, "modelsort", prices.size(), "modelCode", "M" + ((Number) x.get("ID")).intValue(), "exampleUrl", "", "modelRemark", "", "isUseCoupon", 0, "fullReductionRule", ""));
-            return a.ok(r, "commodity", goodOut(g), "compricelist", prices, "isCreateOrder", 1);
+            return a.ok(r, "commodity", goodOut(g), "compricelist", prices, "isCreateOrder", 0);
         });
         a.on("home/memberconinfolist,home/dealmemberconinfo,home/deletememberconinfo", r -> {
             if (r.path.endsWith("dealmemberconinfo")) {
@@ -1030,6 +1030,7 @@ final class Routes {
                     "member", m("ID", mb.get("ID"), "Mobile", mb.get("Mobile"), "Name", mb.get("Name"), "Balance", mb.get("Balance"), "Gender", mb.get("Gender")));
         });
         a.on("payorder/buyTravelTicket,coupon/buyTravelTicket", r -> {
+            if (r.member == null) { Map<String, Object> e = a.err(r, 9, "请先登录"); e.put("payOrderID", ""); return e; } // the pages read payOrderID before the status
             Map<String, Object> o;
             if (r.i("payOrderIDFX") > 0) o = a.order(r, r.i("payOrderIDFX"));
             else {
@@ -1080,7 +1081,7 @@ final class Routes {
                 ev.add(x);
             }
             return a.ok(r, "newadvDetail", m("ID", id, "newsadvisoryID", id, "naTitle", n.get("naTitle"), "content", n.get("content"), "sourceName", n.get("sourceName"), "sourceUrl", "", "imgUrl", "", "fileUrl", "",
-                    "HeadPic", "", "likeReadNum", lk.size(), "islike", r.member != null && lk.contains(r.mid()), "likeReadIDs", "", "isShare", 0, "shareType", 0, "isEvaluation", 1, "imgUrlArr", new ArrayList<>(),
+                    "HeadPic", "", "likeReadNum", lk.size(), "islike", r.member != null && lk.contains(r.mid()), "likeReadIDs", "", "isShare", 0, "shareType", 0, "isEvaluation", 0, "imgUrlArr", new ArrayList<>(),
                     "createtime", "", "updatetime", "", "createName", n.get("sourceName")), "evaluations", ev);
         });
         a.on("home/saveNewsadvevaluation", r -> {
