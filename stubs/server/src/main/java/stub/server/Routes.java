@@ -1080,7 +1080,7 @@ final class Routes {
                 x.put("childEvaluations", ch);
                 ev.add(x);
             }
-            return a.ok(r, "newadvDetail", m("ID", id, "newsadvisoryID", id, "naTitle", n.get("naTitle"), "content", n.get("content"), "sourceName", n.get("sourceName"), "sourceUrl", "", "imgUrl", "", "fileUrl", "",
+            return a.ok(r, "newadvDetail", m("ID", id, "newsadvisoryID", id, "naTitle", n.get("naTitle"), "content", n.get("content"), "sourceName", n.get("sourceName"), "sourceUrl", "", "imgUrl", "", "fileUrl", n.getOrDefault("fileUrl", ""),
                     "HeadPic", "", "likeReadNum", lk.size(), "islike", r.member != null && lk.contains(r.mid()), "likeReadIDs", "", "isShare", 0, "shareType", 0, "isEvaluation", 0, "imgUrlArr", new ArrayList<>(),
                     "createtime", "", "updatetime", "", "createName", n.get("sourceName")), "evaluations", ev);
         });
