@@ -1,0 +1,62 @@
+package com.quavifen.d1bus.blocbloc.fragment.found.news;
+
+import static com.quavifen.d1bus.blocbloc.fragment.found.FoundSteps.*;
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.quavifen.d1bus.blocbloc.R;
+import com.quavifen.d1bus.blocbloc.module.common.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+/** Job 49: the news page, an article, an empty and a real comment, a like. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+public class FoundNewsFragmentTest {
+
+    @Test
+    public void readsCommentsAndLikesAnArticle() throws Exception {
+        HomeActivity home = loggedInDiscover();
+        FoundNewsFragment news = page(home, 0, FoundNewsFragment.class);
+        waitText(home, "节假日班次调整");
+        click(news.getView(), "新线路开通：快2线");
+        Activity detail = started(home, FoundNewsDetailPictureActivity.class);
+        waitText(detail, "回龙观至中关村");
+
+        detail.findViewById(R.id.pinglun).performClick();
+        Dialog sheet = dialog();
+        sheet.findViewById(R.id.dialog_comment_bt).performClick();
+        assertEquals("回复内容不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) sheet.findViewById(R.id.dialog_comment_et)).setText("车很准时");
+        sheet.findViewById(R.id.dialog_comment_bt).performClick();
+        waitToast("评论成功");
+        waitText(detail, "车很准时");
+
+        detail.findViewById(R.id.dianzanmain).performClick();
+        waitToast("成功");
+    }
+
+    @Test
+    public void opensACategoryWithItsVideoAndAudioArticles() throws Exception {
+        HomeActivity home = discover();
+        FoundNewsFragment news = page(home, 0, FoundNewsFragment.class);
+        click(news.getView(), "一日游");
+        Activity category = started(home, FoundNewsSmallIconActivity.class);
+        waitText(category, "节假日班次调整");
+        assertNull(text(root(category), "文明乘车倡议"));
+        click(root(category), "早高峰实拍");
+        waitText(started(category, FoundNewsDetailVideoActivity.class), "快1线早高峰运行视频");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://assets.transit-app.example/news/radio.mp3"), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        click(root(category), "车站广播");
+        waitText(started(category, FoundNewsDetailSoundActivity.class), "换乘站广播录音");
+    }
+}

@@ -1,0 +1,76 @@
+package com.quavifen.d1bus.blocbloc.fragment.found.swimaround;
+
+import static com.quavifen.d1bus.blocbloc.AppTestSupport.*;
+import static com.quavifen.d1bus.blocbloc.fragment.found.FoundSteps.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.quavifen.d1bus.blocbloc.R;
+import com.quavifen.d1bus.blocbloc.module.common.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 50: a tour package from the list, two travellers added and chosen, a wrong then a right phone, balance payment, my orders. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+public class FoundSwimAroundFragmentTest {
+
+    @Test
+    public void ordersAndPaysAPackageForTwo() throws Exception {
+        HomeActivity home = loggedInDiscover();
+        FoundSwimAroundFragment shop = page(home, 1, FoundSwimAroundFragment.class);
+        click(shop.getView(), "一日游");
+        Activity tours = started(home, FoundSwimAroundSmallIconActivity.class);
+        waitText(tours, "长城一日游");
+        assertNull(text(root(tours), "故宫门票"));
+        waitText(home, "长城一日游");
+        click(shop.getView(), "故宫门票");
+        Activity detail = started(home, FoundSwimAroundDetailActivity.class);
+        waitUntil(() -> String.valueOf(shadowOf(view(root(detail), android.webkit.WebView.class)).getLastLoadedUrl()).contains("money=20"));
+        detail.findViewById(R.id.wswsws).performClick();
+        Activity sure = started(detail, FoundSwimAroundSureOrderActivity.class);
+
+        sure.findViewById(R.id.lvadd).performClick();
+        Intent pick = shadowOf(sure).getNextStartedActivityForResult().intent;
+        shadowOf(sure).getNextStartedActivity();
+        ActivityController<FoundSwimAroundSelectPersionActivity> select = Robolectric.buildActivity(FoundSwimAroundSelectPersionActivity.class, pick).setup();
+        for (String name : new String[]{"张三", "李四"}) {
+            select.get().findViewById(R.id.tv_add_persion).performClick();
+            Activity add = started(select.get(), FoundSwimAroundAddAndChangePersionActivity.class);
+            ((EditText) add.findViewById(R.id.getpersionname)).setText(name);
+            ((EditText) add.findViewById(R.id.getpersionidcard)).setText("110101199001011234");
+            add.findViewById(R.id.setsetset).performClick();
+            waitUntil(add::isFinishing);
+        }
+        select.pause().resume();
+        click(root(select.get()), "张三");
+        click(root(select.get()), "李四");
+        select.get().findViewById(R.id.btn_select_persion_sure).performClick();
+        shadowOf(sure).receiveResult(pick, shadowOf(select.get()).getResultCode(), shadowOf(select.get()).getResultIntent());
+        waitText(sure, "支付40元");
+
+        ((EditText) sure.findViewById(R.id.getphone)).setText("1380000");
+        sure.findViewById(R.id.wswsws).performClick();
+        assertEquals("请填写正确的手机号", ShadowToast.getTextOfLatestToast());
+        idle();
+        ((EditText) sure.findViewById(R.id.getphone)).setText(MOBILE);
+        sure.findViewById(R.id.wswsws).performClick();
+        Activity pay = started(sure, FoundSwimAroundPayActivity.class);
+        pay.findViewById(R.id.btn_pay).performClick();
+        waitToast("支付成功");
+
+        Activity orders = start(FoundSwimAroundOrderActivity.class, new Intent());
+        click(root(orders), "故宫门票");
+        waitText(started(orders, FoundSwimAroundOrderDetailActivity.class), "李四");
+    }
+}
