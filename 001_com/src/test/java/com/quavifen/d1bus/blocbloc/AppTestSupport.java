@@ -56,10 +56,11 @@ public final class AppTestSupport {
     }
 
     /** The activity the given one started last, itself started. */
+    @SuppressWarnings("unchecked")
     public static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing was started", intent);
-        return Robolectric.buildActivity((Class<Activity>) shadowOf(intent).getIntentClass(), intent).setup().get();
+        return start((Class<Activity>) shadowOf(intent).getIntentClass(), intent);
     }
 
     /** Opens WelcomeActivity with the permissions granted and waits for the privacy dialog. */
