@@ -38,9 +38,12 @@ public final class AppTestSupport {
         System.setProperty("http.proxyPort", String.valueOf(port));
     }
 
-    /** Runs the main looper (and its clock) until the condition holds, at most about 20 s. */
+    /**
+     * Runs the main looper (and its clock) until the condition holds, at most about 20 s; at least once, so what a
+     * click posted (e.g. the click debouncer's re-enable) has run.
+     */
     public static void waitUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i == 0 || (i < 400 && !condition.getAsBoolean()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
                 Thread.sleep(50);

@@ -43,7 +43,8 @@ public class LoginActivityTest {
     }
 
     private static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 500 && !done.call(); i++) {
+        // idles at least once, so what a click posted (e.g. the click debouncer's re-enable) has run
+        for (int i = 0; i == 0 || (i < 500 && !done.call()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
