@@ -345,7 +345,7 @@ final class Routes {
             for (Map<?, ?> d : StubServer.GSON.fromJson(r.s("dateJson").isEmpty() ? "[]" : r.s("dateJson"), Map[].class))
                 dates.add(new String[]{String.valueOf(d.get("Date")), d.get("SeatKey") == null ? "" : String.valueOf(d.get("SeatKey"))});
             if (dates.isEmpty()) throw new Err(1, "请选择乘车日期");
-            int count = Math.max(1, r.i("ticketCount"));
+            int count = Math.max(1, r.i("ticketCount") / dates.size());
             int tid = lt[1].get("BusLineTimeID").getAsInt();
             for (String[] d : dates) {
                 if (!d[1].isEmpty() && !d[1].equals("0")) { int[] s = a.seats.get(tid + "|" + d[0] + "|" + d[1]); if (s != null && (s[0] != mid || s[1] != 0)) throw new Err(1055, d[0] + " 座位已被占用"); }
@@ -358,10 +358,10 @@ final class Routes {
             if (ride == null || deb == null) throw new Err(1, "请选择上下车站点");
             int id = a.id();
             Map<String, Object> o = new LinkedHashMap<>(a.lineItem(lt[0], lt[1], ride, deb));
-            StringBuilder dj = new StringBuilder();
-            for (String[] d : dates) dj.append(dj.length() > 0 ? "," : "").append(d[0]);
+            List<Map<String, Object>> dj = new ArrayList<>();
+            for (String[] d : dates) dj.add(m("Date", d[0], "DepartDate", d[0], "SeatNum", d[1].isEmpty() || d[1].equals("0") ? "" : String.valueOf(a.seatNo(lt[1], d[1]))));
             o.putAll(m("ID", id, "_mid", mid, "_kind", "ticket", "_dates", dates, "_count", count, "_unit", unit, "MemberID", mid, "OrderNum", "D" + System.currentTimeMillis() % 100000000 + id,
-                    "PayOrderNum", "D" + id, "TicketType", type, "TicketDateJson", dj.toString(), "TicketTimes", dates.size() * count, "TotalMoney", total, "Money", total, "PayMoney", total,
+                    "PayOrderNum", "D" + id, "TicketType", type, "TicketDateJson", StubServer.GSON.toJson(dj), "TicketTimes", dates.size() * count, "TotalMoney", total, "Money", total, "PayMoney", total,
                     "CouponMoney", 0.0, "Status", 0, "STATUS", 0, "PayOrderType", 1, "PayType", "", "CreateTime", StubServer.now(), "PaySuccessTime", "", "CountDown", 900,
                     "IsRefund", false, "refundRules", "发车前30分钟可退票", "FreeStartTime", "", "FreeEndTime", "", "Source", "android", "UpdateNum", 0, "ParentID", 0, "BoardTime", o.get("RideStationTime")));
             a.orders.put(id, o);
