@@ -362,7 +362,7 @@ final class Routes {
             for (String[] d : dates) dj.add(m("Date", d[0], "DepartDate", d[0], "SeatNum", d[1].isEmpty() || d[1].equals("0") ? "" : String.valueOf(a.seatNo(lt[1], d[1]))));
             o.putAll(m("ID", id, "_mid", mid, "_kind", "ticket", "_dates", dates, "_count", count, "_unit", unit, "MemberID", mid, "OrderNum", "D" + System.currentTimeMillis() % 100000000 + id,
                     "PayOrderNum", "D" + id, "TicketType", type, "TicketDateJson", StubServer.GSON.toJson(dj), "TicketTimes", dates.size() * count, "TotalMoney", total, "Money", total, "PayMoney", total,
-                    "CouponMoney", 0.0, "Status", 0, "STATUS", 0, "PayOrderType", 1, "PayType", "", "CreateTime", StubServer.now(), "PaySuccessTime", "", "CountDown", 900,
+                    "CouponMoney", 0.0, "Status", 0, "STATUS", 0, "PayOrderType", 1, "isInvAllByApp", 1, "PayType", "", "CreateTime", StubServer.now(), "PaySuccessTime", "", "CountDown", 900,
                     "IsRefund", false, "refundRules", "发车前30分钟可退票", "FreeStartTime", "", "FreeEndTime", "", "Source", "android", "UpdateNum", 0, "ParentID", 0, "BoardTime", o.get("RideStationTime")));
             a.orders.put(id, o);
             Map<String, Object> mb = r.need();
