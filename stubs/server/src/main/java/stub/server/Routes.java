@@ -270,7 +270,7 @@ final class Routes {
                 int left = a.residual(t, d);
                 days.add(m("DepartDate", d, "ScheduleStatus", left > 0 || !key.isEmpty() ? 0 : 1, "DayTicketMoney", t.get("DayTicketMoney"), "DayTicketRealityMoney", t.get("DayTicketRealityMoney"),
                         "businfoid", t.get("BusInfoID").getAsInt(), "seatNum", key.isEmpty() ? "0" : String.valueOf(a.seatNo(t, key)), "seatKey", key, "seatType", "1",
-                        "ResidualNumber", left, "seatPrice", 0, "IsDiscount", "0", "isOpenBuySeat", 1, "isSeat", key.isEmpty() ? 0 : 1, "isRest", 0));
+                        "ResidualNumber", left, "seatPrice", 0, "IsDiscount", "0", "isOpenBuySeat", 1, "isSeat", key.isEmpty() ? 0 : 1, "isRest", k == 1 ? 3 : 0));
             }
             return a.ok(r, "newList", days, "beforeList", new ArrayList<>(), "commodityList", new ArrayList<>(), "coverticket_banner", new ArrayList<>(),
                     "tradeis", "0", "tradein", "", "tradetitle", "", "ticketdate", Api.day(1), "popup", "0", "clickdatebuy", "1");
