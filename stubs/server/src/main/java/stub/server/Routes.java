@@ -77,7 +77,7 @@ final class Routes {
             } else {
                 a.checkSms(name, r.s("loginCode"));
                 mb = Api.find(a.members, "Mobile", name);
-                if (mb == null) { mb = a.newMember(name); a.message((Integer) mb.get("ID"), "欢迎", "欢迎使用定制公交，祝您出行愉快。"); }
+                if (mb == null) { mb = a.newMember(name); a.message((Integer) mb.get("ID"), "欢迎", "欢迎使用定制公交，祝您出行愉快。", "CouponsActivity"); }
             }
             if (mb.get("_cancelled") != null) throw new Err(1, "该账号已注销");
             return a.loginReply(r, mb, true);
@@ -87,12 +87,21 @@ final class Routes {
             Map<String, Object> mb = Api.find(a.members, "Mobile", r.s("mobile"));
             if (mb != null && !r.s("checkCode").isEmpty() && r.s("checkCode").equals(mb.get("CheckCode")) && mb.get("_cancelled") == null) return a.loginReply(r, mb, true);
             Map<String, Object> o = a.err(r, 9, "未登录");
-            o.putAll(m("isShowOpenScreenAD", 0, "citySwitch", "1", "businessareasscopeof", "5000", "isOnlineCustomerService", "0", "checkRefundTimer", 3, "msg_noread_count", 0));
+            o.putAll(m("isShowOpenScreenAD", 0, "citySwitch", "1", "businessareasscopeof", "5000", "isOnlineCustomerService", "0", "checkRefundTimer", 3, "msg_noread_count", 0,
+                    "StreetShow", 0, "NaviShow", 1, "LocationRate", 10, "Sitemapmovementrefreshtime", 10000));
             return o;
         });
         a.on("member/aliBusLogin", r -> {
+            String mobile = r.s("mobile").trim();
+            if (r.s("aliUid").isEmpty() || !mobile.matches("1\\d{10}")) throw new Err(1, "请先绑定手机号");
             Map<String, Object> mb = Api.find(a.members, "AliUid", r.s("aliUid"));
-            if (r.s("aliUid").isEmpty() || mb == null) throw new Err(1, "请先绑定手机号");
+            if (mb == null) {
+                mb = Api.find(a.members, "Mobile", mobile);
+                if (mb == null) mb = a.newMember(mobile);
+                else if (!"".equals(mb.get("AliUid"))) throw new Err(1, "该手机号已绑定其他支付宝账号");
+                mb.put("AliUid", r.s("aliUid"));
+            }
+            if (mb.get("_cancelled") != null) throw new Err(1, "该账号已注销");
             return a.loginReply(r, mb, true);
         });
         a.on("member/bindMobileForThirdPartyLogin", r -> {
@@ -117,7 +126,7 @@ final class Routes {
             mb.put("_pwd", r.s("newPassword").trim());
             return a.ok(r, "result", "密码修改成功");
         });
-        a.on("member/exitLogin", r -> { if (r.token != null) a.sessions.remove(r.token); return a.ok(r, "result", "已退出登录"); });
+        a.on("member/exitLogin", r -> { if (r.token != null) a.sessions.remove(r.token); Map<String, Object> o = a.ok(r, "result", "已退出登录"); o.put("status", "0"); return o; });
         a.on("member/myCenter", r -> {
             Map<String, Object> mb = r.need();
             return a.ok(r, "member", a.memberOut(mb), "companyID", mb.get("CompanyID"), "msg_noread_count", a.unread(r.mid()), "isShowLine", 1,
@@ -165,18 +174,32 @@ final class Routes {
         });
         a.on("member/getMemberFreeLineQRCode", r -> {
             Map<String, Object> mb = r.need();
-            if ((Integer) mb.get("isrealname") != 1) throw new Err(1, "请先完成实名认证");
             String c = "FL" + mb.get("ID") + "-" + a.code(8);
             mb.put("_qr", c);
-            return a.ok(r, "code", c, "ticketTip", "请向司机出示乘车码", "isGetCheck", 0, "freeyLineQRCheckoutTime", 5, "freeyLineQRButtonClosetime", 60);
+            mb.remove("_qrChecked");
+            String tip = StubServer.GSON.toJson(m("title", m("info", "请向司机出示乘车码", "size", "16", "color", "#333333"), "info", m("info", "二维码5分钟内有效", "size", "12", "color", "#999999")));
+            return a.ok(r, "code", c, "ticketTip", tip, "isGetCheck", 1, "freeyLineQRCheckoutTime", 5, "freeyLineQRButtonClosetime", 60);
         });
         a.on("member/getCurrentMemberFreeLineQRCodeCheck", r -> {
             Map<String, Object> mb = r.need();
             return a.ok(r, "checkStatus", mb.get("_qrChecked") == null ? 0 : 1, "checkResult", mb.get("_qrChecked") == null ? "未检票" : "已检票",
-                    "memberID", mb.get("ID"), "buslineName", "", "ticketMoney", "0", "payMoney", "0", "CouponMoney", "0", "isCoupon", 0,
+                    "memberID", mb.get("ID"), "buslineName", mb.get("_qrChecked") == null ? "" : mb.get("_qrChecked"), "ticketMoney", "0", "payMoney", "0", "CouponMoney", "0", "isCoupon", 0,
                     "freeyLineQRCheckoutTime", 5, "freeyLineQRButtonClosetime", 60);
         });
-        a.on("member/getMemberFreeLineQRCodeLicense", r -> a.ok(r, "freeLineQRLicense", (Integer) r.need().get("isrealname") == 1 ? "1" : "0"));
+        // the feeder bus's code reader (no app screen): checks a member's current free-line code
+        a.on("busreader/checkFreeLineQRCode", r -> {
+            Map<String, Object> mb = Api.find(a.members, "_qr", r.s("code"));
+            if (mb == null || mb.get("_qrChecked") != null) throw new Err(80, "车票不存在");
+            mb.put("_qrChecked", r.s("busLineName").isEmpty() ? "摆渡车" : r.s("busLineName"));
+            return a.ok(r, "result", "检票成功");
+        });
+        a.on("member/getMemberFreeLineQRCodeLicense", r -> {
+            Map<String, Object> t = m("info", "", "size", "14", "color", "#333333");
+            return a.ok(r, "freeLineQRLicense", StubServer.GSON.toJson(m("title", m("info", "摆渡车乘车码", "size", "18", "color", "#333333"), "pic", "",
+                    "info", m("info", "出示乘车码，上车扫码免费乘坐摆渡车", "size", "14", "color", "#666666"),
+                    "license", m("url", "http://web.transit-app.example/freeline-agreement.html", "info", m("info", "《摆渡车乘车服务协议》", "size", "14", "color", "#61AEDC"),
+                            "pre", m("info", "我已阅读并同意", "size", "14", "color", "#333333"), "tail", t, "defcheck", "0"))));
+        });
     }
 
     /** Lines, seats, tickets, orders and payment. */
@@ -438,7 +461,7 @@ final class Routes {
             if (back == 0) throw new Err(1, "没有可退的车票");
             mb.put("Balance", Api.money((Double) mb.get("Balance") + back));
             a.consume.add(0, m("_mid", mb.get("ID"), "ID", a.id(), "PayOrderType", "退票", "PaySuccessTime", StubServer.now(), "TotalMoney", String.format("+%.2f", back)));
-            a.message(r.mid(), "退票成功", String.format("退款%.2f元已退回余额。", back));
+            a.message(r.mid(), "退票成功", String.format("退款%.2f元已退回余额。", back), "MyAllOrderActivity");
             return a.ok(r, "result", String.format("退票成功，退款%.2f元已退回余额", back), "refundid", a.id());
         });
         a.on("ticket/refundTicketStatus", r -> a.ok(r, "refundStatus", 1, "result", "退款已完成"));
@@ -472,7 +495,9 @@ final class Routes {
             for (Map<String, Object> t : a.myTickets(r, false)) {
                 boolean past = Api.today().compareTo((String) t.get("TicketDate")) > 0 || (Boolean) t.get("IsHaveTicket");
                 if ((Integer) t.get("Status") == 2) continue;
-                (past ? done : wait).computeIfAbsent((String) t.get("TicketDate"), k -> new ArrayList<>()).add(Api.pub(t));
+                Map<String, Object> x = Api.pub(t);
+                x.put("Status", !past ? 1 : (Boolean) t.get("IsComment") ? 6 : 5); // trip states: 1 to go, 5 to rate, 6 rated
+                (past ? done : wait).computeIfAbsent((String) t.get("TicketDate"), k -> new ArrayList<>()).add(x);
             }
             return a.ok(r, "map", wait, "finishMap", done);
         });
@@ -482,6 +507,7 @@ final class Routes {
             List<Map<String, Object>> st = new ArrayList<>();
             for (JsonObject s : a.stations(lt[0])) st.add(a.stationItem(lt[0], lt[1], s, (Integer) t.get("RideStationID")));
             Map<String, Object> it = Api.pub(t);
+            for (String k : new ArrayList<>(it.keySet())) it.putIfAbsent(Character.toLowerCase(k.charAt(0)) + k.substring(1), it.get(k)); // the trip screen reads camelCase names
             it.put("stationList", st);
             return a.ok(r, "list", Collections.singletonList(it), "busLineStations", st, "rideStationID", t.get("RideStationID"), "debusStationID", t.get("DebusStationID"),
                     "newDepartTime", t.get("DepartTime"), "finishlist", new ArrayList<>());
@@ -494,10 +520,10 @@ final class Routes {
                 for (JsonObject s : a.stations(lt[0])) st.add(a.stationItem(lt[0], lt[1], s, (Integer) t.get("RideStationID")));
                 Map<String, Object> x = Api.pub(t);
                 x.putAll(m("stationList", st, "RideStationDate", t.get("TicketDate") + " " + t.get("RideStationTime"), "DebusStationDate", t.get("TicketDate") + " " + t.get("DebusStationTime"),
-                        "message", "", "schphonum", 0, "isShowPhoto", 0, "imgStrQR", "", "Gid", 0));
+                        "message", "", "schphonum", 0, "isShowPhoto", 0, "imgStrQR", lt[0].has("groupQR") ? lt[0].get("groupQR").getAsString() : "", "Gid", 0));
                 l.add(x);
             }
-            return a.ok(r, "list", Api.pageNo(l, r.i("startPage"), 10), "noticketmemo", "暂无待乘车票", "copywritingTitle", "", "copywritingFoot", "");
+            return a.ok(r, "list", Api.pageNo(l, r.i("startPage"), 10), "noticketmemo", "暂无待乘车票", "copywritingTitle", "扫码加入本线乘车群", "copywritingFoot", "保存图片后用微信扫一扫");
         });
         a.on("ticket/getMySeatPrice", r -> {
             JsonObject t = a.timeByBus(r.i("businfoid"))[1];
@@ -516,8 +542,9 @@ final class Routes {
         a.on("mycenter/getVerifyCode", r -> {
             Map<String, Object> t = null;
             for (Map<String, Object> x : a.myTickets(r, true)) if (Api.today().equals(x.get("TicketDate"))) { t = x; break; }
+            if (r.i("memberTicketDetailID") > 0) { t = a.ticket(r, r.i("memberTicketDetailID")); if ((Integer) t.get("Status") != 0 || !Api.today().equals(t.get("TicketDate"))) t = null; }
             if (t == null) return a.ok(r, "isTicket", "0", "isPast", "0", "seatNum", "0", "tipsStr", "今日无车票", "haveTicketTime", "", "adList", new ArrayList<>());
-            return a.ok(r, "isTicket", "1", "isPast", "0", "seatNum", t.get("seatNum"), "tipsStr", t.get("BusLineName") + " " + t.get("DepartTime"),
+            return a.ok(r, "isTicket", (Boolean) t.get("IsHaveTicket") ? "2" : "1", "isPast", "0", "seatNum", t.get("seatNum"), "tipsStr", t.get("BusLineName") + " " + t.get("DepartTime"),
                     "haveTicketTime", (Boolean) t.get("IsHaveTicket") ? t.get("HaveTicketTime") : "", "adList", new ArrayList<>());
         });
         a.on("ticket/getmemberTicketDetail", r -> {
@@ -657,16 +684,22 @@ final class Routes {
             return a.ok(r, "payInfo", pi, "charge", pi, "payOrderID", String.valueOf(id));
         });
         a.on("payorder/getConsumeList", r -> a.ok(r, "list", Api.pageNo(Api.pubAll(a.mine(a.consume, r)), r.i("startPage"), 10)));
-        a.on("mycenter/myCard", r -> a.ok(r, "list", Api.pubAll(a.mine(a.cards, r))));
+        a.on("mycenter/myCard", r -> {
+            if (a.mine(a.cards, r).isEmpty()) for (JsonElement e : a.data.getAsJsonArray("busCards")) if (Api.find(a.cards, "CardNum", e.getAsString()) == null) {
+                // the operator hands each member one card, bound to the account and not yet activated
+                a.cards.add(m("_mid", r.mid(), "ID", a.id(), "CardNum", e.getAsString(), "CardExpiryTime", Api.day(365), "CreateTime", StubServer.now(), "MemberID", r.mid(), "IsActivate", true,
+                        "isornotActivate", 0, "ActiveteCardTime", "", "CompanyID", r.need().get("CompanyID"), "isCompany", 0, "Status", 0));
+                r.need().put("MemberBindCardNumber", 1);
+                break;
+            }
+            return a.ok(r, "list", Api.pubAll(a.mine(a.cards, r)));
+        });
         a.on("mycenter/activateMyCard", r -> {
-            String n = r.s("cardNum").trim();
-            boolean known = false;
-            for (JsonElement e : a.data.getAsJsonArray("busCards")) known |= e.getAsString().equals(n);
-            if (!known) throw new Err(1, "卡号不存在");
-            if (Api.find(a.cards, "CardNum", n) != null) throw new Err(1, "该卡已被激活");
-            a.cards.add(m("_mid", r.mid(), "ID", a.id(), "CardNum", n, "CardExpiryTime", Api.day(365), "CreateTime", StubServer.now(), "MemberID", r.mid(), "IsActivate", true,
-                    "isornotActivate", 1, "ActiveteCardTime", StubServer.now(), "CompanyID", r.need().get("CompanyID"), "isCompany", 0, "Status", 0));
-            r.need().put("MemberBindCardNumber", a.mine(a.cards, r).size());
+            Map<String, Object> c = Api.find(a.mine(a.cards, r), "CardNum", r.s("cardNum").trim());
+            if (c == null) throw new Err(1, "卡号不存在");
+            if ((Integer) c.get("isornotActivate") == 1) throw new Err(1, "该卡已被激活");
+            c.put("isornotActivate", 1);
+            c.put("ActiveteCardTime", StubServer.now());
             return a.ok(r, "result", "激活成功", "list", Api.pubAll(a.mine(a.cards, r)));
         });
         a.on("invitation/newInvitation,share/memberInvitation", r -> { r.need(); return a.ok(r, "Status", 0, "Number", 0, "Money", 0, "Amoney", "0", "Bmoney", "0", "memberInvitationList", new ArrayList<>()); });
@@ -948,9 +981,9 @@ final class Routes {
             return a.ok(r, "imageArr", String.join(",", urls));
         });
         a.on("feedback/addFeedBack", r -> {
-            Map<String, Object> mb = r.need();
+            Map<String, Object> mb = r.member == null ? m("ID", 0, "Mobile", "", "Name", "") : r.member; // the suggestion box takes feedback without login
             if (r.s("content").trim().isEmpty()) throw new Err(1, "请填写问题描述");
-            a.feedback.add(0, m("_mid", r.mid(), "ID", a.id(), "MemberID", r.mid(), "Mobile", r.s("mobile").isEmpty() ? mb.get("Mobile") : r.s("mobile"), "Content", r.s("content"), "Type", r.i("Type"),
+            a.feedback.add(0, m("_mid", mb.get("ID"), "ID", a.id(), "MemberID", mb.get("ID"), "Mobile", r.s("mobile").isEmpty() ? mb.get("Mobile") : r.s("mobile"), "Content", r.s("content"), "Type", r.i("Type"),
                     "Status", 0, "CreateTime", StubServer.now(), "payorderid", r.i("payorderid"), "payorderNum", r.s("payorderNum"), "imagejson", r.s("imagejson"), "buslinename", r.s("buslinename"),
                     "buslinestation", r.s("buslinestation"), "buslinetimeinfo", r.s("buslinetimeinfo"), "companyid", r.i("companyid"), "RePly", "", "RePlyTime", "", "adminName", "", "memberName", mb.get("Name"), "questionmemo", ""));
             return a.ok(r, "result", "提交成功，我们会尽快处理");
@@ -985,7 +1018,7 @@ final class Routes {
             @SuppressWarnings("unchecked") List<Map<String, Object>> models = (List<Map<String, Object>>) g.get("models");
             for (Map<String, Object> x : models) prices.add(m("ID", ((Number) x.get("ID")).intValue(), "commodityId", ((Number) g.get("ID")).intValue(), "modelName", x.get("modelName"), "comMoney", x.get("comMoney"),
                     "realcomMoney", x.get("realcomMoney"), "modelNum", 99, "modelsort", prices.size(), "modelCode", "M" + ((Number) x.get("ID")).intValue(), "exampleUrl", "", "modelRemark", "", "isUseCoupon", 0, "fullReductionRule", ""));
-            return a.ok(r, "commodity", goodOut(g), "compricelist", prices, "isCreateOrder", 1);
+            return a.ok(r, "commodity", goodOut(g), "compricelist", prices, "isCreateOrder", 0);
         });
         a.on("home/memberconinfolist,home/dealmemberconinfo,home/deletememberconinfo", r -> {
             if (r.path.endsWith("dealmemberconinfo")) {
@@ -1015,6 +1048,7 @@ final class Routes {
                     "member", m("ID", mb.get("ID"), "Mobile", mb.get("Mobile"), "Name", mb.get("Name"), "Balance", mb.get("Balance"), "Gender", mb.get("Gender")));
         });
         a.on("payorder/buyTravelTicket,coupon/buyTravelTicket", r -> {
+            if (r.member == null) { Map<String, Object> e = a.err(r, 9, "请先登录"); e.put("payOrderID", ""); return e; } // the pages read payOrderID before the status
             Map<String, Object> o;
             if (r.i("payOrderIDFX") > 0) o = a.order(r, r.i("payOrderIDFX"));
             else {
@@ -1042,10 +1076,11 @@ final class Routes {
         });
         a.on("home/getNewsadvisory", r -> {
             List<Map<String, Object>> l = new ArrayList<>();
-            for (Map<String, Object> n : a.ofList(a.data.getAsJsonArray("news"))) if (r.i("comTypeId") == 0 || ((Number) n.get("comTypeId")).intValue() == r.i("comTypeId")) {
+            for (Map<String, Object> n : a.ofList(a.data.getAsJsonArray("news"))) if ((r.i("comTypeId") == 0 || ((Number) n.get("comTypeId")).intValue() == r.i("comTypeId"))
+                    && (r.i("findnativeID") == 0 || ((Number) n.getOrDefault("nativeId", 1)).intValue() == r.i("findnativeID"))) {
                 int id = ((Number) n.get("ID")).intValue();
                 l.add(m("ID", id, "naTitle", n.get("naTitle"), "naType", ((Number) n.get("naType")).intValue(), "comTypeId", ((Number) n.get("comTypeId")).intValue(), "readNum", 0,
-                        "likeReadNum", a.likes.getOrDefault(id, Collections.emptySet()).size(), "titleUrl", "", "jumpUrl", "", "isShow", 1, "hotShort", 0, "createtime", "", "updatetime", "", "createName", n.get("sourceName")));
+                        "likeReadNum", a.likes.getOrDefault(id, Collections.emptySet()).size(), "titleUrl", "", "jumpUrl", n.getOrDefault("jumpUrl", ""), "isShow", 1, "hotShort", 0, "createtime", "", "updatetime", "", "createName", n.get("sourceName")));
             }
             return a.ok(r, "datalist", Api.page(l, r.i("start"), r.i("length")), "total", l.size());
         });
@@ -1063,8 +1098,8 @@ final class Routes {
                 x.put("childEvaluations", ch);
                 ev.add(x);
             }
-            return a.ok(r, "newadvDetail", m("ID", id, "newsadvisoryID", id, "naTitle", n.get("naTitle"), "content", n.get("content"), "sourceName", n.get("sourceName"), "sourceUrl", "", "imgUrl", "", "fileUrl", "",
-                    "HeadPic", "", "likeReadNum", lk.size(), "islike", r.member != null && lk.contains(r.mid()), "likeReadIDs", "", "isShare", 0, "shareType", 0, "isEvaluation", 1, "imgUrlArr", new ArrayList<>(),
+            return a.ok(r, "newadvDetail", m("ID", id, "newsadvisoryID", id, "naTitle", n.get("naTitle"), "content", n.get("content"), "sourceName", n.get("sourceName"), "sourceUrl", "", "imgUrl", "", "fileUrl", n.getOrDefault("fileUrl", ""),
+                    "HeadPic", "", "likeReadNum", lk.size(), "islike", r.member != null && lk.contains(r.mid()), "likeReadIDs", "", "isShare", 0, "shareType", 0, "isEvaluation", 0, "imgUrlArr", new ArrayList<>(),
                     "createtime", "", "updatetime", "", "createName", n.get("sourceName")), "evaluations", ev);
         });
         a.on("home/saveNewsadvevaluation", r -> {
@@ -1080,6 +1115,14 @@ final class Routes {
             Set<Integer> s = a.likes.computeIfAbsent(r.i("newAdvID"), k -> new HashSet<>());
             if (!s.add(r.mid())) s.remove(r.mid());
             return a.ok(r);
+        });
+        // live tab's room list (zhiboserver.zenrevik.cn), from the rooms the live stand-in keeps
+        a.on("proxy.p", r -> {
+            if (!"gethall".equals(r.s("cmd"))) throw new Err(1, "unknown cmd");
+            List<Map<String, Object>> l = new ArrayList<>();
+            for (int id = 1001; cn.zenrevik.server.LiveServer.room("" + id) != null; id++)
+                l.add(m("id", "" + id, "logo", "", "name", cn.zenrevik.server.LiveServer.anchorOfRoom("" + id).nickname, "onlinecnt", l.size() + 1));
+            return a.ok(r, "roomlist", l);
         });
     }
 
