@@ -1,0 +1,31 @@
+package com.quavifen.d1bus.blocbloc.module.common.myorder;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import com.quavifen.d1bus.blocbloc.R;
+import com.quavifen.d1bus.blocbloc.module.common.buy.BuySupport;
+import com.quavifen.d1bus.blocbloc.module.common.myorder.myorderdetails.MyOrderDetailsActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyAllOrderActivityTest {
+    @After public void down() { StubServer.stop(); }
+
+    /** Job 28: the paid order is listed and its details show two tickets for 20 yuan. */
+    @Test public void listsPaidOrderAndOpensItsDetails() throws Exception {
+        BuySupport.login("13700000012");
+        BuySupport.buyTwoDays(false);
+        Activity details = BuySupport.firstOrderDetails();
+        assertEquals(MyOrderDetailsActivity.class, details.getClass());
+        assertEquals("20元", BuySupport.text(details, R.id.details_tv_no_2));
+        assertEquals("2张", BuySupport.text(details, R.id.details_tv_no_1));
+    }
+}
