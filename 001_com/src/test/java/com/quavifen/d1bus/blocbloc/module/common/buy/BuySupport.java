@@ -17,7 +17,7 @@ import com.brilafen.utils.httptool.HTTPListener;
 import com.brilafen.utils.httptool.OkHttpTool;
 import com.quavifen.d1bus.blocbloc.AppTestSupport;
 import com.quavifen.d1bus.blocbloc.R;
-import com.quavifen.d1bus.blocbloc.module.common.login.LoginValidationActivity;
+import com.quavifen.d1bus.blocbloc.fragment.ride.RideTestSupport;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,24 +29,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stub.server.StubServer;
 
-/** Logs in through the SMS screen; opens the ticket screens as the line's shift page does. */
+/** Logs in from the program's start; opens the buying screens as the line's shift page and the order list do. */
 public final class BuySupport {
     private BuySupport() { }
 
+    /** From the launcher to the home screen, logged in with the SMS code through the ride tab's login page. */
     public static void login(String mobile) throws Exception {
         AppTestSupport.startServer();
-        LoginValidationActivity a = AppTestSupport.start(LoginValidationActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LoginValidationActivity.class).putExtra("phoneNo", mobile));
-        a.findViewById(R.id.iv_generateCode).performClick();
-        waitUntil(() -> StubServer.lastImageCode() != null);
-        ((TextView) a.findViewById(R.id.et_generateCode)).setText(StubServer.lastImageCode());
-        a.findViewById(R.id.my_resendverificationcode).performClick();
-        waitUntil(() -> StubServer.lastSmsCode(mobile) != null);
-        ((TextView) a.findViewById(R.id.my_verificationcodeedit)).setText(StubServer.lastSmsCode(mobile));
-        a.findViewById(R.id.my_btnlogininggvalidation).performClick();
-        waitUntil(() -> (Boolean) SharedUtil.get(a, "IsLogin", false));
+        RideTestSupport.loginFromRideTab(mobile);
+        waitUntil(() -> (Boolean) SharedUtil.get(RuntimeEnvironment.getApplication(), "IsLogin", false));
     }
 
     /** The shift page's data for line 101 at 07:30, 天通苑北 to 国贸. */
