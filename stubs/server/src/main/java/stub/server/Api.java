@@ -257,7 +257,7 @@ class Api {
                 "BusLineTimeDayRealityMoney", t.get("DayTicketRealityMoney"), "DayTicketRealityMoneyWchat", t.get("DayTicketRealityMoney"),
                 "MonthTicketMoney", t.get("MonthTicketMoney"), "MonthTicketRealityMoney", t.get("MonthTicketRealityMoney"),
                 "TicketType", "all", "LineType", l.get("LineType").getAsString(), "JM", l.get("JM").getAsString(), "isFranchisee", 0,
-                "morOrEve", Integer.parseInt(dep.split(":")[0]) < 12 ? 1 : 2, "Status", 0, "PreSellNum", 0, "IsPayed", 0, "IsDiscount", 0,
+                "morOrEve", Integer.parseInt(dep.split(":")[0]) < 12 ? 1 : 2, "Status", t.has("Status") ? t.get("Status").getAsInt() : 0, "PreSellNum", 0, "IsPayed", 0, "IsDiscount", 0,
                 "isByDayTicket", 1, "Sort", 0, "isBuy", 1, "isInvAllByApp", 0, "isInvAllByServer", 0, "HaveTicketDate", day(1),
                 "BusInfoIDs", String.valueOf(t.get("BusInfoID").getAsInt()), "IsShowCheck", false, "IsShowDelete", false);
     }
@@ -266,7 +266,7 @@ class Api {
         String time = plus(t.get("DepartTime").getAsString(), s.get("offset").getAsInt());
         return m("StationID", s.get("StationID").getAsInt(), "StationName", s.get("StationName").getAsString(), "Address", s.get("StationName").getAsString(),
                 "Longitude", s.get("Longitude").getAsDouble(), "Latitude", s.get("Latitude").getAsDouble(), "IntervalTime", s.get("offset").getAsInt(),
-                "Type", true, "IsStation", true, "Rim", "", "Describea", "", "PictureJson", "", "isshowpic", 0, "listText", time, "mapText", time,
+                "Type", stations(l).indexOf(s) >= stations(l).size() / 2, "IsStation", true, "Rim", "", "Describea", "", "PictureJson", "", "isshowpic", 0, "listText", time, "mapText", time,
                 "StationTimeLocal", time, "StationIDStartTimeLocal", time, "StationDate", time, "IsMemberRide", mine != null && mine == s.get("StationID").getAsInt());
     }
 

@@ -43,13 +43,15 @@ final class Routes {
                 for (JsonElement t : l.getAsJsonArray("times")) rec.add(a.lineItem(l, t.getAsJsonObject(), null, null));
             List<Map<String, Object>> today = new ArrayList<>(), unpaid = new ArrayList<>();
             int mid = r.member == null ? 0 : r.mid();
+            List<String> banners = new ArrayList<>();
+            for (JsonElement e : a.data.getAsJsonArray("banners")) banners.add(e.toString());
             if (r.member != null) {
                 for (Map<String, Object> t : a.myTickets(r, true)) if (Api.today().equals(t.get("TicketDate"))) today.add(Api.pub(t));
                 for (Map<String, Object> o : a.mine(new ArrayList<>(a.orders.values()), r)) if ((Integer) o.get("Status") == 0) unpaid.add(Api.pub(o));
             }
             return a.ok(r, "list", rec, "todayTicketList", today, "NotPayOrders", unpaid, "isUnPayorder", unpaid.isEmpty() ? 0 : 1,
                     "IsHavePayOrder", !unpaid.isEmpty(), "IsForceUpdate", false, "IsShowActivity", false, "ActivityURL", "",
-                    "Version", a.data.get("version").getAsString(), "msg_noread_count", a.unread(mid), "advertisement", new ArrayList<>(), "adSize", 0,
+                    "Version", a.data.get("version").getAsString(), "msg_noread_count", a.unread(mid), "advertisement", banners, "adSize", banners.size(),
                     "memberTicketDetailID", today.isEmpty() ? 0 : today.get(0).get("ID"), "BusInfoID", today.isEmpty() ? 0 : today.get(0).get("BusInfoID"));
         });
         // members
@@ -255,7 +257,7 @@ final class Routes {
                 fav = f.contains(lt[1].get("BusLineTimeID").getAsInt()) || f.contains(lt[0].get("ID").getAsInt());
                 att = a.follows.getOrDefault(r.mid(), Collections.emptySet()).contains(lt[1].get("BusInfoID").getAsInt());
             }
-            it.putAll(m("name", lt[0].get("Name").getAsString(), "IsApplyPreSell", false, "IsAttention", att, "copywritingTitle", "", "copywritingFoot", "", "imgStrQR", ""));
+            it.putAll(m("name", lt[0].get("Name").getAsString(), "IsApplyPreSell", r.member != null && a.mine(a.presell, r).stream().anyMatch(p -> p.get("BusLineTimeID").equals(lt[1].get("BusLineTimeID").getAsInt())), "IsAttention", att, "copywritingTitle", "", "copywritingFoot", "", "imgStrQR", ""));
             return a.ok(r, "busLineTime", it, "stationList", st, "collectStatus", fav ? 1 : 0, "isShowPhoto", 0, "schphonum", 0, "NaviShow", 1, "jumpUrl", "");
         });
         a.on("bus/getBusLineTimeResidualNumber", r -> a.ok(r, "isShowResidualNumber", true, "residualNumber", a.residual(a.time(r.i("busLineTimeID"))[1], Api.day(1))));

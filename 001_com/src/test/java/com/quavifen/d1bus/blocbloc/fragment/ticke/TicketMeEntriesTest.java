@@ -79,14 +79,22 @@ public class TicketMeEntriesTest {
         waitUntil(() -> count(again.findViewById(R.id.rv_find)) > 0);
     }
 
-    /** Job 20: my pre-sale sign-ups list answers (none yet: the stand-in has no line in pre-sale). */
+    /** Job 20: sign up for a line in pre-sale from its details (stations first); it is then in my sign-ups. */
     @Test
-    public void preSaleSignUps() {
+    public void preSaleSignUp() {
         HomeActivity home = loggedInHome();
+        Activity details = lineDetails(home, "沪2");
+        TextView btn = details.findViewById(R.id.btn_meicket);
+        waitUntil(() -> btn.getVisibility() == View.VISIBLE && details.getString(R.string.ticket_meicket).contentEquals(btn.getText()));
+        tap(btn);
+        assertEquals("请选中上下车点", ShadowToast.getTextOfLatestToast());
+        chooseStations(details, 1, 3);
+        tap(btn);
+        waitUntil(() -> details.getString(R.string.ticket_meicket_cancel).contentEquals(btn.getText()));
         meEntry(home, R.id.ll_ticketbooking);
         TicketBookingActivity booking = (TicketBookingActivity) next(home);
         waitUntil(() -> booking.findViewById(R.id.ll_loading).getVisibility() != View.VISIBLE);
-        assertEquals(2, count(booking.findViewById(R.id.rv_ticket_booking)));
+        assertEquals(3, count(booking.findViewById(R.id.rv_ticket_booking)));
     }
 
     /** Job 42: the company's charter lines are listed. */

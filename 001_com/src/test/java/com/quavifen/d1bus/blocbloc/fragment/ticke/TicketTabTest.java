@@ -21,7 +21,6 @@ import com.quavifen.d1bus.blocbloc.module.common.ticke.CityActivity;
 import com.quavifen.d1bus.blocbloc.module.common.ticke.TicketSearchResultActivity;
 import com.quavifen.d1bus.blocbloc.fragment.ticke.search.StationNameSearchFragment;
 import com.quavifen.d1bus.blocbloc.constans.StaticValues;
-import com.quavifen.d1bus.blocbloc.utils.ProcessJumpMyData;
 import com.brilafen.entity.map.MapContentEntity;
 import com.brilafen.entity.eventbus.EventBusBean;
 import de.greenrobot.event.EventBus;
@@ -34,7 +33,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import com.quavifen.d1bus.blocbloc.widget.sharepopupwindow.ShareBottomDialog;
 import stub.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -154,15 +155,30 @@ public class TicketTabTest {
         assertEquals(1, count(rv));
     }
 
-    /** Job 56: a server jump payload (banner, popup, message) opens its screen. */
+    /** Job 21: share a line once its stations are chosen; the share service can't be reached here, which the app reports. */
     @Test
-    public void serverDrivenJump() {
+    public void shareLine() {
+        TicketShiftDetailsActivityNew details = lineDetails(AppTestSupport.startHome(), "快1");
+        androidx.appcompat.widget.Toolbar bar = details.findViewById(R.id.toolbar_head);
+        waitUntil(() -> count(details.findViewById(R.id.rv_car_location)) > 3);
+        bar.getMenu().performIdentifierAction(R.id.action_share, 0);
+        waitUntil(() -> "请选中上下车站点".equals(ShadowToast.getTextOfLatestToast()));
+        chooseStations(details, 1, 3);
+        bar.getMenu().performIdentifierAction(R.id.action_share, 0);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ShareBottomDialog);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_weixin));
+        waitUntil(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Job 56: a home banner whose link no app opens carries a jump payload; it opens the line it names. */
+    @Test
+    public void bannerJump() {
         HomeActivity home = AppTestSupport.startHome();
-        new ProcessJumpMyData(home, "{\"androidClassName\":\"TicketSearchResultActivity\",\"data\":{\"startAddress\":\"天通苑北\",\"stopAddress\":\"国贸\","
-                + "\"startLatitude\":40.083,\"startLongitude\":116.412,\"stopLatitude\":39.908,\"stopLongitude\":116.46}}").jumpImplement(0);
-        Activity next = next(home);
-        assertTrue(next instanceof TicketSearchResultActivity);
-        RecyclerView rv = next.findViewById(R.id.rv_search);
-        waitUntil(() -> count(rv) > 2);
+        androidx.viewpager.widget.ViewPager pager = header(home, R.id.ticket_banner_slideshowView).findViewById(R.id.layout_banner_viewpager);
+        waitUntil(() -> pager.getChildCount() > 0);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(true);
+        tap(pager.getChildAt(0));
+        TicketShiftDetailsActivityNew details = (TicketShiftDetailsActivityNew) next(home);
+        waitUntil(() -> ((TextView) details.findViewById(R.id.my_head_title)).getText().toString().contains("快2"));
     }
 }

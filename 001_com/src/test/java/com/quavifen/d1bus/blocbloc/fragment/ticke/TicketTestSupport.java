@@ -73,6 +73,28 @@ final class TicketTestSupport {
         return home;
     }
 
+    /** Searches the line number from the ticket tab and opens the first line found. */
+    static com.quavifen.d1bus.blocbloc.module.common.ticke.line.TicketShiftDetailsActivityNew lineDetails(HomeActivity home, String number) {
+        tap(find(home, TicketFragmentParent.class).getView().findViewById(R.id.searchbtnclick));
+        androidx.fragment.app.FragmentActivity search = (androidx.fragment.app.FragmentActivity) next(home);
+        tap(search.findViewById(R.id.rewardll));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View v = find(search, com.quavifen.d1bus.blocbloc.fragment.ticke.search.LineNumberSearchFragment.class).getView();
+        ((EditText) v.findViewById(R.id.getInputValue)).setText(number);
+        tap(v.findViewById(R.id.mapiconbtntxt));
+        waitUntil(() -> v.findViewById(R.id.recviewmain).getVisibility() == View.VISIBLE);
+        click(v.findViewById(R.id.rv_search), 1, R.id.ll_ride_head);
+        return (com.quavifen.d1bus.blocbloc.module.common.ticke.line.TicketShiftDetailsActivityNew) next(search);
+    }
+
+    /** Taps the boarding and the alighting station in the line details' station list. */
+    static void chooseStations(Activity details, int up, int down) {
+        RecyclerView stations = details.findViewById(R.id.rv_car_location);
+        waitUntil(() -> count(stations) > down);
+        click(stations, up, R.id.ll_root);
+        click(stations, down, R.id.ll_root);
+    }
+
     /** A view of the ticket page's list header (entry buttons). */
     static View header(HomeActivity home, int id) {
         RecyclerView rv = ticketNew(home).getView().findViewById(R.id.rv_all_ticket);
