@@ -956,16 +956,16 @@ final class Routes {
         // feedback
         a.on("feedback/uploadImage", r -> {
             r.need();
-            List<String> urls = new ArrayList<>();
-            for (byte[] f : r.files.values()) urls.add(a.saveFile(f, ".jpg"));
+            List<Map<String, Object>> urls = new ArrayList<>();
+            for (byte[] f : r.files.values()) urls.add(m("image", a.saveFile(f, ".jpg")));
             if (urls.isEmpty()) throw new Err(1, "请选择图片");
-            return a.ok(r, "imageArr", String.join(",", urls));
+            return a.ok(r, "imageArr", StubServer.GSON.toJson(urls));
         });
         a.on("feedback/addFeedBack", r -> {
             Map<String, Object> mb = r.member == null ? m("ID", 0, "Mobile", "", "Name", "") : r.member; // the suggestion box takes feedback without login
             if (r.s("content").trim().isEmpty()) throw new Err(1, "请填写问题描述");
             a.feedback.add(0, m("_mid", mb.get("ID"), "ID", a.id(), "MemberID", mb.get("ID"), "Mobile", r.s("mobile").isEmpty() ? mb.get("Mobile") : r.s("mobile"), "Content", r.s("content"), "Type", r.i("Type"),
-                    "Status", 0, "CreateTime", StubServer.now(), "payorderid", r.i("payorderid"), "payorderNum", r.s("payorderNum"), "imagejson", r.s("imagejson"), "buslinename", r.s("buslinename"),
+                    "Status", 0, "CreateTime", StubServer.now(), "payorderid", r.i("payorderid"), "payorderNum", r.s("payorderNum"), "imagejson", r.s("imagejson").isEmpty() ? "[]" : r.s("imagejson"), "buslinename", r.s("buslinename"),
                     "buslinestation", r.s("buslinestation"), "buslinetimeinfo", r.s("buslinetimeinfo"), "companyid", r.i("companyid"), "RePly", "", "RePlyTime", "", "adminName", "", "memberName", mb.get("Name"), "questionmemo", ""));
             return a.ok(r, "result", "提交成功，我们会尽快处理");
         });
