@@ -87,7 +87,8 @@ final class Routes {
             Map<String, Object> mb = Api.find(a.members, "Mobile", r.s("mobile"));
             if (mb != null && !r.s("checkCode").isEmpty() && r.s("checkCode").equals(mb.get("CheckCode")) && mb.get("_cancelled") == null) return a.loginReply(r, mb, true);
             Map<String, Object> o = a.err(r, 9, "未登录");
-            o.putAll(m("isShowOpenScreenAD", 0, "citySwitch", "1", "businessareasscopeof", "5000", "isOnlineCustomerService", "0", "checkRefundTimer", 3, "msg_noread_count", 0));
+            o.putAll(m("isShowOpenScreenAD", 0, "citySwitch", "1", "businessareasscopeof", "5000", "isOnlineCustomerService", "0", "checkRefundTimer", 3, "msg_noread_count", 0,
+                    "StreetShow", 0, "NaviShow", 1, "LocationRate", 10, "Sitemapmovementrefreshtime", 10000));
             return o;
         });
         a.on("member/aliBusLogin", r -> {
@@ -999,7 +1000,7 @@ final class Routes {
             @SuppressWarnings("unchecked") List<Map<String, Object>> models = (List<Map<String, Object>>) g.get("models");
             for (Map<String, Object> x : models) prices.add(m("ID", ((Number) x.get("ID")).intValue(), "commodityId", ((Number) g.get("ID")).intValue(), "modelName", x.get("modelName"), "comMoney", x.get("comMoney"),
                     "realcomMoney", x.get("realcomMoney"), "modelNum", 99, "modelsort", prices.size(), "modelCode", "M" + ((Number) x.get("ID")).intValue(), "exampleUrl", "", "modelRemark", "", "isUseCoupon", 0, "fullReductionRule", ""));
-            return a.ok(r, "commodity", goodOut(g), "compricelist", prices, "isCreateOrder", 1);
+            return a.ok(r, "commodity", goodOut(g), "compricelist", prices, "isCreateOrder", 0);
         });
         a.on("home/memberconinfolist,home/dealmemberconinfo,home/deletememberconinfo", r -> {
             if (r.path.endsWith("dealmemberconinfo")) {
@@ -1029,6 +1030,7 @@ final class Routes {
                     "member", m("ID", mb.get("ID"), "Mobile", mb.get("Mobile"), "Name", mb.get("Name"), "Balance", mb.get("Balance"), "Gender", mb.get("Gender")));
         });
         a.on("payorder/buyTravelTicket,coupon/buyTravelTicket", r -> {
+            if (r.member == null) { Map<String, Object> e = a.err(r, 9, "请先登录"); e.put("payOrderID", ""); return e; } // the pages read payOrderID before the status
             Map<String, Object> o;
             if (r.i("payOrderIDFX") > 0) o = a.order(r, r.i("payOrderIDFX"));
             else {
@@ -1056,10 +1058,11 @@ final class Routes {
         });
         a.on("home/getNewsadvisory", r -> {
             List<Map<String, Object>> l = new ArrayList<>();
-            for (Map<String, Object> n : a.ofList(a.data.getAsJsonArray("news"))) if (r.i("comTypeId") == 0 || ((Number) n.get("comTypeId")).intValue() == r.i("comTypeId")) {
+            for (Map<String, Object> n : a.ofList(a.data.getAsJsonArray("news"))) if ((r.i("comTypeId") == 0 || ((Number) n.get("comTypeId")).intValue() == r.i("comTypeId"))
+                    && (r.i("findnativeID") == 0 || ((Number) n.getOrDefault("nativeId", 1)).intValue() == r.i("findnativeID"))) {
                 int id = ((Number) n.get("ID")).intValue();
                 l.add(m("ID", id, "naTitle", n.get("naTitle"), "naType", ((Number) n.get("naType")).intValue(), "comTypeId", ((Number) n.get("comTypeId")).intValue(), "readNum", 0,
-                        "likeReadNum", a.likes.getOrDefault(id, Collections.emptySet()).size(), "titleUrl", "", "jumpUrl", "", "isShow", 1, "hotShort", 0, "createtime", "", "updatetime", "", "createName", n.get("sourceName")));
+                        "likeReadNum", a.likes.getOrDefault(id, Collections.emptySet()).size(), "titleUrl", "", "jumpUrl", n.getOrDefault("jumpUrl", ""), "isShow", 1, "hotShort", 0, "createtime", "", "updatetime", "", "createName", n.get("sourceName")));
             }
             return a.ok(r, "datalist", Api.page(l, r.i("start"), r.i("length")), "total", l.size());
         });
@@ -1077,8 +1080,8 @@ final class Routes {
                 x.put("childEvaluations", ch);
                 ev.add(x);
             }
-            return a.ok(r, "newadvDetail", m("ID", id, "newsadvisoryID", id, "naTitle", n.get("naTitle"), "content", n.get("content"), "sourceName", n.get("sourceName"), "sourceUrl", "", "imgUrl", "", "fileUrl", "",
-                    "HeadPic", "", "likeReadNum", lk.size(), "islike", r.member != null && lk.contains(r.mid()), "likeReadIDs", "", "isShare", 0, "shareType", 0, "isEvaluation", 1, "imgUrlArr", new ArrayList<>(),
+            return a.ok(r, "newadvDetail", m("ID", id, "newsadvisoryID", id, "naTitle", n.get("naTitle"), "content", n.get("content"), "sourceName", n.get("sourceName"), "sourceUrl", "", "imgUrl", "", "fileUrl", n.getOrDefault("fileUrl", ""),
+                    "HeadPic", "", "likeReadNum", lk.size(), "islike", r.member != null && lk.contains(r.mid()), "likeReadIDs", "", "isShare", 0, "shareType", 0, "isEvaluation", 0, "imgUrlArr", new ArrayList<>(),
                     "createtime", "", "updatetime", "", "createName", n.get("sourceName")), "evaluations", ev);
         });
         a.on("home/saveNewsadvevaluation", r -> {
@@ -1094,6 +1097,14 @@ final class Routes {
             Set<Integer> s = a.likes.computeIfAbsent(r.i("newAdvID"), k -> new HashSet<>());
             if (!s.add(r.mid())) s.remove(r.mid());
             return a.ok(r);
+        });
+        // live tab's room list (zhiboserver.zenrevik.cn), from the rooms the live stand-in keeps
+        a.on("proxy.p", r -> {
+            if (!"gethall".equals(r.s("cmd"))) throw new Err(1, "unknown cmd");
+            List<Map<String, Object>> l = new ArrayList<>();
+            for (int id = 1001; cn.zenrevik.server.LiveServer.room("" + id) != null; id++)
+                l.add(m("id", "" + id, "logo", "", "name", cn.zenrevik.server.LiveServer.anchorOfRoom("" + id).nickname, "onlinecnt", l.size() + 1));
+            return a.ok(r, "roomlist", l);
         });
     }
 
