@@ -1,0 +1,131 @@
+package com.quavifen.d1bus.blocbloc.fragment.me;
+
+import static com.quavifen.d1bus.blocbloc.AppTestSupport.waitUntil;
+import static com.quavifen.d1bus.blocbloc.fragment.me.MeFlow.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brilafen.utils.SharedUtil;
+import com.quavifen.d1bus.blocbloc.R;
+import com.quavifen.d1bus.blocbloc.module.common.balance.DetailActivity;
+import com.quavifen.d1bus.blocbloc.module.common.coupons.CouponsActivity;
+
+import cn.jpush.android.api.JPushInterface;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stub.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MeTabTest {
+    @Before public void up() throws Exception {
+        JPushInterface.alias = null;
+        JPushInterface.tags = null;
+        meTab();
+        login("13800000031");
+    }
+
+    @After public void down() { StubServer.stop(); }
+
+    static int rows(Activity a, int id) {
+        RecyclerView rv = a.findViewById(id);
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    /** Job 36: the wallet shows the balance; recharge needs an amount, then goes to WeChat (not installed here); detail opens. */
+    @Test public void wallet() {
+        Activity wallet = open(R.id.linear_balance);
+        assertEquals(text(me().getView(), R.id.txtcount), text(wallet.getWindow().getDecorView(), R.id.balance_tv_show_money));
+        type(wallet, R.id.my_duihuan_txt, "0");
+        click(wallet, R.id.balance_commit);
+        toast("请选择充值金额");
+        type(wallet, R.id.my_duihuan_txt, "50");
+        click(wallet, R.id.rb_balance_zhifubao_img);
+        click(wallet, R.id.balance_commit);
+        toast("支付取消");
+        shadowOf(wallet).clickMenuItem(1);
+        assertEquals(DetailActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 37: redeem a wrong code (refused), then two good ones; the unused list holds both. */
+    @Test public void coupons() {
+        Activity coupons = open(R.id.linear_memypreferential);
+        type(coupons, R.id.my_duihuan_txt, "NOPE");
+        click(coupons, R.id.btn_cashing);
+        toast("兑换码无效");
+        for (String code : new String[]{"WELCOME5", "RIDE3"}) {
+            type(coupons, R.id.my_duihuan_txt, code);
+            click(coupons, R.id.btn_cashing);
+            tapDialogShown("兑换成功");
+        }
+        waitUntil(() -> rows(coupons, R.id.rv_coupons) >= 2);
+    }
+
+    static void tapDialogShown(String title) {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), title) != null);
+        ShadowDialog.getLatestDialog().dismiss();
+    }
+
+    /** Job 38: the card package lists the member's card; activating it marks it activated. */
+    @Test public void cards() {
+        Activity cards = open(R.id.linear_mycard);
+        waitUntil(() -> rows(cards, R.id.rv_card_package) > 0);
+        RecyclerView rv = cards.findViewById(R.id.rv_card_package);
+        waitUntil(() -> rv.findViewById(R.id.tv_card_activation) != null);
+        rv.findViewById(R.id.tv_card_activation).performClick();
+        waitUntil(() -> "已激活".equals(text(rv, R.id.tv_card_activation)));
+        rv.findViewById(R.id.tv_card_changed).performClick();
+        assertTrue(shadowOf(cards).getNextStartedActivity().getComponent().getClassName().endsWith("ChangeMyCardBagActivity"));
+    }
+
+    /** Job 40: open points, sign in once (a second sign-in the same day is refused), see the detail. */
+    @Test public void points() {
+        Activity points = open(R.id.linear_integral);
+        android.app.Dialog welcome = dialogWith(R.id.btnreceive);
+        welcome.findViewById(R.id.btnreceive).performClick();
+        waitUntil(() -> (int) SharedUtil.get(points, "shareisopenintegral", 0) == 1);
+        welcome.findViewById(R.id.iv_close).performClick();
+        click(points, R.id.Clickintegral);
+        waitUntil(() -> "10".equals(text(points.getWindow().getDecorView(), R.id.integraltxtnum)));
+        click(points, R.id.Clickintegral);
+        toast("今日已签到");
+        click(points, R.id.btnintegraldetail);
+        assertTrue(shadowOf(points).getNextStartedActivity().getComponent().getClassName().endsWith("IntegralDetialActivity"));
+    }
+
+    /** Job 46: the inbox lists the welcome message, reading clears the badge, a tap opens its target. */
+    @Test public void messages() {
+        Activity inbox = open(R.id.iv_right_item);
+        ListView lv = inbox.findViewById(R.id.lv);
+        waitUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > 0);
+        lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
+        assertEquals(CouponsActivity.class.getName(), shadowOf(inbox).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 55: after login the me tab sets the push alias (MD5 of member id + "busd1") and the gender and account tags. */
+    @Test public void pushAliasAndTags() {
+        String alias = com.brilafen.encrypt.MD5.Md5(SharedUtil.get(home, "saveID", "") + "busd1");
+        waitUntil(() -> alias.equals(JPushInterface.alias) && JPushInterface.tags != null);
+        assertTrue(JPushInterface.tags.contains("d1bus.sex.f") && JPushInterface.tags.contains("d1bus.b.0"));
+        JPushInterface.setResultCode(0);
+        try {
+            home.findViewById(R.id.rl_user).performClick();
+            waitUntil(() -> alias.equals(SharedUtil.get(home, "setalisa", "")) && "d1bus.b.0".equals(SharedUtil.get(home, "settagend", "")));
+        } finally {
+            JPushInterface.setResultCode(6012);
+        }
+    }
+}

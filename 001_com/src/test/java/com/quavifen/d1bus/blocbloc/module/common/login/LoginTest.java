@@ -1,0 +1,129 @@
+package com.quavifen.d1bus.blocbloc.module.common.login;
+
+import static com.quavifen.d1bus.blocbloc.AppTestSupport.waitUntil;
+import static com.quavifen.d1bus.blocbloc.fragment.me.MeFlow.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.CheckBox;
+
+import cn.sharesdk.framework.ShareSDK;
+
+import com.brilafen.utils.SharedUtil;
+import com.quavifen.d1bus.blocbloc.AppTestSupport;
+import com.quavifen.d1bus.blocbloc.R;
+import com.quavifen.d1bus.blocbloc.WelcomeActivity;
+
+import java.util.HashMap;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    @Before public void up() throws Exception { meTab(); }
+
+    @After public void down() { StubServer.stop(); }
+
+    /** Job 4: mobile + image code + SMS code; a wrong image code and a wrong SMS code are refused first. */
+    @Test public void smsLogin() {
+        Activity login = open(R.id.my_head_promptlogin);
+        waitUntil(() -> StubServer.lastImageCode() != null);
+        type(login, R.id.login_et_ema, "13800000011");
+        type(login, R.id.et_generateCode, "zzzz");
+        ((CheckBox) login.findViewById(R.id.login_ck_select)).setChecked(true);
+        click(login, R.id.my_btnloginingll);
+        toast("图形验证码错误");
+        waitUntil(() -> StubServer.lastImageCode() != null);
+        type(login, R.id.et_generateCode, StubServer.lastImageCode());
+        click(login, R.id.my_btnloginingll);
+        Activity sms = started(login);
+        type(sms, R.id.my_verificationcodeedit, "000000".equals(StubServer.lastSmsCode("13800000011")) ? "111111" : "000000");
+        click(sms, R.id.my_btnlogininggvalidation);
+        toast("验证码错误");
+        type(sms, R.id.my_verificationcodeedit, StubServer.lastSmsCode("13800000011"));
+        click(sms, R.id.my_btnlogininggvalidation);
+        waitUntil(sms::isFinishing);
+        waitUntil(() -> "13800000011".equals(text(me().getView(), R.id.my_txtphone)));
+        assertTrue((boolean) SharedUtil.get(sms, "IsLogin", false));
+    }
+
+    static Activity loginScreen() {
+        Activity login = open(R.id.my_head_promptlogin);
+        ((CheckBox) login.findViewById(R.id.login_ck_select)).setChecked(true);
+        return login;
+    }
+
+    /** Job 5: company account by password (a wrong one is refused), then change the password in settings (a mistyped repeat is refused). */
+    @Test public void companyLoginAndPasswordChange() {
+        Activity login = loginScreen();
+        type(login, R.id.login_et_ema, "corp02");
+        click(login, R.id.my_btnyideng);
+        Activity corp = started(login);
+        type(corp, R.id.my_passworldedit, "000000");
+        click(corp, R.id.my_btnloginingpassworld);
+        toast("账号或密码错误");
+        type(corp, R.id.my_passworldedit, "654321");
+        click(corp, R.id.my_btnloginingpassworld);
+        waitUntil(corp::isFinishing);
+        waitUntil(() -> (boolean) SharedUtil.get(corp, "IsShowChangePassword", false));
+        Activity set = open(R.id.linear_set);
+        click(set, R.id.ChangePassword);
+        Activity pwd = started(set);
+        type(pwd, R.id.et_old_pasword, "654321");
+        type(pwd, R.id.et_new_pasword, "abcdef");
+        type(pwd, R.id.et_sure_pasword, "abcdeg");
+        click(pwd, R.id.btn_change_pasword);
+        toast("两次输入的密码不一致");
+        type(pwd, R.id.et_sure_pasword, "abcdef");
+        click(pwd, R.id.btn_change_pasword);
+        toast("密码修改成功");
+        waitUntil(pwd::isFinishing);
+        assertEquals("abcdef", SharedUtil.get(pwd, "Password", ""));
+    }
+
+    /** Job 6: WeChat can't be reached here; a QQ sign-in (answered through the stand-in) binds a mobile by SMS and logs in. */
+    @Test public void thirdPartyLoginBindsMobile() {
+        Activity login = loginScreen();
+        click(login, R.id.my_btnweixin);
+        waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("授权失败"));
+        HashMap<String, Object> user = new HashMap<>();
+        user.put("userId", "qq-openid-7");
+        user.put("userName", "小明");
+        user.put("userGender", "m");
+        ShareSDK.setResult(user);
+        try {
+            click(login, R.id.my_btnqq);
+            Activity bind = started(login);
+            waitUntil(() -> StubServer.lastImageCode() != null);
+            type(bind, R.id.my_loginedit, "13800000012");
+            type(bind, R.id.et_generateCode, StubServer.lastImageCode());
+            click(bind, R.id.my_resendverificationcode);
+            waitUntil(() -> StubServer.lastSmsCode("13800000012") != null);
+            type(bind, R.id.my_verificationcodeedit, StubServer.lastSmsCode("13800000012"));
+            click(bind, R.id.my_btnlogininggvalidation);
+            waitUntil(bind::isFinishing);
+            waitUntil(() -> "13800000012".equals(text(me().getView(), R.id.my_txtphone)));
+        } finally {
+            ShareSDK.setResult(null);
+        }
+    }
+
+    /** Job 2: the Alipay deep link with mobile and aliUid logs in on start (privacy already agreed on the first start). */
+    @Test public void deepLinkLogin() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("d1bus://login?mobile=13800000013&aliUid=2088000000000013"));
+        WelcomeActivity welcome = AppTestSupport.start(WelcomeActivity.class, link);
+        waitUntil(() -> (boolean) SharedUtil.get(welcome, "IsLogin", false));
+        assertEquals("13800000013", SharedUtil.get(welcome, "saveMobile", ""));
+        assertEquals(1, (int) SharedUtil.get(welcome, "isshowali", 0));
+    }
+}

@@ -1,0 +1,69 @@
+package com.quavifen.d1bus.blocbloc.module.common.me.customerservice;
+
+import static com.quavifen.d1bus.blocbloc.AppTestSupport.waitUntil;
+import static com.quavifen.d1bus.blocbloc.fragment.me.MeFlow.*;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lzy.imagepicker.bean.ImageItem;
+import com.quavifen.d1bus.blocbloc.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CustomerServiceTest {
+    @Before public void up() throws Exception {
+        meTab();
+        login("13800000041");
+    }
+
+    @After public void down() { StubServer.stop(); }
+
+    static ImageItem image(Activity a, String name) throws Exception {
+        File f = new File(a.getCacheDir(), name);
+        try (FileOutputStream o = new FileOutputStream(f)) { o.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3}); }
+        ImageItem item = new ImageItem();
+        item.name = name;
+        item.path = f.getPath();
+        return item;
+    }
+
+    /** Jobs 43 and 44: an opinion with two images (an empty text is asked for first) is submitted, then shows as in progress. */
+    @Test public void feedbackWithImagesThenProgress() throws Exception {
+        Activity center = open(R.id.ll_lianxikefu);
+        click(center, R.id.opinion);
+        CustomerServiceCenterPublicActivity form = (CustomerServiceCenterPublicActivity) started(center);
+        click(form, R.id.setsetset);
+        toast("请简述您的问题");
+        type(form, R.id.getedit, "车内空调太冷");
+        form.onItemClick(null, CustomerServiceCenterPublicActivity.IMAGE_ITEM_ADD);
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).getNextStartedActivity();
+        ArrayList<ImageItem> picked = new ArrayList<>();
+        picked.add(image(form, "a.png"));
+        picked.add(image(form, "b.png"));
+        shadowOf(form).receiveResult(pick, 1004, new Intent().putExtra("extra_result_items", picked));
+        click(form, R.id.setsetset);
+        Activity done = started(form);
+        assertTrue(done instanceof SubmitSuccessActivity);
+        click(center, R.id.setsetset);
+        Activity progress = started(center);
+        RecyclerView list = progress.findViewById(R.id.rv_coupons);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+    }
+}
