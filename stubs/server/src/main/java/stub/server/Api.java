@@ -40,6 +40,7 @@ class Api {
     final Map<String, byte[]> files = new HashMap<>();
     final Set<String> signins = new HashSet<>();
     int seq = 1000;
+    boolean realNameRequired;
 
     Api(JsonObject data) {
         this.data = data;
@@ -148,7 +149,7 @@ class Api {
         }
         int mid = (Integer) mb.get("ID");
         return ok(r, "member", memberOut(mb), "companyID", mb.get("CompanyID"), "UserName", mb.get("UserName"), "PassWord", "",
-                "mobile", mb.get("Mobile"), "msg_noread_count", unread(mid), "isShowOpenScreenAD", 0, "isRealNameType", 0,
+                "mobile", mb.get("Mobile"), "msg_noread_count", unread(mid), "isShowOpenScreenAD", 0, "isRealNameType", realNameRequired ? 1 : 0, "isRealNameResult", "根据运营要求，乘车前请先完成实名认证",
                 "member_isrealname", mb.get("isrealname"), "checkRefundTimer", 3, "citySwitch", "1", "isShowfreeLineQRButon", 0,
                 "PaySelect", "balance,wechatpay,alipay", "AlipayPic", "", "businessareasscopeof", "5000",
                 "isOnlineCustomerService", "0", "StreetShow", 0, "NaviShow", 1, "LocationRate", 10,

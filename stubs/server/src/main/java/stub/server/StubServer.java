@@ -74,6 +74,9 @@ public final class StubServer {
     /** Last image (captcha) code drawn. */
     public static String lastImageCode() { return api == null ? null : api.lastImage; }
 
+    /** For tests: the operator asks members for real-name verification at login (isRealNameType 1). */
+    public static void requireRealName(boolean on) { api.realNameRequired = on; }
+
     public static void main(String[] a) throws Exception {
         int port = a.length > 0 ? Integer.parseInt(a[0]) : Integer.getInteger("stub.port", 8089);
         start(port);
