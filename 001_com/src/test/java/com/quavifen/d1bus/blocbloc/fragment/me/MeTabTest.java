@@ -115,6 +115,14 @@ public class MeTabTest {
         assertEquals(CouponsActivity.class.getName(), shadowOf(inbox).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Job 7: the forum opens signed on with the member's mobile and the code made from it. */
+    @Test public void forum() {
+        Activity forum = open(R.id.ll_forum);
+        String url = forum.getIntent().getStringExtra("url");
+        assertTrue(url.startsWith("http://bbs.transit-app.example/forum.php?&action=login&username=13800000031&"));
+        assertTrue(url.endsWith("&code=" + com.brilafen.encrypt.MD5.Md5("13800000031YOUR_FORUM_CODE_SALT")));
+    }
+
     /** Job 55: after login the me tab sets the push alias (MD5 of member id + "busd1") and the gender and account tags. */
     @Test public void pushAliasAndTags() {
         String alias = com.brilafen.encrypt.MD5.Md5(SharedUtil.get(home, "saveID", "") + "busd1");
