@@ -66,4 +66,18 @@ public class CustomerServiceTest {
         RecyclerView list = progress.findViewById(R.id.rv_coupons);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
     }
+
+    /** Job 43, line and station: a missing line name is asked for; without images the report is submitted directly. */
+    @Test public void lineAndStationProblem() {
+        Activity center = open(R.id.ll_lianxikefu);
+        click(center, R.id.llstationandlinpro);
+        Activity form = started(center);
+        type(form, R.id.getedit, "站牌位置不对");
+        click(form, R.id.setsetset);
+        toast("请填写线路名称");
+        type(form, R.id.linename, "快1线");
+        type(form, R.id.linestation, "西二旗");
+        click(form, R.id.setsetset);
+        assertTrue(started(form) instanceof SubmitSuccessActivity);
+    }
 }
