@@ -91,7 +91,7 @@ public class MeTabTest {
         assertTrue(shadowOf(cards).getNextStartedActivity().getComponent().getClassName().endsWith("ChangeMyCardBagActivity"));
     }
 
-    /** Job 40: open points, sign in once (a second sign-in the same day is refused), see the detail. */
+    /** Job 40: open points, sign in once (a second sign-in the same day is refused), see the detail, buy a shop item with the balance. */
     @Test public void points() {
         Activity points = open(R.id.linear_integral);
         android.app.Dialog welcome = dialogWith(R.id.btnreceive);
@@ -104,6 +104,19 @@ public class MeTabTest {
         toast("今日已签到");
         click(points, R.id.btnintegraldetail);
         assertTrue(shadowOf(points).getNextStartedActivity().getComponent().getClassName().endsWith("IntegralDetialActivity"));
+        RecyclerView shop = points.findViewById(R.id.found_iconsmall);
+        waitUntil(() -> shop.findViewById(R.id.mainllfound) != null);
+        shop.findViewById(R.id.mainllfound).performClick();
+        Activity goods = started(points);
+        click(goods, R.id.daymemorymainwai);
+        android.app.Dialog buy = dialogWith(R.id.btn_buyshop);
+        buy.findViewById(R.id.waystoconverttwo).performClick();
+        buy.findViewById(R.id.btn_buyshop).performClick();
+        Activity pay = started(goods);
+        click(pay, R.id.iv_balance_yuer_img_select);
+        click(pay, R.id.btn_pay);
+        toast("支付成功");
+        assertTrue(started(pay).getClass().getSimpleName().equals("IntegralShopPayFinishActivity"));
     }
 
     /** Job 46: the inbox lists the welcome message, reading clears the badge, a tap opens its target. */
