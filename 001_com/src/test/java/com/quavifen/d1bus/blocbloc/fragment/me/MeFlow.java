@@ -100,6 +100,14 @@ public final class MeFlow {
         ShadowToast.reset();
     }
 
+    /** Starts the screen the activity started and waits for that screen's own image code. */
+    public static Activity startedWithImage(Activity from) {
+        String old = StubServer.lastImageCode();
+        Activity a = started(from);
+        waitUntil(() -> StubServer.lastImageCode() != null && !StubServer.lastImageCode().equals(old));
+        return a;
+    }
+
     /** Waits until the activity started another one and starts it. */
     public static Activity started(Activity from) {
         waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);

@@ -41,9 +41,10 @@ public class LoginTest {
         type(login, R.id.login_et_ema, "13800000011");
         type(login, R.id.et_generateCode, "zzzz");
         ((CheckBox) login.findViewById(R.id.login_ck_select)).setChecked(true);
+        String first = StubServer.lastImageCode();
         click(login, R.id.my_btnloginingll);
         toast("图形验证码错误");
-        waitUntil(() -> StubServer.lastImageCode() != null);
+        waitUntil(() -> !first.equals(StubServer.lastImageCode()));
         type(login, R.id.et_generateCode, StubServer.lastImageCode());
         click(login, R.id.my_btnloginingll);
         Activity sms = started(login);
@@ -103,8 +104,7 @@ public class LoginTest {
         ShareSDK.setResult(user);
         try {
             click(login, R.id.my_btnqq);
-            Activity bind = started(login);
-            waitUntil(() -> StubServer.lastImageCode() != null);
+            Activity bind = startedWithImage(login);
             type(bind, R.id.my_loginedit, "13800000012");
             type(bind, R.id.et_generateCode, StubServer.lastImageCode());
             click(bind, R.id.my_resendverificationcode);

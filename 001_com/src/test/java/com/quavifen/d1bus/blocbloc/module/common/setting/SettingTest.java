@@ -50,15 +50,13 @@ public class SettingTest {
     @Test public void changePhone() {
         Activity set = open(R.id.linear_set);
         click(set, R.id.tv_change_mobile_num);
-        Activity verify = started(set);
-        waitUntil(() -> StubServer.lastImageCode() != null);
+        Activity verify = startedWithImage(set);
         type(verify, R.id.et_generateCode, StubServer.lastImageCode());
         click(verify, R.id.my_resendverificationcode);
         waitUntil(() -> StubServer.lastSmsCode("13800000021") != null);
         type(verify, R.id.my_verificationcodeedit, StubServer.lastSmsCode("13800000021"));
         click(verify, R.id.my_btnlogininggvalidation);
-        Activity bind = started(verify);
-        waitUntil(() -> StubServer.lastImageCode() != null);
+        Activity bind = startedWithImage(verify);
         type(bind, R.id.my_loginedit, "13800000022");
         type(bind, R.id.et_generateCode, StubServer.lastImageCode());
         click(bind, R.id.my_resendverificationcode);
@@ -81,8 +79,7 @@ public class SettingTest {
         android.webkit.WebView page = info.findViewById(R.id.wv_webview);
         waitUntil(() -> org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl() != null);
         click(info, R.id.setsetset);
-        Activity sure = started(info);
-        waitUntil(() -> StubServer.lastImageCode() != null);
+        Activity sure = startedWithImage(info);
         type(sure, R.id.et_generateCode, StubServer.lastImageCode());
         click(sure, R.id.my_resendverificationcode);
         waitUntil(() -> StubServer.lastSmsCode("13800000021") != null);
