@@ -174,18 +174,32 @@ final class Routes {
         });
         a.on("member/getMemberFreeLineQRCode", r -> {
             Map<String, Object> mb = r.need();
-            if ((Integer) mb.get("isrealname") != 1) throw new Err(1, "请先完成实名认证");
             String c = "FL" + mb.get("ID") + "-" + a.code(8);
             mb.put("_qr", c);
-            return a.ok(r, "code", c, "ticketTip", "请向司机出示乘车码", "isGetCheck", 0, "freeyLineQRCheckoutTime", 5, "freeyLineQRButtonClosetime", 60);
+            mb.remove("_qrChecked");
+            String tip = StubServer.GSON.toJson(m("title", m("info", "请向司机出示乘车码", "size", "16", "color", "#333333"), "info", m("info", "二维码5分钟内有效", "size", "12", "color", "#999999")));
+            return a.ok(r, "code", c, "ticketTip", tip, "isGetCheck", 1, "freeyLineQRCheckoutTime", 5, "freeyLineQRButtonClosetime", 60);
         });
         a.on("member/getCurrentMemberFreeLineQRCodeCheck", r -> {
             Map<String, Object> mb = r.need();
             return a.ok(r, "checkStatus", mb.get("_qrChecked") == null ? 0 : 1, "checkResult", mb.get("_qrChecked") == null ? "未检票" : "已检票",
-                    "memberID", mb.get("ID"), "buslineName", "", "ticketMoney", "0", "payMoney", "0", "CouponMoney", "0", "isCoupon", 0,
+                    "memberID", mb.get("ID"), "buslineName", mb.get("_qrChecked") == null ? "" : mb.get("_qrChecked"), "ticketMoney", "0", "payMoney", "0", "CouponMoney", "0", "isCoupon", 0,
                     "freeyLineQRCheckoutTime", 5, "freeyLineQRButtonClosetime", 60);
         });
-        a.on("member/getMemberFreeLineQRCodeLicense", r -> a.ok(r, "freeLineQRLicense", (Integer) r.need().get("isrealname") == 1 ? "1" : "0"));
+        // the feeder bus's code reader (no app screen): checks a member's current free-line code
+        a.on("busreader/checkFreeLineQRCode", r -> {
+            Map<String, Object> mb = Api.find(a.members, "_qr", r.s("code"));
+            if (mb == null || mb.get("_qrChecked") != null) throw new Err(80, "车票不存在");
+            mb.put("_qrChecked", r.s("busLineName").isEmpty() ? "摆渡车" : r.s("busLineName"));
+            return a.ok(r, "result", "检票成功");
+        });
+        a.on("member/getMemberFreeLineQRCodeLicense", r -> {
+            Map<String, Object> t = m("info", "", "size", "14", "color", "#333333");
+            return a.ok(r, "freeLineQRLicense", StubServer.GSON.toJson(m("title", m("info", "摆渡车乘车码", "size", "18", "color", "#333333"), "pic", "",
+                    "info", m("info", "出示乘车码，上车扫码免费乘坐摆渡车", "size", "14", "color", "#666666"),
+                    "license", m("url", "http://web.transit-app.example/freeline-agreement.html", "info", m("info", "《摆渡车乘车服务协议》", "size", "14", "color", "#61AEDC"),
+                            "pre", m("info", "我已阅读并同意", "size", "14", "color", "#333333"), "tail", t, "defcheck", "0"))));
+        });
     }
 
     /** Lines, seats, tickets, orders and payment. */
@@ -481,7 +495,9 @@ final class Routes {
             for (Map<String, Object> t : a.myTickets(r, false)) {
                 boolean past = Api.today().compareTo((String) t.get("TicketDate")) > 0 || (Boolean) t.get("IsHaveTicket");
                 if ((Integer) t.get("Status") == 2) continue;
-                (past ? done : wait).computeIfAbsent((String) t.get("TicketDate"), k -> new ArrayList<>()).add(Api.pub(t));
+                Map<String, Object> x = Api.pub(t);
+                x.put("Status", !past ? 1 : (Boolean) t.get("IsComment") ? 6 : 5); // trip states: 1 to go, 5 to rate, 6 rated
+                (past ? done : wait).computeIfAbsent((String) t.get("TicketDate"), k -> new ArrayList<>()).add(x);
             }
             return a.ok(r, "map", wait, "finishMap", done);
         });
@@ -491,6 +507,7 @@ final class Routes {
             List<Map<String, Object>> st = new ArrayList<>();
             for (JsonObject s : a.stations(lt[0])) st.add(a.stationItem(lt[0], lt[1], s, (Integer) t.get("RideStationID")));
             Map<String, Object> it = Api.pub(t);
+            for (String k : new ArrayList<>(it.keySet())) it.putIfAbsent(Character.toLowerCase(k.charAt(0)) + k.substring(1), it.get(k)); // the trip screen reads camelCase names
             it.put("stationList", st);
             return a.ok(r, "list", Collections.singletonList(it), "busLineStations", st, "rideStationID", t.get("RideStationID"), "debusStationID", t.get("DebusStationID"),
                     "newDepartTime", t.get("DepartTime"), "finishlist", new ArrayList<>());
@@ -503,10 +520,10 @@ final class Routes {
                 for (JsonObject s : a.stations(lt[0])) st.add(a.stationItem(lt[0], lt[1], s, (Integer) t.get("RideStationID")));
                 Map<String, Object> x = Api.pub(t);
                 x.putAll(m("stationList", st, "RideStationDate", t.get("TicketDate") + " " + t.get("RideStationTime"), "DebusStationDate", t.get("TicketDate") + " " + t.get("DebusStationTime"),
-                        "message", "", "schphonum", 0, "isShowPhoto", 0, "imgStrQR", "", "Gid", 0));
+                        "message", "", "schphonum", 0, "isShowPhoto", 0, "imgStrQR", lt[0].has("groupQR") ? lt[0].get("groupQR").getAsString() : "", "Gid", 0));
                 l.add(x);
             }
-            return a.ok(r, "list", Api.pageNo(l, r.i("startPage"), 10), "noticketmemo", "暂无待乘车票", "copywritingTitle", "", "copywritingFoot", "");
+            return a.ok(r, "list", Api.pageNo(l, r.i("startPage"), 10), "noticketmemo", "暂无待乘车票", "copywritingTitle", "扫码加入本线乘车群", "copywritingFoot", "保存图片后用微信扫一扫");
         });
         a.on("ticket/getMySeatPrice", r -> {
             JsonObject t = a.timeByBus(r.i("businfoid"))[1];
@@ -525,8 +542,9 @@ final class Routes {
         a.on("mycenter/getVerifyCode", r -> {
             Map<String, Object> t = null;
             for (Map<String, Object> x : a.myTickets(r, true)) if (Api.today().equals(x.get("TicketDate"))) { t = x; break; }
+            if (r.i("memberTicketDetailID") > 0) { t = a.ticket(r, r.i("memberTicketDetailID")); if ((Integer) t.get("Status") != 0 || !Api.today().equals(t.get("TicketDate"))) t = null; }
             if (t == null) return a.ok(r, "isTicket", "0", "isPast", "0", "seatNum", "0", "tipsStr", "今日无车票", "haveTicketTime", "", "adList", new ArrayList<>());
-            return a.ok(r, "isTicket", "1", "isPast", "0", "seatNum", t.get("seatNum"), "tipsStr", t.get("BusLineName") + " " + t.get("DepartTime"),
+            return a.ok(r, "isTicket", (Boolean) t.get("IsHaveTicket") ? "2" : "1", "isPast", "0", "seatNum", t.get("seatNum"), "tipsStr", t.get("BusLineName") + " " + t.get("DepartTime"),
                     "haveTicketTime", (Boolean) t.get("IsHaveTicket") ? t.get("HaveTicketTime") : "", "adList", new ArrayList<>());
         });
         a.on("ticket/getmemberTicketDetail", r -> {
