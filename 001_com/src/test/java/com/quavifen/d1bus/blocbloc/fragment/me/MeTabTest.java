@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brilafen.utils.SharedUtil;
 import com.quavifen.d1bus.blocbloc.R;
 import com.quavifen.d1bus.blocbloc.module.common.balance.DetailActivity;
+import com.quavifen.d1bus.blocbloc.jpush.JPushReceiver;
 import com.quavifen.d1bus.blocbloc.module.common.coupons.CouponsActivity;
 
 import cn.jpush.android.api.JPushInterface;
@@ -148,5 +150,17 @@ public class MeTabTest {
         } finally {
             JPushInterface.setResultCode(6012);
         }
+    }
+
+    /** Job 55: a pushed refund message shows a notice that opens the orders. */
+    @Test public void pushToScreen() {
+        android.app.Application app = (android.app.Application) home.getApplicationContext();
+        Intent msg = new Intent(JPushReceiver.ACTION_MESSAGE_RECEIVED).setPackage(app.getPackageName()).putExtra(JPushReceiver.EXTRA_MESSAGE, "退票成功，退款已原路返回");
+        app.sendBroadcast(msg.addCategory(app.getPackageName()));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.NotificationManager nm = (android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        android.app.Notification n = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("退票成功，退款已原路返回", shadowOf(n).getContentText().toString());
+        assertTrue(shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName().endsWith("MyAllOrderActivity"));
     }
 }
