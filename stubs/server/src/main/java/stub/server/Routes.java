@@ -293,7 +293,7 @@ final class Routes {
                 int left = a.residual(t, d);
                 days.add(m("DepartDate", d, "ScheduleStatus", left > 0 || !key.isEmpty() ? 0 : 1, "DayTicketMoney", t.get("DayTicketMoney"), "DayTicketRealityMoney", t.get("DayTicketRealityMoney"),
                         "businfoid", t.get("BusInfoID").getAsInt(), "seatNum", key.isEmpty() ? "0" : String.valueOf(a.seatNo(t, key)), "seatKey", key, "seatType", "1",
-                        "ResidualNumber", left, "seatPrice", 0, "IsDiscount", "0", "isOpenBuySeat", 1, "isSeat", key.isEmpty() ? 0 : 1, "isRest", 0));
+                        "ResidualNumber", left, "seatPrice", 0, "IsDiscount", "0", "isOpenBuySeat", 1, "isSeat", key.isEmpty() ? 0 : 1, "isRest", k == 1 ? 3 : 0));
             }
             return a.ok(r, "newList", days, "beforeList", new ArrayList<>(), "commodityList", new ArrayList<>(), "coverticket_banner", new ArrayList<>(),
                     "tradeis", "0", "tradein", "", "tradetitle", "", "ticketdate", Api.day(1), "popup", "0", "clickdatebuy", "1");
@@ -368,7 +368,7 @@ final class Routes {
             for (Map<?, ?> d : StubServer.GSON.fromJson(r.s("dateJson").isEmpty() ? "[]" : r.s("dateJson"), Map[].class))
                 dates.add(new String[]{String.valueOf(d.get("Date")), d.get("SeatKey") == null ? "" : String.valueOf(d.get("SeatKey"))});
             if (dates.isEmpty()) throw new Err(1, "请选择乘车日期");
-            int count = Math.max(1, r.i("ticketCount"));
+            int count = Math.max(1, r.i("ticketCount") / dates.size());
             int tid = lt[1].get("BusLineTimeID").getAsInt();
             for (String[] d : dates) {
                 if (!d[1].isEmpty() && !d[1].equals("0")) { int[] s = a.seats.get(tid + "|" + d[0] + "|" + d[1]); if (s != null && (s[0] != mid || s[1] != 0)) throw new Err(1055, d[0] + " 座位已被占用"); }
@@ -381,11 +381,11 @@ final class Routes {
             if (ride == null || deb == null) throw new Err(1, "请选择上下车站点");
             int id = a.id();
             Map<String, Object> o = new LinkedHashMap<>(a.lineItem(lt[0], lt[1], ride, deb));
-            StringBuilder dj = new StringBuilder();
-            for (String[] d : dates) dj.append(dj.length() > 0 ? "," : "").append(d[0]);
+            List<Map<String, Object>> dj = new ArrayList<>();
+            for (String[] d : dates) dj.add(m("Date", d[0], "DepartDate", d[0], "SeatNum", d[1].isEmpty() || d[1].equals("0") ? "" : String.valueOf(a.seatNo(lt[1], d[1]))));
             o.putAll(m("ID", id, "_mid", mid, "_kind", "ticket", "_dates", dates, "_count", count, "_unit", unit, "MemberID", mid, "OrderNum", "D" + System.currentTimeMillis() % 100000000 + id,
-                    "PayOrderNum", "D" + id, "TicketType", type, "TicketDateJson", dj.toString(), "TicketTimes", dates.size() * count, "TotalMoney", total, "Money", total, "PayMoney", total,
-                    "CouponMoney", 0.0, "Status", 0, "STATUS", 0, "PayOrderType", 1, "PayType", "", "CreateTime", StubServer.now(), "PaySuccessTime", "", "CountDown", 900,
+                    "PayOrderNum", "D" + id, "TicketType", type, "TicketDateJson", StubServer.GSON.toJson(dj), "TicketTimes", dates.size() * count, "TotalMoney", total, "Money", total, "PayMoney", total,
+                    "CouponMoney", 0.0, "Status", 0, "STATUS", 0, "PayOrderType", 1, "isInvAllByApp", 1, "PayType", "", "CreateTime", StubServer.now(), "PaySuccessTime", "", "CountDown", 900,
                     "IsRefund", false, "refundRules", "发车前30分钟可退票", "FreeStartTime", "", "FreeEndTime", "", "Source", "android", "UpdateNum", 0, "ParentID", 0, "BoardTime", o.get("RideStationTime")));
             a.orders.put(id, o);
             Map<String, Object> mb = r.need();
@@ -635,14 +635,15 @@ final class Routes {
         double[] p = position(a, lt);
         return m("ID", bus, "BusInfoID", bus, "CarNo", lt[1].get("CarNo").getAsString(), "IsAttention", a.follows.getOrDefault(mid, Collections.emptySet()).contains(bus) ? 1 : 0,
                 "IsDel", 0, "IsVerify", 1, "isoff", 0, "memberID", mid, "UpdateTime", StubServer.now(), "Latitude", p[0], "Longitude", p[1], "Addres", lt[0].get("Name").getAsString(),
-                "BusAttentionStatus", 1, "Status", 0);
+                "BusAttentionStatus", a.follows.getOrDefault(mid, Collections.emptySet()).contains(bus) ? 1 : 0, "Status", 0);
     }
 
     static Map<String, Object> custom(Map<String, Object> c, int mid) {
         Map<String, Object> x = Api.pub(c);
         @SuppressWarnings("unchecked") Set<Integer> who = (Set<Integer>) c.get("_who");
         x.put("countNum", who.size());
-        x.put("success", who.contains(mid) ? 1 : 0);
+        x.put("success", who.contains(mid) ? 0 : 1);
+        x.put("customizationID", c.get("ID"));
         return x;
     }
 

@@ -77,6 +77,9 @@ public final class StubServer {
     /** For tests: the operator asks members for real-name verification at login (isRealNameType 1). */
     public static void requireRealName(boolean on) { api.realNameRequired = on; }
 
+    /** Usage-log entries (home/OperationLog, ad clicks) received, oldest first, as their form fields. */
+    public static java.util.List<Map<String, Object>> operationLog() { return api == null ? null : api.opLog; }
+
     public static void main(String[] a) throws Exception {
         int port = a.length > 0 ? Integer.parseInt(a[0]) : Integer.getInteger("stub.port", 8089);
         start(port);
