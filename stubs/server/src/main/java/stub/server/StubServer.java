@@ -74,6 +74,9 @@ public final class StubServer {
     /** Last image (captcha) code drawn. */
     public static String lastImageCode() { return api == null ? null : api.lastImage; }
 
+    /** For tests: the operator asks members for real-name verification at login (isRealNameType 1). */
+    public static void requireRealName(boolean on) { api.realNameRequired = on; }
+
     /** Usage-log entries (home/OperationLog, ad clicks) received, oldest first, as their form fields. */
     public static java.util.List<Map<String, Object>> operationLog() { return api == null ? null : api.opLog; }
 
