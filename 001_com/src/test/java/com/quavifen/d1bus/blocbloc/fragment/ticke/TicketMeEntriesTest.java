@@ -38,6 +38,11 @@ public class TicketMeEntriesTest {
         AppTestSupport.startServer();
     }
 
+    /** The screen filters only the buses already loaded, so a plate is typed once they are. */
+    private static void loaded(Activity find) {
+        waitUntil(() -> find.findViewById(R.id.ll_loading).getVisibility() == View.GONE);
+    }
+
     /** Job 19: find a bus by its plate; an unknown plate finds nothing. */
     @Test
     public void findBusByPlate() {
@@ -46,6 +51,7 @@ public class TicketMeEntriesTest {
         FollowActivity follow = (FollowActivity) next(home);
         tap(follow.findViewById(R.id.tv_find_bus));
         FollowFindCarActivity find = (FollowFindCarActivity) next(follow);
+        loaded(find);
         EditText plate = find.findViewById(R.id.et_find_car);
         plate.setText("沪Z");
         waitUntil(() -> find.findViewById(R.id.ll_error).getVisibility() == View.VISIBLE);
@@ -63,6 +69,7 @@ public class TicketMeEntriesTest {
         FollowActivity follow = (FollowActivity) next(home);
         tap(follow.findViewById(R.id.tv_find_bus));
         FollowFindCarActivity find = (FollowFindCarActivity) next(follow);
+        loaded(find);
         ((EditText) find.findViewById(R.id.et_find_car)).setText("京A");
         RecyclerView rv = find.findViewById(R.id.rv_find);
         waitUntil(() -> count(rv) > 1 && rv.getVisibility() == View.VISIBLE);
