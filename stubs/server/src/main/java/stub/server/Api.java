@@ -156,7 +156,7 @@ class Api {
         return ok(r, "member", memberOut(mb), "companyID", mb.get("CompanyID"), "UserName", mb.get("UserName"), "PassWord", "",
                 "mobile", mb.get("Mobile"), "msg_noread_count", unread(mid), "isShowOpenScreenAD", 0, "isRealNameType", 0,
                 "member_isrealname", mb.get("isrealname"), "checkRefundTimer", 3, "citySwitch", "1", "isShowfreeLineQRButon", 0,
-                "PaySelect", "balance,wechatpay,alipay", "AlipayPic", "", "businessareasscopeof", "5000",
+                "PaySelect", "", "AlipayPic", "", "businessareasscopeof", "5000",
                 "isOnlineCustomerService", "0", "StreetShow", 0, "NaviShow", 1, "LocationRate", 10,
                 "Sitemapmovementrefreshtime", 10000, "isShwoGameCenter", "0", "isShowLine", 1);
     }
