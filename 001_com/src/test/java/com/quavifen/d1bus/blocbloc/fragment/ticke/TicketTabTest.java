@@ -147,10 +147,12 @@ public class TicketTabTest {
         tap(search.findViewById(R.id.ll_bus));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         View v = find(search, StationNameSearchFragment.class).getView();
+        RecyclerView rv = v.findViewById(R.id.detail_page_lv_comment);
+        // the screen first asks for the stations near a location it doesn't have: none, so the list hides
+        waitUntil(() -> rv.getVisibility() == View.GONE);
         EditText input = v.findViewById(R.id.getInputValue);
         input.setText("天通苑");
         input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        RecyclerView rv = v.findViewById(R.id.detail_page_lv_comment);
         waitUntil(() -> count(rv) > 0 && rv.getVisibility() == View.VISIBLE);
         assertEquals(1, count(rv));
     }
