@@ -18,6 +18,9 @@ import com.quavifen.d1bus.blocbloc.R;
 import com.quavifen.d1bus.blocbloc.module.common.balance.DetailActivity;
 import com.quavifen.d1bus.blocbloc.jpush.JPushReceiver;
 import com.quavifen.d1bus.blocbloc.module.common.coupons.CouponsActivity;
+import com.quavifen.d1bus.blocbloc.module.common.coupons.CouponsHasUseFragment;
+import com.quavifen.d1bus.blocbloc.module.common.buy.BuySupport;
+import com.quavifen.d1bus.blocbloc.module.common.buy.FillInTheOrderActivity;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -162,5 +165,33 @@ public class MeTabTest {
         android.app.Notification n = shadowOf(nm).getAllNotifications().get(0);
         assertEquals("退票成功，退款已原路返回", shadowOf(n).getContentText().toString());
         assertTrue(shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName().endsWith("MyAllOrderActivity"));
+    }
+
+    /** Job 37, used tab: a redeemed coupon chosen when ordering is spent by the purchase and shows under "used". */
+    @Test public void usedCoupon() throws Exception {
+        Activity coupons = open(R.id.linear_memypreferential);
+        type(coupons, R.id.my_duihuan_txt, "RIDE3");
+        click(coupons, R.id.btn_cashing);
+        tapDialogShown("兑换成功");
+        com.brilafen.entity.ticket.TicketShiftDetailRequest d = BuySupport.shift();
+        Activity host = BuySupport.host();
+        FillInTheOrderActivity.launch(host, d.busLineTime, "101", "1011", "line", d.stationList.get(0), d.stationList.get(3), 0, 0, 0, "", d);
+        Activity order = BuySupport.next(host);
+        waitUntil(() -> order.findViewById(R.id.ticketdatatwo).isShown());
+        BuySupport.click(order, R.id.ticketdatatwo);
+        android.app.Dialog seats = dialogWith(R.id.rv_set);
+        BuySupport.clickItem(seats.getWindow().getDecorView(), R.id.rv_set, 2, R.id.btn_background);
+        waitUntil(() -> !seats.isShowing() && order.findViewById(R.id.ticketdatatwo).isSelected());
+        BuySupport.click(order, R.id.selectcompany);
+        android.app.Dialog pick = dialogWith(R.id.btnsure);
+        BuySupport.tap(pick.getWindow().getDecorView(), R.id.cv_root);
+        pick.findViewById(R.id.btnsure).performClick();
+        BuySupport.pause();
+        BuySupport.click(order, R.id.btncommitticket);
+        Activity pay = BuySupport.next(order);
+        BuySupport.click(pay, R.id.btn_pay);
+        BuySupport.next(pay);
+        click(coupons, R.id.ll_bus);
+        waitUntil(() -> BuySupport.page(coupons, CouponsHasUseFragment.class).findViewById(R.id.tv_mypreferential_money1) != null);
     }
 }

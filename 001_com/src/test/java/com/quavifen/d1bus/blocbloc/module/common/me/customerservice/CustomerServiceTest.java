@@ -80,4 +80,36 @@ public class CustomerServiceTest {
         click(form, R.id.setsetset);
         assertTrue(started(form) instanceof SubmitSuccessActivity);
     }
+
+    /** Job 43, an order: after a purchase, a report needs an order first; the chosen order, text and an image go in and show in progress. */
+    @Test public void orderProblemWithImage() throws Exception {
+        com.quavifen.d1bus.blocbloc.module.common.buy.BuySupport.buyTwoDays(false);
+        Activity center = open(R.id.ll_lianxikefu);
+        click(center, R.id.llorderproblem);
+        OrderProblemActivity form = (OrderProblemActivity) started(center);
+        type(form, R.id.getedit, "车没有准点到站");
+        click(form, R.id.setsetset);
+        toast("请选择订单");
+        click(form, R.id.mainllorder);
+        Intent choose = shadowOf(form).peekNextStartedActivityForResult().intent;
+        Activity select = started(form);
+        RecyclerView rv = select.findViewById(R.id.rv_search);
+        waitUntil(() -> rv.findViewById(R.id.tv_select_order_line) != null);
+        android.view.View row = rv.findViewById(R.id.tv_select_order_line);
+        while (row.getParent() != rv) row = (android.view.View) row.getParent();
+        row.performClick();
+        shadowOf(form).receiveResult(choose, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        assertTrue(text(form.getWindow().getDecorView(), R.id.getordrtnum).length() > 0);
+        form.onItemClick(null, OrderProblemActivity.IMAGE_ITEM_ADD);
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).getNextStartedActivity();
+        ArrayList<ImageItem> picked = new ArrayList<>();
+        picked.add(image(form, "o.png"));
+        shadowOf(form).receiveResult(pick, 1004, new Intent().putExtra("extra_result_items", picked));
+        click(form, R.id.setsetset);
+        assertTrue(started(form) instanceof SubmitSuccessActivity);
+        click(center, R.id.setsetset);
+        RecyclerView list = started(center).findViewById(R.id.rv_coupons);
+        waitUntil(() -> list.findViewById(R.id.problemtxt) != null && "车没有准点到站".equals(text(list, R.id.problemtxt)));
+    }
 }
