@@ -230,7 +230,7 @@ final class Routes {
                 boolean hit = r.s("stationName").isEmpty() ? Api.dist(r.d("latitude"), r.d("longitude"), s.get("Latitude").getAsDouble(), s.get("Longitude").getAsDouble()) < 5000 : n.contains(r.s("stationName").trim());
                 if (!hit) continue;
                 Map<String, Object> g = byName.computeIfAbsent(n, k -> m("ID", s.get("StationID").getAsInt(), "NAME", n, "latitude", s.get("Latitude").getAsDouble(), "longitude", s.get("Longitude").getAsDouble(),
-                        "latitudeAndLongitude", s.get("Latitude").getAsDouble() + "," + s.get("Longitude").getAsDouble(), "upArea", "", "underArea", "", "edStations", "", "BusLineID", "",
+                        "latitudeAndLongitude", s.get("Longitude").getAsDouble() + "-" + s.get("Latitude").getAsDouble(), "upArea", "", "underArea", "", "edStations", "", "BusLineID", "",
                         "distance", (int) Api.dist(r.d("latitude"), r.d("longitude"), s.get("Latitude").getAsDouble(), s.get("Longitude").getAsDouble()), "count", 0, "retList", new ArrayList<>()));
                 @SuppressWarnings("unchecked") List<Map<String, Object>> rl = (List<Map<String, Object>>) g.get("retList");
                 for (JsonElement t : line.getAsJsonArray("times")) rl.add(a.lineItem(line, t.getAsJsonObject(), s, null));

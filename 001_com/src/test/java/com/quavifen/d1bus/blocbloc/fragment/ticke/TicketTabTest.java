@@ -28,6 +28,13 @@ import com.quavifen.d1bus.blocbloc.module.common.ticke.line.AllLinesActivity;
 import com.quavifen.d1bus.blocbloc.module.common.ticke.line.TicketShiftDetailsActivityNew;
 import com.quavifen.d1bus.blocbloc.module.common.ticke.newlinesearch.LineSearchNewActivity;
 import com.quavifen.d1bus.blocbloc.fragment.ticke.search.LineNumberSearchFragment;
+import com.quavifen.d1bus.blocbloc.module.common.ticke.newlinesearch.StationMapActivity;
+import com.quavifen.d1bus.blocbloc.module.common.ticke.newlinesearch.StationNameSearchResultDetailActivity;
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.TextureMapView;
+import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -153,6 +160,31 @@ public class TicketTabTest {
         RecyclerView rv = v.findViewById(R.id.detail_page_lv_comment);
         waitUntil(() -> count(rv) > 0 && rv.getVisibility() == View.VISIBLE);
         assertEquals(1, count(rv));
+    }
+
+    /** Job 16: the station map lists the stations near where the map comes to rest; tapping one opens its lines. */
+    @Test
+    public void stationsOnMap() {
+        LineSearchNewActivity search = lineSearch(AppTestSupport.startHome());
+        tap(search.findViewById(R.id.ll_bus));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        tap(find(search, StationNameSearchFragment.class).getView().findViewById(R.id.mapiconbtntxt));
+        StationMapActivity map = (StationMapActivity) next(search);
+        AMap aMap = ((TextureMapView) map.findViewById(R.id.map)).getMap();
+        mine(held(aMap, AMap.OnCameraChangeListener.class)).onCameraChangeFinish(new CameraPosition(new LatLng(40.083, 116.412), 17, 0, 0));
+        java.util.Map<String, Marker> shown = new java.util.HashMap<>();
+        waitUntil(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            for (Marker m : held(aMap, Marker.class)) if (m.getTitle() != null) shown.put(m.getTitle(), m);
+            return shown.keySet().containsAll(java.util.Arrays.asList("天通苑北", "立水桥"));
+        });
+        mine(held(aMap, AMap.OnMarkerClickListener.class)).onMarkerClick(shown.get("立水桥"));
+        assertTrue(next(map) instanceof StationNameSearchResultDetailActivity);
+    }
+
+    private static <T> T mine(java.util.List<T> held) {
+        for (T l : held) if (l.getClass().getName().startsWith(StationMapActivity.class.getName())) return l;
+        throw new AssertionError("no listener of the station map");
     }
 
     /** Job 21: share a line once its stations are chosen; the share service can't be reached here, which the app reports. */

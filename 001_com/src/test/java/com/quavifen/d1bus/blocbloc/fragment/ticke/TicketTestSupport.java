@@ -160,4 +160,33 @@ final class TicketTestSupport {
         View c = v.findViewById(id);
         tap(c != null ? c : v);
     }
+
+    /** Objects of the type the map SDK holds (it keeps its listeners and markers to itself and draws nothing here). */
+    static <T> java.util.List<T> held(Object o, Class<T> type, java.util.Map<Object, Boolean> seen, java.util.List<T> out) {
+        if (o == null || seen.put(o, true) != null) return out;
+        if (type.isInstance(o)) out.add(type.cast(o));
+        if (o instanceof java.util.Map) o = ((java.util.Map<?, ?>) o).values();
+        if (o instanceof Object[]) o = java.util.Arrays.asList((Object[]) o);
+        if (o instanceof Iterable) {
+            for (Object e : (Iterable<?>) o) held(e, type, seen, out);
+            return out;
+        }
+        String n = o.getClass().getName();
+        if (o.getClass().isArray() || n.startsWith("java.") || n.startsWith("android.") || n.startsWith("sun.") || n.startsWith("jdk.")) return out;
+        for (Class<?> c = o.getClass(); c != null && c != Object.class; c = c.getSuperclass())
+            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                if (f.getType().isPrimitive() || java.lang.reflect.Modifier.isStatic(f.getModifiers())) continue;
+                try {
+                    f.setAccessible(true);
+                    held(f.get(o), type, seen, out);
+                } catch (Exception | LinkageError e) {
+                    // a field the JVM won't open: not one of the SDK's
+                }
+            }
+        return out;
+    }
+
+    static <T> java.util.List<T> held(Object o, Class<T> type) {
+        return held(o, type, new java.util.IdentityHashMap<>(), new java.util.ArrayList<>());
+    }
 }
