@@ -19,6 +19,8 @@ import com.quavifen.d1bus.blocbloc.module.common.balance.DetailActivity;
 import com.quavifen.d1bus.blocbloc.jpush.JPushReceiver;
 import com.quavifen.d1bus.blocbloc.module.common.coupons.CouponsActivity;
 import com.quavifen.d1bus.blocbloc.module.common.coupons.CouponsHasUseFragment;
+import com.quavifen.d1bus.blocbloc.module.common.coupons.CouponsNoUseFragment;
+import com.quavifen.d1bus.blocbloc.module.common.coupons.CouponsOverdueFragment;
 import com.quavifen.d1bus.blocbloc.module.common.buy.BuySupport;
 import com.quavifen.d1bus.blocbloc.module.common.buy.FillInTheOrderActivity;
 
@@ -193,5 +195,20 @@ public class MeTabTest {
         BuySupport.next(pay);
         click(coupons, R.id.ll_bus);
         waitUntil(() -> BuySupport.page(coupons, CouponsHasUseFragment.class).findViewById(R.id.tv_mypreferential_money1) != null);
+    }
+
+    /** Job 37, expired tab: a coupon whose validity already ended is listed under "expired", not under "unused". */
+    @Test public void expiredCoupon() {
+        Activity coupons = open(R.id.linear_memypreferential);
+        View unused = BuySupport.page(coupons, CouponsNoUseFragment.class);
+        waitUntil(() -> !unused.findViewById(R.id.ll_loading).isShown());
+        type(coupons, R.id.my_duihuan_txt, "SPRING2");
+        click(coupons, R.id.btn_cashing);
+        tapDialogShown("兑换成功");
+        waitUntil(() -> !unused.findViewById(R.id.ll_loading).isShown());
+        assertEquals(null, unused.findViewById(R.id.tv_mypreferential_money1));
+        click(coupons, R.id.rewardll);
+        waitUntil(() -> BuySupport.page(coupons, CouponsOverdueFragment.class).findViewById(R.id.tv_mypreferential_describe1) != null);
+        assertEquals("春游活动券，活动已结束", text(BuySupport.page(coupons, CouponsOverdueFragment.class), R.id.tv_mypreferential_describe1));
     }
 }
