@@ -4,6 +4,7 @@ import static com.quavifen.d1bus.blocbloc.AppTestSupport.next;
 import static com.quavifen.d1bus.blocbloc.AppTestSupport.waitUntil;
 import static com.quavifen.d1bus.blocbloc.fragment.ticke.TicketTestSupport.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -156,6 +157,44 @@ public class TicketMeEntriesTest {
         assertEquals("天通苑北", ((TextView) signUp.findViewById(R.id.ivLineRegistrationStartName)).getText().toString());
         tap(apply);
         waitUntil(() -> "确定".contentEquals(apply.getText()));
+    }
+
+    /** WeChat's provider stand-in (WeChat is a host not rebuilt): keeps what a query hands it. */
+    public static class WeChatProvider extends android.content.ContentProvider {
+        static String[] asked;
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(android.net.Uri u, String[] p, String s, String[] args, String o) { asked = args; return null; }
+        @Override public String getType(android.net.Uri u) { return null; }
+        @Override public android.net.Uri insert(android.net.Uri u, android.content.ContentValues v) { return null; }
+        @Override public int delete(android.net.Uri u, String s, String[] a) { return 0; }
+        @Override public int update(android.net.Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** Job 41: proposing a line opens WeChat's custom page for the logged-in member (WeChat installed, signed as the SDK checks). */
+    @Test
+    public void proposeLineInWeChat() throws Exception {
+        java.lang.reflect.Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        cert.setAccessible(true);
+        android.content.pm.PackageInfo wx = new android.content.pm.PackageInfo();
+        wx.packageName = "com.tencent.mm";
+        wx.applicationInfo = new android.content.pm.ApplicationInfo();
+        wx.applicationInfo.packageName = wx.packageName;
+        wx.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature((String) cert.get(null))};
+        android.content.ComponentName ui = new android.content.ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
+        org.robolectric.shadows.ShadowPackageManager pm = shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager());
+        pm.installPackage(wx);
+        pm.addActivityIfNotPresent(ui);
+        android.content.IntentFilter main = new android.content.IntentFilter(android.content.Intent.ACTION_MAIN);
+        main.addCategory(android.content.Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(ui, main);
+        org.robolectric.Robolectric.setupContentProvider(WeChatProvider.class, "com.tencent.mm.sdk.comm.provider");
+        HomeActivity home = loggedInHome();
+        meEntry(home, R.id.ll_buscustom);
+        BusCustomizationActivity custom = (BusCustomizationActivity) next(home);
+        tap(custom.findViewById(R.id.btn_customize));
+        int member = org.litepal.crud.DataSupport.findFirst(com.quavifen.d1bus.blocbloc.db.MemberBean.class).NewMemberID;
+        assertEquals("pages/homepage/homepage?memberId=" + member + "&pageCode=custom", WeChatProvider.asked[2]);
+        assertEquals(ui, shadowOf(custom).getNextStartedActivity().getComponent());
     }
 
     /** Job 22: ask for an extra bus on a line; the stations must be picked first. */
