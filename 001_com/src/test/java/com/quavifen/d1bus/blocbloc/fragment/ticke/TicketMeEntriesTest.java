@@ -192,6 +192,7 @@ public class TicketMeEntriesTest {
         meEntry(home, R.id.ll_buscustom);
         BusCustomizationActivity custom = (BusCustomizationActivity) next(home);
         tap(custom.findViewById(R.id.btn_customize));
+        waitUntil(() -> WeChatProvider.asked != null);
         int member = org.litepal.crud.DataSupport.findFirst(com.quavifen.d1bus.blocbloc.db.MemberBean.class).NewMemberID;
         assertEquals("pages/homepage/homepage?memberId=" + member + "&pageCode=custom", WeChatProvider.asked[2]);
         assertEquals(ui, shadowOf(custom).getNextStartedActivity().getComponent());
