@@ -42,17 +42,20 @@ final class Routes {
             for (JsonObject l : a.lines()) if (city.isEmpty() || city.contains(l.get("city").getAsString().replace("市", "")))
                 for (JsonElement t : l.getAsJsonArray("times")) rec.add(a.lineItem(l, t.getAsJsonObject(), null, null));
             List<Map<String, Object>> today = new ArrayList<>(), unpaid = new ArrayList<>();
+            Map<String, Object> rate = null; // the latest ridden or past trip not yet rated: the home screen asks to rate it
             int mid = r.member == null ? 0 : r.mid();
             List<String> banners = new ArrayList<>();
             for (JsonElement e : a.data.getAsJsonArray("banners")) banners.add(e.toString());
             if (r.member != null) {
                 for (Map<String, Object> t : a.myTickets(r, true)) if (Api.today().equals(t.get("TicketDate"))) today.add(Api.pub(t));
                 for (Map<String, Object> o : a.mine(new ArrayList<>(a.orders.values()), r)) if ((Integer) o.get("Status") == 0) unpaid.add(Api.pub(o));
+                for (Map<String, Object> t : a.myTickets(r, false))
+                    if ((Integer) t.get("Status") != 2 && !(Boolean) t.get("IsComment") && (Api.today().compareTo((String) t.get("TicketDate")) > 0 || (Boolean) t.get("IsHaveTicket"))) rate = t;
             }
-            return a.ok(r, "list", rec, "todayTicketList", today, "NotPayOrders", unpaid, "isUnPayorder", unpaid.isEmpty() ? 0 : 1,
+            return a.ok(r, "list", rec, "todayTicketList", today, "NotPayOrders", unpaid, "isUnPayorder", rate == null ? 0 : 1,
                     "IsHavePayOrder", !unpaid.isEmpty(), "IsForceUpdate", false, "IsShowActivity", false, "ActivityURL", "",
                     "Version", a.data.get("version").getAsString(), "msg_noread_count", a.unread(mid), "advertisement", banners, "adSize", banners.size(),
-                    "memberTicketDetailID", today.isEmpty() ? 0 : today.get(0).get("ID"), "BusInfoID", today.isEmpty() ? 0 : today.get(0).get("BusInfoID"));
+                    "memberTicketDetailID", rate == null ? 0 : rate.get("ID"), "BusInfoID", rate == null ? 0 : rate.get("BusInfoID"));
         });
         // members
         a.on("member/generateCode", r -> {
