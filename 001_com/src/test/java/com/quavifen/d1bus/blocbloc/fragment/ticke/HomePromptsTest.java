@@ -2,7 +2,10 @@ package com.quavifen.d1bus.blocbloc.fragment.ticke;
 
 import static com.quavifen.d1bus.blocbloc.AppTestSupport.waitUntil;
 import static com.quavifen.d1bus.blocbloc.fragment.ticke.TicketTestSupport.tap;
+import static com.quavifen.d1bus.blocbloc.fragment.ticke.TicketTestSupport.count;
+import static com.quavifen.d1bus.blocbloc.fragment.ticke.TicketTestSupport.ticketNew;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -10,11 +13,13 @@ import android.content.Intent;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.quavifen.d1bus.blocbloc.AppTestSupport;
 import com.quavifen.d1bus.blocbloc.R;
 import com.quavifen.d1bus.blocbloc.WelcomeActivity;
 import com.quavifen.d1bus.blocbloc.fragment.ride.RideTestSupport;
+import com.quavifen.d1bus.blocbloc.module.common.HomeActivity;
 import com.quavifen.d1bus.blocbloc.widget.UnPayOrderBottomDialog;
 
 import java.text.SimpleDateFormat;
@@ -35,29 +40,60 @@ public class HomePromptsTest {
         AppTestSupport.startServer();
     }
 
+    static final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+
     static UnPayOrderBottomDialog sheet() {
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof UnPayOrderBottomDialog && d.isShowing()) return (UnPayOrderBottomDialog) d;
         return null;
     }
 
-    /** A trip ridden today (checked in from another device): the next home screen asks to rate it, and the rating reaches the trip. */
-    @Test
-    public void newHomeAsksToRateRiddenTrip() throws Exception {
-        String mobile = "13700000061", today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        String token = RideTestSupport.buyTickets(mobile, today);
+    /** Buys today's ticket, has it checked in from another device (the trip is ridden), logs in in the app; returns the session of that device. */
+    static String riddenToday(String mobile) throws Exception {
+        String token = RideTestSupport.buyTickets(mobile, TODAY);
         int id = RideTestSupport.post("ticket/drivenBusListAll", "startPage=1", token).getAsJsonArray("list").get(0).getAsJsonObject().get("ID").getAsInt();
         RideTestSupport.post("ticket/checkTicket", "memberTicketDetailID=" + id, token);
         RideTestSupport.loginFromRideTab(mobile);
-        WelcomeActivity again = AppTestSupport.start(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN)); // the app opened again, consent given
+        return token;
+    }
+
+    /** The app opened again (consent given before): a new home screen. */
+    static HomeActivity newHome() {
+        WelcomeActivity again = AppTestSupport.start(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN));
         waitUntil(() -> shadowOf(again).peekNextStartedActivity() != null);
-        AppTestSupport.next(again);
+        return (HomeActivity) AppTestSupport.next(again);
+    }
+
+    static int tripStatus(String token) throws Exception {
+        return RideTestSupport.post("mycenter/getTicketListByDate", "", token).getAsJsonObject("finishMap").getAsJsonArray(TODAY).get(0).getAsJsonObject().get("Status").getAsInt();
+    }
+
+    /** A ridden trip: the next home screen asks to rate it, and the rating reaches the trip. */
+    @Test
+    public void newHomeAsksToRateRiddenTrip() throws Exception {
+        String token = riddenToday("13700000061");
+        newHome();
         waitUntil(() -> sheet() != null);
         UnPayOrderBottomDialog s = sheet();
         assertEquals("京A10501", ((TextView) s.findViewById(R.id.tv_bus_num)).getText().toString());
         ((RatingBar) s.findViewById(R.id.ratingbar1)).setRating(4);
         tap(s.findViewById(R.id.btn_submit));
         waitUntil(() -> !s.isShowing());
-        JsonObject trip = RideTestSupport.post("mycenter/getTicketListByDate", "", token).getAsJsonObject("finishMap").getAsJsonArray(today).get(0).getAsJsonObject();
-        assertEquals(6, trip.get("Status").getAsInt());
+        assertEquals(6, tripStatus(token));
+    }
+
+    /** "Later" on the sheet keeps it away for the rest of the day; the trip stays to rate. */
+    @Test
+    public void laterKeepsTheSheetAwayToday() throws Exception {
+        String token = riddenToday("13700000062");
+        newHome();
+        waitUntil(() -> sheet() != null);
+        tap(sheet().findViewById(R.id.btn_cancal));
+        waitUntil(() -> sheet() == null);
+        HomeActivity home = newHome();
+        RecyclerView rv = ticketNew(home).getView().findViewById(R.id.rv_all_ticket);
+        waitUntil(() -> count(rv) > 1);
+        for (int i = 0; i < 30; i++) waitUntil(() -> true); // the rest of the prompt chain (local replies) has long run
+        assertNull(sheet());
+        assertEquals(5, tripStatus(token));
     }
 }
