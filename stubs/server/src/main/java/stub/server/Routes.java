@@ -48,7 +48,14 @@ final class Routes {
             for (JsonElement e : a.data.getAsJsonArray("banners")) banners.add(e.toString());
             if (r.member != null) {
                 for (Map<String, Object> t : a.myTickets(r, true)) if (Api.today().equals(t.get("TicketDate"))) today.add(Api.pub(t));
-                for (Map<String, Object> o : a.mine(new ArrayList<>(a.orders.values()), r)) if ((Integer) o.get("Status") == 0) unpaid.add(Api.pub(o));
+                Map<String, Object> co = Api.find(a.members, "CompanyID", r.member.get("CompanyID"));
+                boolean corp = (Integer) r.member.get("CompanyID") != 0 && co != null;
+                for (Map<String, Object> o : a.mine(new ArrayList<>(a.orders.values()), r)) if ((Integer) o.get("Status") == 0 && "ticket".equals(o.get("_kind"))) {
+                    Map<String, Object> u = Api.pub(o); // unpaid ticket orders, with the payment fields of ticket/buyTicket's answer that the pay-now choice passes on
+                    u.putAll(m("Balance", Api.money((Double) r.member.get("Balance")), "companyBalance", corp ? co.get("_companyBalance") : 0, "isCompanyPay", corp,
+                            "isCompanyLine", a.time((Integer) o.get("BusLineTimeID"))[0].get("companyID").getAsInt() != 0, "UsableMoney", o.get("PayMoney"), "freeyRideTime", ""));
+                    unpaid.add(u);
+                }
                 for (Map<String, Object> t : a.myTickets(r, false))
                     if ((Integer) t.get("Status") != 2 && !(Boolean) t.get("IsComment") && (Api.today().compareTo((String) t.get("TicketDate")) > 0 || (Boolean) t.get("IsHaveTicket"))) rate = t;
             }

@@ -30,8 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: the home dashboard's prompt chain asks to rate the last ridden trip. */
+/** Job 12: the home dashboard's prompt chain asks to rate the last ridden trip and offers an unpaid order. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePromptsTest {
 
@@ -95,5 +96,27 @@ public class HomePromptsTest {
         for (int i = 0; i < 30; i++) waitUntil(() -> true); // the rest of the prompt chain (local replies) has long run
         assertNull(sheet());
         assertEquals(5, tripStatus(token));
+    }
+
+    /** An order left unpaid: the next home screen shows it to pay or cancel; cancelling there cancels it on the server. */
+    @Test
+    public void newHomeOffersUnpaidOrderAndCancelsIt() throws Exception {
+        String token = RideTestSupport.buyTickets("13700000063");
+        RideTestSupport.post("ticket/buyTicket", "busLineTimeID=1011&ticketType=day&ticketCount=1&rideStationID=1001&debusStationID=1003&dateJson=[{\"Date\":\"" + TODAY + "\"}]", token);
+        RideTestSupport.loginFromRideTab("13700000063");
+        newHome();
+        waitUntil(() -> prompt() != null);
+        Dialog p = prompt();
+        assertEquals("快1线 天通苑-国贸", ((TextView) p.findViewById(R.id.normal_nametxt)).getText().toString());
+        assertEquals("乘车日期:" + TODAY, ((TextView) p.findViewById(R.id.tv_rode_date)).getText().toString());
+        p.findViewById(R.id.tv_cancal_order).performClick();
+        waitUntil(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(prompt());
+        assertEquals(2, RideTestSupport.post("mycenter/getPayOrderList", "startPage=1", token).getAsJsonArray("list").get(0).getAsJsonObject().get("Status").getAsInt());
+    }
+
+    static Dialog prompt() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(R.id.tv_cancal_order) != null) return d;
+        return null;
     }
 }
