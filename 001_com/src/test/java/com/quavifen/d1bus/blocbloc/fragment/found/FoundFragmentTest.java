@@ -6,9 +6,11 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.brilafen.okhttpurl.UrlRequest;
 import com.quavifen.d1bus.blocbloc.R;
 import com.quavifen.d1bus.blocbloc.fragment.found.liexiong.FoundLieXiongWebViewActivity;
 import com.quavifen.d1bus.blocbloc.module.common.HomeActivity;
@@ -17,16 +19,27 @@ import com.quavifen.d1bus.blocbloc.module.common.webview.WebViewActivity;
 import com.quavifen.d1bus.blocbloc.module.common.webview.jsbridge.BridgeWebView;
 import com.quavifen.d1bus.blocbloc.widget.sharepopupwindow.ShareBottomDialog;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import stub.server.PartnerStandIn;
 
 /** Job 48: the Discover tab's server-configured pages; the mall H5 page buying through the bridge; job 52's partner tab; WebViewActivity's bridge. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class FoundFragmentTest {
     private static final String BUY = "{\"action\":\"h5buycommodity\",\"commodityid\":\"2\",\"commodityCode\":\"G2\",\"comNum\":\"2\",\"recipientinfoid\":\"\",\"couponID\":\"\"}";
+
+    /** The app reads the trust store when it starts (building its http client), so it is set before each test's app. */
+    @BeforeClass
+    public static void trustPartner() throws Exception { trustPartnerHost(true); }
+
+    @AfterClass
+    public static void untrustPartner() throws Exception { trustPartnerHost(false); }
 
     @Test
     public void mallPageBuysThroughTheBridgeAfterLogin() throws Exception {
@@ -35,7 +48,6 @@ public class FoundFragmentTest {
         assertEquals(5, tabs.getCount());
         assertEquals("资讯", tabs.getPageTitle(0));
         assertEquals("商城", tabs.getPageTitle(2));
-        assertNotNull(page(home, 4, FoundLieXiongWebViewActivity.class));
         BridgeWebView web = view(page(home, 2, FoundWebFragment.class).getView(), BridgeWebView.class);
 
         callBridge(web, "JSCallNative", BUY);
@@ -46,6 +58,29 @@ public class FoundFragmentTest {
         dialog().findViewById(R.id.exit_dialog_ok).performClick();
         waitUntil(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith("javascript:onNative("));
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("\\\"status\\\":0"));
+    }
+
+    @Test
+    public void partnerTabSignsTheMemberInOnThePartnerSiteAfterLogin() throws Exception {
+        partnerHost();
+        HomeActivity home = discover();
+        View tab = page(home, 4, FoundLieXiongWebViewActivity.class).getView();
+        waitUntil(() -> tab.findViewById(R.id.lllogin).isShown());
+        tab.findViewById(R.id.chengchekongbai_btn).performClick();
+        login(started(home, LoginActivity.class));
+        // logged in, the app shows the Me tab; back on Discover its pages are rebuilt, tapping it again reloads them
+        PagerAdapter pages = pager(home).getAdapter();
+        home.findViewById(R.id.rl_discover).performClick();
+        waitUntil(() -> pager(home).getAdapter() != pages);
+        View partner = page(home, 4, FoundLieXiongWebViewActivity.class).getView();
+        home.findViewById(R.id.rl_discover).performClick();
+        BridgeWebView web = view(partner, BridgeWebView.class);
+        waitUntil(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith(UrlRequest.LIEXIONG + "?token="));
+        String token = shadowOf(web).getLastLoadedUrl().substring((UrlRequest.LIEXIONG + "?token=").length());
+        assertEquals(MOBILE, PartnerStandIn.memberOf(token));
+        assertFalse(partner.findViewById(R.id.lllogin).isShown());
+        partner.findViewById(R.id.sharebtn).performClick();
+        waitUntil(() -> dialog() instanceof ShareBottomDialog && dialog().isShowing());
     }
 
     @Test

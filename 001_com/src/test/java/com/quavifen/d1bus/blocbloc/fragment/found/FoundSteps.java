@@ -24,6 +24,7 @@ import com.quavifen.d1bus.blocbloc.module.common.login.LoginActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stub.server.PartnerStandIn;
 import stub.server.StubServer;
 
 /** Steps of the Discover jobs: the tab, pages, login, finding and clicking shown text, the H5 bridge. */
@@ -40,6 +41,21 @@ public final class FoundSteps {
         home.findViewById(R.id.rl_discover).performClick();
         waitUntil(() -> pager(home) != null && pager(home).getAdapter() != null && pager(home).getAdapter().getCount() > 0);
         return home;
+    }
+
+    /** Trusts (or no longer) the partner host stand-in's certificate by the standard setting, javax.net.ssl.trustStore. */
+    public static void trustPartnerHost(boolean on) throws Exception {
+        if (!on) PartnerStandIn.stop();
+        String[] keys = {"javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword", "https.proxyHost", "https.proxyPort"};
+        for (String k : keys) System.clearProperty(k);
+        if (on) System.setProperty(keys[0], PartnerStandIn.trustStore().getPath());
+        if (on) System.setProperty(keys[1], "stand-in");
+    }
+
+    /** Points the app's https traffic at the partner host's stand-in by a setting: the JVM's https proxy. */
+    public static void partnerHost() throws Exception {
+        System.setProperty("https.proxyPort", String.valueOf(PartnerStandIn.start()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
     }
 
     public static ViewPager pager(Activity a) { return a.findViewById(R.id.vp); }
