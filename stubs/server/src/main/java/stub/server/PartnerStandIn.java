@@ -15,6 +15,7 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -34,7 +35,8 @@ public final class PartnerStandIn {
     private static File keys, trust;
     private static HttpsServer https;
     private static ServerSocket tunnel;
-    private static final Map<String, String> accessTokens = new ConcurrentHashMap<>(), members = new ConcurrentHashMap<>();
+    private static final Set<String> accessTokens = ConcurrentHashMap.newKeySet();
+    private static final Map<String, String> members = new ConcurrentHashMap<>();
 
     /** Starts the host and its CONNECT listener; answers the listener's port. */
     public static synchronized int start() throws Exception {
@@ -126,20 +128,20 @@ public final class PartnerStandIn {
         try {
             StubServer.Req r = new StubServer.Req();
             StubServer.parseForm(r, new String(StubServer.readAll(ex.getRequestBody()), StandardCharsets.UTF_8));
-            String path = ex.getRequestURI().getPath(), auth = ex.getRequestHeaders().getFirst("authorization"), body;
+            String path = ex.getRequestURI().getPath(), token = UUID.randomUUID().toString().replace("-", ""), body = "{}";
+            int code = 200;
             if (path.equals("/secret/authorize")) {
-                String access = UUID.randomUUID().toString().replace("-", "");
-                accessTokens.put(access, StubServer.now());
-                body = "{\"accessToken\":\"" + access + "\",\"expiresIn\":7200}";
-            } else if (path.equals("/user/login") && auth != null && accessTokens.containsKey(auth) && !r.s("mobile").isEmpty()) {
-                String token = UUID.randomUUID().toString().replace("-", "");
+                accessTokens.add(token);
+                body = "{\"accessToken\":\"" + token + "\",\"expiresIn\":7200}";
+            } else if (path.equals("/user/login") && accessTokens.contains(String.valueOf(ex.getRequestHeaders().getFirst("authorization")))
+                    && !r.s("mobile").isEmpty()) {
                 members.put(token, r.s("mobile"));
                 body = "{\"token\":\"" + token + "\",\"expiresIn\":7200}";
-            } else body = path.equals("/user/login") ? "{\"code\":401,\"message\":\"unauthorized\"}" : null;
-            StubServer.log("partner POST " + path + " " + r.p.keySet() + (body == null ? " -> 404" : ""));
-            byte[] b = (body == null ? "not found" : body).getBytes(StandardCharsets.UTF_8);
+            } else code = path.equals("/user/login") ? 401 : 404;
+            StubServer.log("partner POST " + path + " " + r.p.keySet() + " -> " + code);
+            byte[] b = body.getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
-            ex.sendResponseHeaders(body == null ? 404 : path.equals("/user/login") && !body.contains("token") ? 401 : 200, b.length);
+            ex.sendResponseHeaders(code, b.length);
             try (OutputStream o = ex.getResponseBody()) { o.write(b); }
         } catch (Exception e) {
             e.printStackTrace();
