@@ -26,7 +26,11 @@ final class Routes {
         a.on("home/PrivacyNotice", r -> a.ok(r, "json", a.data.get("privacy"), "jsonPicUrl", m("PicUrl", "")));
         a.on("member/getFloatButtonInfo", r -> { Map<String, Object> o = a.ok(r); for (Map.Entry<String, JsonElement> e : a.data.getAsJsonObject("floatButton").entrySet()) o.put(e.getKey(), e.getValue()); return o; });
         a.on("home/screenAdList", r -> { List<String> l = new ArrayList<>(); for (JsonElement e : a.data.getAsJsonArray("screenAds")) l.add(e.toString()); return a.ok(r, "screenAdList", l); });
-        a.on("home/popupAdList", r -> { List<String> l = new ArrayList<>(); for (JsonElement e : a.data.getAsJsonArray("popupAds")) l.add(e.toString()); return a.ok(r, "popupAdList", l); });
+        a.on("home/popupAdList", r -> { // the ads of the asked city (sent without "市")
+            List<String> l = new ArrayList<>();
+            for (JsonElement e : a.data.getAsJsonArray("popupAds")) if (e.getAsJsonObject().get("city").getAsString().replace("市", "").equals(r.s("city"))) l.add(e.toString());
+            return a.ok(r, "popupAdList", l);
+        });
         a.on("version/getVersionInfo", r -> a.ok(r, "version", m("Version", a.data.get("version").getAsString(), "DownloadUrl", "", "Content", "")));
         a.on("home/indexModel", r -> a.ok(r, "json", m("isShow", 0, "showNumber", 0, "changeid", 0, "title", "", "content", "")));
         a.on("home/FindUserClusterData", r -> a.ok(r, "list", new ArrayList<>()));

@@ -6,6 +6,7 @@ import static com.quavifen.d1bus.blocbloc.fragment.ticke.TicketTestSupport.count
 import static com.quavifen.d1bus.blocbloc.fragment.ticke.TicketTestSupport.ticketNew;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -20,6 +21,7 @@ import com.quavifen.d1bus.blocbloc.R;
 import com.quavifen.d1bus.blocbloc.WelcomeActivity;
 import com.quavifen.d1bus.blocbloc.fragment.ride.RideTestSupport;
 import com.quavifen.d1bus.blocbloc.module.common.HomeActivity;
+import com.quavifen.d1bus.blocbloc.module.common.webview.WebViewActivity;
 import com.quavifen.d1bus.blocbloc.widget.UnPayOrderBottomDialog;
 
 import java.text.SimpleDateFormat;
@@ -32,7 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: the home dashboard's prompt chain asks to rate the last ridden trip and offers an unpaid order. */
+import stub.server.StubServer;
+
+/** Job 12: the home dashboard's prompt chain asks to rate the last ridden trip, offers an unpaid order and shows the city's popup ad. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePromptsTest {
 
@@ -118,5 +122,53 @@ public class HomePromptsTest {
     static Dialog prompt() {
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(R.id.tv_cancal_order) != null) return d;
         return null;
+    }
+
+    static Dialog shown(int id) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(id) != null) return d;
+        return null;
+    }
+
+    /** A logged-in member chooses 上海 and opens the app again, staying in 上海 when asked ("no longer in 上海市, switch to 北京市?"). */
+    static HomeActivity inShanghaiAgain() {
+        HomeActivity home = TicketTestSupport.loggedInHome();
+        tap(TicketTestSupport.find(home, TicketFragmentParent.class).getView().findViewById(R.id.tv_left_item));
+        RecyclerView cities = AppTestSupport.next(home).findViewById(R.id.lv_city);
+        waitUntil(() -> count(cities) > 1);
+        TicketTestSupport.click(cities, 1, R.id.mainllall);
+        return stayInShanghai(newHome());
+    }
+
+    static HomeActivity stayInShanghai(HomeActivity home) {
+        waitUntil(() -> shown(R.id.btn_cancel) != null);
+        tap(shown(R.id.btn_cancel).findViewById(R.id.btn_cancel));
+        return home;
+    }
+
+    /** 上海's popup ad shows on the home screen; a tap opens the ad's page and is reported. */
+    @Test
+    public void popupAdOfChosenCityOpensItsPage() {
+        HomeActivity home = inShanghaiAgain();
+        waitUntil(() -> shown(R.id.iv_imgstart) != null);
+        tap(shown(R.id.iv_imgstart).findViewById(R.id.iv_imgstart));
+        waitUntil(() -> StubServer.operationLog().stream().anyMatch(e -> "2".equals(e.get("advertiseMentID"))));
+        Intent page = shadowOf(home).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").startsWith("http://web.transit-app.example/ad/summer.html?"));
+    }
+
+    /** Closing the ad keeps it away for the rest of the day. */
+    @Test
+    public void closedPopupAdStaysAwayToday() {
+        inShanghaiAgain();
+        waitUntil(() -> shown(R.id.iv_close) != null);
+        waitUntil(() -> { // the chain may have asked twice before the first reply (its flag is cleared on the reply): close each
+            Dialog ad = shown(R.id.iv_close);
+            if (ad != null) tap(ad.findViewById(R.id.iv_close));
+            return ad == null;
+        });
+        stayInShanghai(newHome());
+        for (int i = 0; i < 30; i++) waitUntil(() -> true); // the rest of the prompt chain (local replies) has long run
+        assertNull(shown(R.id.iv_close));
     }
 }
