@@ -124,9 +124,15 @@ public class HomePromptsTest {
         return null;
     }
 
+    /** The last shown dialog holding the view (the chain may ask for the ad twice before the first reply, as its flag is cleared on the reply: the screen then keeps the last ad dialog to close). */
     static Dialog shown(int id) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(id) != null) return d;
-        return null;
+        Dialog last = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(id) != null) last = d;
+        return last;
+    }
+
+    static long ads() {
+        return ShadowDialog.getShownDialogs().stream().distinct().filter(d -> d.isShowing() && d.findViewById(R.id.iv_close) != null).count();
     }
 
     /** A logged-in member chooses 上海 and opens the app again, staying in 上海 when asked ("no longer in 上海市, switch to 北京市?"). */
@@ -162,13 +168,10 @@ public class HomePromptsTest {
     public void closedPopupAdStaysAwayToday() {
         inShanghaiAgain();
         waitUntil(() -> shown(R.id.iv_close) != null);
-        waitUntil(() -> { // the chain may have asked twice before the first reply (its flag is cleared on the reply): close each
-            Dialog ad = shown(R.id.iv_close);
-            if (ad != null) tap(ad.findViewById(R.id.iv_close));
-            return ad == null;
-        });
+        tap(shown(R.id.iv_close).findViewById(R.id.iv_close));
+        long left = ads();
         stayInShanghai(newHome());
         for (int i = 0; i < 30; i++) waitUntil(() -> true); // the rest of the prompt chain (local replies) has long run
-        assertNull(shown(R.id.iv_close));
+        assertEquals(left, ads());
     }
 }
