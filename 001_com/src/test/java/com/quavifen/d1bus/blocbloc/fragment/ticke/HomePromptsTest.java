@@ -110,6 +110,7 @@ public class HomePromptsTest {
         RideTestSupport.loginFromRideTab("13700000063");
         newHome();
         waitUntil(() -> prompt() != null);
+        for (int i = 0; i < 30; i++) waitUntil(() -> true); // a second pass of the chain (asked twice before the first reply) shows the same prompt again
         Dialog p = prompt();
         assertEquals("快1线 天通苑-国贸", ((TextView) p.findViewById(R.id.normal_nametxt)).getText().toString());
         assertEquals("乘车日期:" + TODAY, ((TextView) p.findViewById(R.id.tv_rode_date)).getText().toString());
