@@ -139,10 +139,7 @@ public final class PartnerStandIn {
                 body = "{\"token\":\"" + token + "\",\"expiresIn\":7200}";
             } else code = path.equals("/user/login") ? 401 : 404;
             StubServer.log("partner POST " + path + " " + r.p.keySet() + " -> " + code);
-            byte[] b = body.getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
-            ex.sendResponseHeaders(code, b.length);
-            try (OutputStream o = ex.getResponseBody()) { o.write(b); }
+            StubServer.send(ex, code, "application/json;charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             e.printStackTrace();
         }

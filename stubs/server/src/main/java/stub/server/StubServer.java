@@ -134,7 +134,7 @@ public final class StubServer {
         }
     }
 
-    private static void send(HttpExchange ex, int code, String type, byte[] b) throws Exception {
+    static void send(HttpExchange ex, int code, String type, byte[] b) throws Exception {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(code, b.length);
         try (OutputStream o = ex.getResponseBody()) { o.write(b); }

@@ -68,6 +68,11 @@ public class HomePromptsTest {
         return (HomeActivity) AppTestSupport.next(again);
     }
 
+    /** Runs the looper a while: what the prompt chain still does with local replies has long run. */
+    static void settle() {
+        for (int i = 0; i < 30; i++) waitUntil(() -> true);
+    }
+
     static int tripStatus(String token) throws Exception {
         return RideTestSupport.post("mycenter/getTicketListByDate", "", token).getAsJsonObject("finishMap").getAsJsonArray(TODAY).get(0).getAsJsonObject().get("Status").getAsInt();
     }
@@ -97,7 +102,7 @@ public class HomePromptsTest {
         HomeActivity home = newHome();
         RecyclerView rv = ticketNew(home).getView().findViewById(R.id.rv_all_ticket);
         waitUntil(() -> count(rv) > 1);
-        for (int i = 0; i < 30; i++) waitUntil(() -> true); // the rest of the prompt chain (local replies) has long run
+        settle();
         assertNull(sheet());
         assertEquals(5, tripStatus(token));
     }
@@ -109,20 +114,15 @@ public class HomePromptsTest {
         RideTestSupport.post("ticket/buyTicket", "busLineTimeID=1011&ticketType=day&ticketCount=1&rideStationID=1001&debusStationID=1003&dateJson=[{\"Date\":\"" + TODAY + "\"}]", token);
         RideTestSupport.loginFromRideTab("13700000063");
         newHome();
-        waitUntil(() -> prompt() != null);
-        for (int i = 0; i < 30; i++) waitUntil(() -> true); // a second pass of the chain (asked twice before the first reply) shows the same prompt again
-        Dialog p = prompt();
+        waitUntil(() -> shown(R.id.tv_cancal_order) != null);
+        settle(); // a second pass of the chain (asked twice before the first reply) shows the same prompt again
+        Dialog p = shown(R.id.tv_cancal_order);
         assertEquals("快1线 天通苑-国贸", ((TextView) p.findViewById(R.id.normal_nametxt)).getText().toString());
         assertEquals("乘车日期:" + TODAY, ((TextView) p.findViewById(R.id.tv_rode_date)).getText().toString());
         p.findViewById(R.id.tv_cancal_order).performClick();
         waitUntil(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(prompt());
+        assertNull(shown(R.id.tv_cancal_order));
         assertEquals(2, RideTestSupport.post("mycenter/getPayOrderList", "startPage=1", token).getAsJsonArray("list").get(0).getAsJsonObject().get("Status").getAsInt());
-    }
-
-    static Dialog prompt() {
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(R.id.tv_cancal_order) != null) return d;
-        return null;
     }
 
     /** The last shown dialog holding the view (the chain may ask for the ad twice before the first reply, as its flag is cleared on the reply: the screen then keeps the last ad dialog to close). */
@@ -172,7 +172,7 @@ public class HomePromptsTest {
         tap(shown(R.id.iv_close).findViewById(R.id.iv_close));
         long left = ads();
         stayInShanghai(newHome());
-        for (int i = 0; i < 30; i++) waitUntil(() -> true); // the rest of the prompt chain (local replies) has long run
+        settle();
         assertEquals(left, ads());
     }
 }
