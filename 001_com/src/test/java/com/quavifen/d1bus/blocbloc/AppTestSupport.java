@@ -54,6 +54,16 @@ public final class AppTestSupport {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
+    /** Taps a view as a user can: it must be shown, enabled and have a size, else the test fails. */
+    public static void click(View view) {
+        assertNotNull("no such view", view);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("not shown: " + view, view.isShown());
+        assertTrue("not enabled: " + view, view.isEnabled());
+        assertTrue("no size: " + view, view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+    }
+
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
