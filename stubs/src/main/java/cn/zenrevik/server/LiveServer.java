@@ -17,7 +17,7 @@ import cn.zenrevik.show.base.bean.StreamInfo;
 /**
  * Stand-in for the live-show server (zhiboserver.zenrevik.cn), which is not rebuilt here: an in-process
  * store with a few rooms, their anchors and a gift list. Login registers the union id as a user;
- * follows, blacklist and gift-pack use are kept per user while the process runs.
+ * follows, blacklist, gift-pack use and coins (spent on gifts) are kept per user while the process runs.
  */
 public class LiveServer {
     private static final Map<String, LiveInfo> USERS = new HashMap<>();
@@ -84,7 +84,7 @@ public class LiveServer {
         int fans = 0;
         for (Set<String> s : FOLLOWS.values()) if (s.contains(uid)) fans++;
         a.fansCount = String.valueOf(fans);
-        a.followState = viewer != null && following(viewer).contains(uid) ? "1" : "2";
+        a.followState = viewer != null && following(viewer).contains(uid) ? "2" : "1";
         return a;
     }
 
@@ -105,6 +105,27 @@ public class LiveServer {
     }
 
     public static synchronized ArrayList<GiftInfo> gifts() { return new ArrayList<>(GIFTS); }
+
+    /** Sends a gift: takes its coins from the sender, who must have enough, and answers what to show. */
+    public static synchronized String sendGift(String uid, String target, int giftId) {
+        LiveInfo from = null;
+        String to = ANCHORS.containsKey(target) ? ANCHORS.get(target).nickname : null;
+        for (LiveInfo u : USERS.values()) {
+            if (u.id.equals(uid)) from = u;
+            if (u.id.equals(target)) to = u.nickname;
+        }
+        GiftInfo gift = null;
+        for (GiftInfo g : GIFTS) if (g.id == giftId) gift = g;
+        if (from == null || to == null || gift == null) return "赠送失败";
+        int coins = Integer.parseInt(from.coin);
+        if (coins < gift.coin) return "星币不足，" + gift.name + "需要" + gift.coin + "星币";
+        from.coin = String.valueOf(coins - gift.coin);
+        from.sendCoin = String.valueOf(Integer.parseInt(from.sendCoin) + gift.coin);
+        return "已送给" + to + "：" + gift.name;
+    }
+
+    /** Sets the coins of a user (by union id); users start with none, only a test's own call sets them. */
+    public static synchronized void setCoins(String unionId, int coins) { USERS.get(unionId).coin = String.valueOf(coins); }
 
     /** Takes one gift from the room's pack; false once it is used up. */
     public static synchronized boolean receivePack(String roomId) {

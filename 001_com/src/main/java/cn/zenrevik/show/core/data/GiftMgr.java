@@ -7,7 +7,7 @@ import cn.zenrevik.server.LiveServer;
 import cn.zenrevik.show.base.bean.GiftInfo;
 import cn.zenrevik.show.base.bean.LiveRoomState;
 
-/** Gift list of the server grouped by type (tab); type 19 is the cars. */
+/** Gift list of the server grouped by type (tab); type 19 is the cars. Gifts are sent through the server. */
 public class GiftMgr {
     private ArrayList<GiftInfo> gifts;
     private HashMap<Integer, ArrayList<GiftInfo>> carMap;
@@ -35,6 +35,11 @@ public class GiftMgr {
     }
 
     public ArrayList<GiftInfo> getPackageGifts() { return packageGifts; }
+
+    /** Sends a gift to a user of the room through the server; answers the server's message. */
+    public String sendGift(String targetId, GiftInfo gift) {
+        return LiveServer.sendGift(LiveDataCenter.getUserInfoMgr().getCurrentUid(), targetId, gift.getId());
+    }
 
     public GiftInfo findGift(int id) {
         for (GiftInfo g : getGiftList()) if (g.id == id) return g;

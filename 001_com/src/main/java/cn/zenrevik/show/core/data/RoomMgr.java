@@ -83,7 +83,7 @@ public class RoomMgr {
             @Override
             public void call() {
                 observer.onFollowResult(ok ? FollowResultCode.Result.SUCCESS : FollowResultCode.Result.FAILED, uid, follow ? 1 : 2,
-                        ok ? (follow ? "关注成功" : "已取消关注") : "操作失败");
+                        ok ? (follow ? null : "已取消关注") : "操作失败");
             }
         });
     }

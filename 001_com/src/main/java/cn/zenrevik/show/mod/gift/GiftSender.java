@@ -17,7 +17,7 @@ import cn.zenrevik.show.live.activities.MainActivity;
 import cn.zenrevik.show.ui.room.adapter.GiftViewPageAdapter;
 import cn.zenrevik.show.ui.utils.LoginHelper;
 
-/** Gift panel for one user of the room: pick a gift and send it. */
+/** Gift panel for one user of the room: pick a gift and send it through the server, which answers. */
 public class GiftSender {
     static final String CAPTION_TAG = "gift_caption";
 
@@ -44,7 +44,7 @@ public class GiftSender {
                 if (!LiveDataCenter.getUserInfoMgr().isLogin()) { LoginHelper.showLoginDialog(); return; }
                 if (adapter.selectedGift == null) { ToastUtil.show("请选择礼物"); return; }
                 GiftSelectionManager.getInstance().addRecent(adapter.selectedGift.getId());
-                ToastUtil.show("已送给" + target.getNickname() + "：" + adapter.selectedGift.getName());
+                ToastUtil.show(LiveDataCenter.getGiftMgr().sendGift(target.getId(), adapter.selectedGift));
                 popup.dismiss();
             }
         });
