@@ -16,7 +16,7 @@ import java.util.Date;
 
 /**
  * Bottom popup with wheels for a date (year, month, day) or a time (hour, minute); confirm hands
- * the chosen Date to the OnTimeSelectListener.
+ * the chosen Date and the view the popup was shown for to the OnTimeSelectListener.
  */
 public class TimePopupWindow extends PopupWindow {
 
@@ -32,6 +32,7 @@ public class TimePopupWindow extends PopupWindow {
     private final Date mDefaultDate;
     private final NumberPicker[] mWheels;
     private OnTimeSelectListener mListener;
+    private View mParent;
 
     public TimePopupWindow(Context context, Type type, Date defaultDate) {
         super(context);
@@ -73,7 +74,7 @@ public class TimePopupWindow extends PopupWindow {
         setOutsideTouchable(true);
         cancel.setOnClickListener(v -> dismiss());
         submit.setOnClickListener(v -> {
-            if (mListener != null) mListener.onTimeSelect(v, getSelectedDate());
+            if (mListener != null) mListener.onTimeSelect(mParent, getSelectedDate());
             dismiss();
         });
         setTime(defaultDate);
@@ -131,6 +132,7 @@ public class TimePopupWindow extends PopupWindow {
 
     /** Shows the popup with the wheels set to date (or the default date given at construction). */
     public void showAtLocation(View parent, int gravity, int x, int y, Date date) {
+        mParent = parent;
         setTime(date != null ? date : mDefaultDate);
         showAtLocation(parent, gravity, x, y);
     }

@@ -78,9 +78,14 @@ public final class AppTestSupport {
 
     /** Opens WelcomeActivity with the permissions granted and waits for the privacy dialog. */
     public static WelcomeActivity openWelcome() {
+        return openWelcome(new Intent(Intent.ACTION_MAIN));
+    }
+
+    /** The same, started by the given intent (the launcher's, or a web link's). */
+    public static WelcomeActivity openWelcome(Intent launch) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        WelcomeActivity welcome = start(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN));
+        WelcomeActivity welcome = start(WelcomeActivity.class, launch);
         waitUntil(() -> privacyDialog() != null);
         return welcome;
     }
@@ -92,7 +97,12 @@ public final class AppTestSupport {
 
     /** From the launcher through privacy consent, auto-login and the guide to the home screen. */
     public static HomeActivity startHome() {
-        WelcomeActivity welcome = openWelcome();
+        return startHome(new Intent(Intent.ACTION_MAIN));
+    }
+
+    /** The same, the app started by the given intent. */
+    public static HomeActivity startHome(Intent launch) {
+        WelcomeActivity welcome = openWelcome(launch);
         privacyDialog().findViewById(R.id.update_ok).performClick();
         waitUntil(() -> shadowOf(welcome).peekNextStartedActivity() != null);
         Activity next = next(welcome);

@@ -7,11 +7,12 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.brilafen.utils.GsonUtil;
-import com.quavifen.d1bus.blocbloc.utils.ProcessJumpMyData;
+import com.quavifen.d1bus.blocbloc.module.common.HomeActivity;
 
 /**
  * JPush's broadcasts: a custom message (the refund result) becomes the notice NotificationHelper posts;
- * an opened notification carries {"DataJson": jump payload}, which ProcessJumpMyData turns into its screen.
+ * an opened notification carries {"DataJson": jump payload}, handed to HomeActivity (a new task, as a receiver
+ * starts screens), where ProcessJumpMyData turns it into its screen.
  */
 public class JPushReceiver extends BroadcastReceiver {
     public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
@@ -30,7 +31,8 @@ public class JPushReceiver extends BroadcastReceiver {
             String extra = bundle.getString(EXTRA_EXTRA);
             if (TextUtils.isEmpty(extra)) return;
             DataJsonRespons data = GsonUtil.GsonToBean(extra, DataJsonRespons.class);
-            if (data != null && !TextUtils.isEmpty(data.DataJson)) new ProcessJumpMyData(context, data.DataJson).jumpImplement(0);
+            if (data != null && !TextUtils.isEmpty(data.DataJson)) context.startActivity(new Intent(context, HomeActivity.class)
+                    .putExtra(HomeActivity.EXTRA_DATA_JSON, data.DataJson).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 }

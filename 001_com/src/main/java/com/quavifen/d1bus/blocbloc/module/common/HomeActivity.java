@@ -19,7 +19,9 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
+import com.brilafen.entity.bannerjump.JumpTicketShiftDetails;
 import com.brilafen.entity.eventbus.EventBusBean;
+import com.brilafen.utils.GsonUtil;
 import com.brilafen.utils.ImageLoaderUtils;
 import com.brilafen.utils.SharedUtil;
 import com.quavifen.d1bus.blocbloc.R;
@@ -31,7 +33,9 @@ import com.quavifen.d1bus.blocbloc.fragment.me.MeFragment;
 import com.quavifen.d1bus.blocbloc.fragment.ride.RideFragment;
 import com.quavifen.d1bus.blocbloc.fragment.ticke.TicketFragmentParent;
 import com.quavifen.d1bus.blocbloc.module.common.login.LoginActivity;
+import com.quavifen.d1bus.blocbloc.module.common.ticke.line.TicketShiftDetailsActivityNew;
 import com.quavifen.d1bus.blocbloc.module.common.webview.WebViewActivity;
+import com.quavifen.d1bus.blocbloc.utils.ProcessJumpMyData;
 
 import org.litepal.crud.DataSupport;
 
@@ -43,11 +47,13 @@ import de.greenrobot.event.Subscribe;
  * The home screen: four tabs (tickets, ride, discover, me) shown one at a time in frame_home, the
  * float sign button, the unread badges and the location client the tabs share. Tabs are switched by
  * the tab bar, by {@link #launch(Activity, int)} and by "find..." EventBusBean events (a ride event
- * may name the ticket to select).
+ * may name the ticket to select). A push payload (EXTRA_DATA_JSON) and a web link's line (H5toTicketShiftDetail) open
+ * their screens from here.
  */
 public class HomeActivity extends BaseActivity {
 
     public static final String EXTRA_POSITION = "position";
+    public static final String EXTRA_DATA_JSON = "DataJson";
     private static final String[] TAB_EVENTS = {"findticke", "findride", "findfound", "findme"};
 
     @BindView(R.id.dl_home_root)
@@ -132,6 +138,14 @@ public class HomeActivity extends BaseActivity {
             ImageLoaderUtils.loadImage(this, ivImgSign, info.icon);
         }
         showImgSign(info != null && "1".equals(info.status) && !"1".equals(info.isshowdef));
+        if (getIntent().hasExtra(EXTRA_DATA_JSON)) new ProcessJumpMyData(this, getIntent().getStringExtra(EXTRA_DATA_JSON)).jumpImplement(0);
+        String line = SharedUtil.get(this, StaticValues.H5TOTICKETSHIFTDETAIL, "");
+        if (!TextUtils.isEmpty(line)) {
+            SharedUtil.put(this, StaticValues.H5TOTICKETSHIFTDETAIL, "");
+            JumpTicketShiftDetails jump = new JumpTicketShiftDetails();
+            jump.data = GsonUtil.GsonToBean(line, JumpTicketShiftDetails.DataBean.class);
+            TicketShiftDetailsActivityNew.launch(this, jump);
+        }
     }
 
     @Override

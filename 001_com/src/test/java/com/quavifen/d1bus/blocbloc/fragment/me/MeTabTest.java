@@ -169,6 +169,19 @@ public class MeTabTest {
         assertTrue(shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName().endsWith("MyAllOrderActivity"));
     }
 
+    /** Job 55: a tapped push notification opens the screen its payload names (here a line). */
+    @Test public void pushOpened() {
+        android.app.Application app = (android.app.Application) home.getApplicationContext();
+        String jump = "{\"androidClassName\":\"TicketShiftDetailsActivity\",\"data\":{\"BusLineID\":\"102\",\"BusLineTimeID\":1021,\"StartStation\":\"回龙观\",\"EndStation\":\"中关村\",\"LineType\":\"1\"}}";
+        com.google.gson.JsonObject extra = new com.google.gson.JsonObject();
+        extra.addProperty("DataJson", jump);
+        app.sendBroadcast(new Intent(JPushReceiver.ACTION_NOTIFICATION_OPENED).setPackage(app.getPackageName()).putExtra(JPushReceiver.EXTRA_EXTRA, extra.toString()));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Activity opened = started(home);
+        Activity details = started(opened);
+        waitUntil(() -> text(details.getWindow().getDecorView(), R.id.my_head_title).contains("快2"));
+    }
+
     /** Job 37, used tab: a redeemed coupon chosen when ordering is spent by the purchase and shows under "used". */
     @Test public void usedCoupon() throws Exception {
         Activity coupons = open(R.id.linear_memypreferential);

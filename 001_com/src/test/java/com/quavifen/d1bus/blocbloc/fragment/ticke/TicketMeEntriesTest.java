@@ -159,6 +159,22 @@ public class TicketMeEntriesTest {
         waitUntil(() -> "确定".contentEquals(apply.getText()));
     }
 
+    /** Job 41: a time picked for the way to work is filled in that field. */
+    @Test
+    public void pickWorkTime() {
+        HomeActivity home = loggedInHome();
+        meEntry(home, R.id.ll_buscustom);
+        BusCustomizationActivity custom = (BusCustomizationActivity) next(home);
+        TextView toWork = custom.findViewById(R.id.tv_to_work_time);
+        AppTestSupport.click(toWork);
+        android.view.ViewGroup picker = (android.view.ViewGroup) shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        android.view.ViewGroup wheels = (android.view.ViewGroup) picker.getChildAt(1);
+        ((android.widget.NumberPicker) wheels.getChildAt(0)).setValue(7);
+        ((android.widget.NumberPicker) wheels.getChildAt(1)).setValue(45);
+        AppTestSupport.click(((android.view.ViewGroup) picker.getChildAt(0)).getChildAt(1));
+        assertEquals("07:45", toWork.getText().toString());
+    }
+
     /** WeChat's provider stand-in (WeChat is a host not rebuilt): keeps what a query hands it. */
     public static class WeChatProvider extends android.content.ContentProvider {
         static String[] asked;

@@ -215,4 +215,14 @@ public class TicketTabTest {
         TicketShiftDetailsActivityNew details = (TicketShiftDetailsActivityNew) next(home);
         waitUntil(() -> ((TextView) details.findViewById(R.id.my_head_title)).getText().toString().contains("快2"));
     }
+
+    /** Jobs 2 and 56: a web link naming a line starts the app on that line's details, once. */
+    @Test
+    public void webLinkToLine() {
+        String line = "{\"BusLineID\":\"102\",\"BusLineTimeID\":1021,\"StartStation\":\"回龙观\",\"EndStation\":\"中关村\",\"LineType\":\"1\"}";
+        HomeActivity home = AppTestSupport.startHome(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("d1bus://line?data=" + android.net.Uri.encode(line))));
+        TicketShiftDetailsActivityNew details = (TicketShiftDetailsActivityNew) next(home);
+        waitUntil(() -> ((TextView) details.findViewById(R.id.my_head_title)).getText().toString().contains("快2"));
+        assertEquals("", SharedUtil.get(home, StaticValues.H5TOTICKETSHIFTDETAIL, ""));
+    }
 }
