@@ -38,6 +38,8 @@ class Api {
             contacts = new ArrayList<>(), comments = new ArrayList<>(), cards = new ArrayList<>(), opLog = new ArrayList<>();
     final Map<Integer, Set<Integer>> favorites = new HashMap<>(), follows = new HashMap<>(), likes = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
+    /** Refunds asked for, by refund id; each is carried out (money back) refundSeconds after it was asked for. */
+    final Map<Integer, Map<String, Object>> refunds = new LinkedHashMap<>();
     final Set<String> signins = new HashSet<>();
     int seq = 1000;
     boolean realNameRequired;
@@ -130,7 +132,7 @@ class Api {
         int id = id();
         Map<String, Object> mb = m("ID", id, "MemberID", String.valueOf(id), "Mobile", mobile, "LoginName", mobile, "Name", "",
                 "UserName", "u" + id, "PassWord", "", "HeadPic", "", "Birthday", "", "Gender", false, "Address", "",
-                "Balance", data.get("newMemberBalance").getAsDouble(), "Integral", 0, "isopenintegral", 0, "couponCount", 0,
+                "Balance", Optional.ofNullable(StubServer.BALANCES.remove(mobile)).orElse(0.0), "Integral", 0, "isopenintegral", 0, "couponCount", 0,
                 "IsLock", false, "IsCompany", 0, "CompanyID", 0, "CheckCode", code(8), "AliUid", "", "Uid", "",
                 "WorkTime", "", "AfterWorkTime", "", "WorkAddress", "", "HomeAddress", "", "MemberBindCardNumber", 0,
                 "memberRechargeMoney", 0, "memberGiveMoney", 0, "noContainGiveMoney", 0, "isrealname", 0, "IDCardNo", "");
@@ -359,7 +361,7 @@ class Api {
         if (mb == null || (Integer) mb.get("isopenintegral") != 1 || n == 0) return;
         mb.put("Integral", (Integer) mb.get("Integral") + n);
         points.add(0, m("_mid", mid, "ID", id(), "MemberID", mid, "Mobile", mb.get("Mobile"), "Point", n, "UsePoint", n < 0 ? -n : 0, "PastDue", 0,
-                "AbortDate", day(365), "Description", why, "PointLogType", n >= 0 ? "1" : "2", "CreateTime", StubServer.now()));
+                "AbortDate", day(365), "Description", why, "PointLogType", why, "CreateTime", StubServer.now()));
     }
 
     void spend(Map<String, Object> mb, double amount, String type, String payType) {
@@ -403,6 +405,18 @@ class Api {
         }
         addPoints(mid, (int) Math.floor(((Number) o.get("PayMoney")).doubleValue()), "消费积分");
         message(mid, "支付成功", "订单" + o.get("OrderNum") + "已支付成功。", "MyAllOrderActivity");
+    }
+
+    /** Carries out the refunds whose time has come: the money back to the balance, a bill row and a message. */
+    void carryOutRefunds() {
+        for (Map<String, Object> f : refunds.values()) if ("".equals(f.get("returntime")) && System.currentTimeMillis() >= (Long) f.get("_due")) {
+            Map<String, Object> mb = find(members, "ID", f.get("_mid"));
+            double back = (Double) f.get("money");
+            mb.put("Balance", money((Double) mb.get("Balance") + back));
+            consume.add(0, m("_mid", mb.get("ID"), "ID", id(), "PayOrderType", "退票", "PaySuccessTime", StubServer.now(), "TotalMoney", String.format("+%.2f", back)));
+            message((Integer) mb.get("ID"), "退票成功", String.format("退款%.2f元已退回余额。", back), "MyAllOrderActivity");
+            f.put("returntime", StubServer.now());
+        }
     }
 
     List<String[]> dates(Map<String, Object> o) { @SuppressWarnings("unchecked") List<String[]> l = (List<String[]>) o.get("_dates"); return l; }

@@ -89,7 +89,7 @@ final class Routes {
             String name = r.s("loginName").trim();
             Map<String, Object> mb = Api.find(a.members, "LoginName", name);
             if (mb != null && mb.get("_pwd") != null && !name.equals(mb.get("Mobile"))) {
-                if (!md5Upper((String) mb.get("_pwd")).equals(r.s("loginCode").trim()) && !mb.get("_pwd").equals(r.s("loginCode"))) throw new Err(1, "账号或密码错误");
+                if (!md5Upper((String) mb.get("_pwd")).equals(r.s("loginCode").trim())) throw new Err(1, "账号或密码错误");
             } else {
                 a.checkSms(name, r.s("loginCode"));
                 mb = Api.find(a.members, "Mobile", name);
@@ -147,7 +147,7 @@ final class Routes {
             Map<String, Object> mb = r.need();
             return a.ok(r, "member", a.memberOut(mb), "companyID", mb.get("CompanyID"), "msg_noread_count", a.unread(r.mid()), "isShowLine", 1,
                     "isShwoGameCenter", "0", "AdButtonInfo", new ArrayList<>(), "signHelp", m("SignHelpTitle", "签到说明", "SignHelpDesc", "每日签到得积分"),
-                    "myInfoURL", "", "UserName", mb.get("UserName"), "PassWord", "");
+                    "myInfoURL", a.data.get("myInfoURL").getAsString(), "UserName", mb.get("UserName"), "PassWord", "");
         });
         a.on("member/validatorMobile", r -> { a.checkSms((String) r.need().get("Mobile"), r.s("code")); r.need().put("_verified", true); return a.ok(r); });
         a.on("member/replaceMobile", r -> {
@@ -272,15 +272,20 @@ final class Routes {
                 att = a.follows.getOrDefault(r.mid(), Collections.emptySet()).contains(lt[1].get("BusInfoID").getAsInt());
             }
             it.putAll(m("name", lt[0].get("Name").getAsString(), "IsApplyPreSell", r.member != null && a.mine(a.presell, r).stream().anyMatch(p -> p.get("BusLineTimeID").equals(lt[1].get("BusLineTimeID").getAsInt())), "IsAttention", att, "copywritingTitle", "", "copywritingFoot", "", "imgStrQR", ""));
-            return a.ok(r, "busLineTime", it, "stationList", st, "collectStatus", fav ? 1 : 0, "isShowPhoto", 0, "schphonum", 0, "NaviShow", 1, "jumpUrl", "");
+            int photos = photos(lt[0]).size();
+            return a.ok(r, "busLineTime", it, "stationList", st, "collectStatus", fav ? 1 : 0, "isShowPhoto", photos > 0 ? 1 : 0, "schphonum", photos, "NaviShow", 1, "jumpUrl", "");
         });
-        a.on("bus/getBusLineTimeResidualNumber", r -> a.ok(r, "isShowResidualNumber", true, "residualNumber", a.residual(a.time(r.i("busLineTimeID"))[1], Api.day(1))));
+        a.on("bus/getBusLineTimeResidualNumber", r -> a.ok(r, "isShowResidualNumber", true, "residualNumber", a.residual(a.time(r.i("busLineTimeID"))[1], Api.today())));
         a.on("bus/getBusListByBusLineTimeID", r -> {
             JsonObject t = a.time(r.i("busLineTimeID"))[1];
             boolean att = r.member != null && a.follows.getOrDefault(r.mid(), Collections.emptySet()).contains(t.get("BusInfoID").getAsInt());
             return a.ok(r, "List", Collections.singletonList(m("ID", t.get("BusInfoID").getAsInt(), "CarNo", t.get("CarNo").getAsString(), "IsAttention", att ? 1 : 0, "checked", att)));
         });
-        a.on("bus/getSchedulePhotos", r -> a.ok(r, "datalist", new ArrayList<>()));
+        a.on("bus/getSchedulePhotos", r -> {
+            List<Map<String, Object>> l = new ArrayList<>();
+            for (String u : photos(a.time(r.i("busLineTimeID"))[0])) l.add(m("ID", l.size() + 1, "urlpath", u, "BusLineTimeID", r.i("busLineTimeID"), "isShow", 1));
+            return a.ok(r, "datalist", l);
+        });
         a.on("bus/getBusLocus", r -> {
             JsonObject[] lt = r.i("busLineTimeID") > 0 ? a.time(r.i("busLineTimeID")) : a.timeByBus(r.i("busInfoID"));
             double[] p = position(a, lt);
@@ -434,8 +439,10 @@ final class Routes {
             Map<String, Object> o = a.orderByNum(r.s("orderNum"));
             if ((Integer) o.get("Status") == 0) {
                 Map<String, Object> mb = Api.find(a.members, "ID", o.get("_mid"));
-                a.consume.add(0, m("_mid", mb.get("ID"), "ID", a.id(), "PayOrderType", String.valueOf(o.get("_kind")), "PaySuccessTime", StubServer.now(), "TotalMoney", String.format("-%.2f", ((Number) o.get("PayMoney")).doubleValue())));
-                if ("recharge".equals(o.get("_kind"))) { mb.put("Balance", Api.money((Double) mb.get("Balance") + ((Number) o.get("_credit")).doubleValue())); o.put("Status", 1); }
+                boolean recharge = "recharge".equals(o.get("_kind")); // a recharge is an income of its amount plus its gift
+                double amount = ((Number) o.get(recharge ? "_credit" : "PayMoney")).doubleValue();
+                a.consume.add(0, m("_mid", mb.get("ID"), "ID", a.id(), "PayOrderType", recharge ? "充值" : String.valueOf(o.get("_kind")), "PaySuccessTime", StubServer.now(), "TotalMoney", String.format(recharge ? "+%.2f" : "-%.2f", amount)));
+                if (recharge) { mb.put("Balance", Api.money((Double) mb.get("Balance") + amount)); o.put("Status", 1); }
                 else a.paid(o, r.s("payType"));
             }
             return a.ok(r, "payOrderID", String.valueOf(o.get("ID")));
@@ -475,12 +482,18 @@ final class Routes {
                 o.put("IsRefund", true);
             }
             if (back == 0) throw new Err(1, "没有可退的车票");
-            mb.put("Balance", Api.money((Double) mb.get("Balance") + back));
-            a.consume.add(0, m("_mid", mb.get("ID"), "ID", a.id(), "PayOrderType", "退票", "PaySuccessTime", StubServer.now(), "TotalMoney", String.format("+%.2f", back)));
-            a.message(r.mid(), "退票成功", String.format("退款%.2f元已退回余额。", back), "MyAllOrderActivity");
-            return a.ok(r, "result", String.format("退票成功，退款%.2f元已退回余额", back), "refundid", a.id());
+            // the tickets are cancelled now; the money goes back when the refund is carried out (Api.carryOutRefunds)
+            int id = a.id();
+            a.refunds.put(id, m("_mid", mb.get("ID"), "refundID", id, "money", Api.money(back), "returntime", "", "_due", System.currentTimeMillis() + 1000L * a.data.get("refundSeconds").getAsInt()));
+            if (r.path.endsWith("refundTicket")) { a.refunds.get(id).put("_due", 0L); a.carryOutRefunds(); } // the synchronous refund is carried out at once
+            return a.ok(r, "result", String.format("退票申请已提交，退款%.2f元将退回余额", back), "refundid", id);
         });
-        a.on("ticket/refundTicketStatus", r -> a.ok(r, "refundStatus", 1, "result", "退款已完成"));
+        a.on("ticket/refundTicketStatus", r -> { // refundStatus "1": carried out, "0": in progress
+            Map<String, Object> f = a.refunds.get(r.i("refundid"));
+            if (f == null || !f.get("_mid").equals(r.mid())) throw new Err(1, "退款记录不存在");
+            boolean done = !"".equals(f.get("returntime"));
+            return a.ok(r, "refundID", f.get("refundID"), "refundStatus", done ? "1" : "0", "isRefund", done ? 1 : 0, "returntime", f.get("returntime"), "result", done ? "退款已完成" : "退款处理中");
+        });
         a.on("coupon/getAvailableCouponList,coupon/getAvailableCouponListnew", r -> {
             double total = r.i("payOrderID") > 0 ? (Double) a.order(r, r.i("payOrderID")).get("TotalMoney") : r.d("totalMoney");
             List<Map<String, Object>> ok = new ArrayList<>(), no = new ArrayList<>();
@@ -536,7 +549,7 @@ final class Routes {
                 for (JsonObject s : a.stations(lt[0])) st.add(a.stationItem(lt[0], lt[1], s, (Integer) t.get("RideStationID")));
                 Map<String, Object> x = Api.pub(t);
                 x.putAll(m("stationList", st, "RideStationDate", t.get("TicketDate") + " " + t.get("RideStationTime"), "DebusStationDate", t.get("TicketDate") + " " + t.get("DebusStationTime"),
-                        "message", "", "schphonum", 0, "isShowPhoto", 0, "imgStrQR", lt[0].has("groupQR") ? lt[0].get("groupQR").getAsString() : "", "Gid", 0));
+                        "message", "", "schphonum", photos(lt[0]).size(), "isShowPhoto", photos(lt[0]).isEmpty() ? 0 : 1, "imgStrQR", lt[0].has("groupQR") ? lt[0].get("groupQR").getAsString() : "", "Gid", 0));
                 l.add(x);
             }
             return a.ok(r, "list", Api.pageNo(l, r.i("startPage"), 10), "noticketmemo", "暂无待乘车票", "copywritingTitle", "扫码加入本线乘车群", "copywritingFoot", "保存图片后用微信扫一扫");
@@ -570,6 +583,13 @@ final class Routes {
             return a.ok(r, "list", l);
         });
         a.on("ticket/getShartCouponParam", r -> a.ok(r, "isshare", 0, "imageURL", "", "payorderID", r.i("payorderID"), "memberID", r.mid(), "busLineID", r.i("busLineID"), "couponPackageID", 0, "membershartcouponID", 0));
+    }
+
+    /** The line's schedule photos from the data file (none when it has no "photos"). */
+    static List<String> photos(JsonObject line) {
+        List<String> l = new ArrayList<>();
+        if (line.has("photos")) for (JsonElement e : line.getAsJsonArray("photos")) l.add(e.getAsString());
+        return l;
     }
 
     static JsonObject stationArg(Api a, JsonObject line, String v) {
@@ -625,11 +645,20 @@ final class Routes {
     static Map<String, Object> shopPayReply(Api a, Req r, Map<String, Object> o, String pt) {
         Map<String, Object> out = a.ok(r, "payOrderID", String.valueOf(o.get("ID")), "imgStrQR", "", "mImgStrQR", "", "copywritingTitle", "", "copywritingFoot", "",
                 "h5ResultJump", m("resJump", "0", "jumpUrl", ""), "kanyidao_pay_h5url", "");
-        if ((Integer) o.get("Status") != 0) throw new Err(177, "订单已支付");
-        if (pt.equals("balance") || pt.equals("companypay")) { a.spend(r.need(), ((Number) o.get("PayMoney")).doubleValue(), String.valueOf(o.get("_kind")), pt); a.paid(o, pt); }
-        else { String pi = payInfo(a, o, pt); out.put("payInfo", pi); out.put("charge", pi); }
-        return out;
+        try {
+            if ((Integer) o.get("Status") != 0) throw new Err(177, "订单已支付");
+            if (pt.equals("balance") || pt.equals("companypay")) { a.spend(r.need(), ((Number) o.get("PayMoney")).doubleValue(), String.valueOf(o.get("_kind")), pt); a.paid(o, pt); }
+            else { String pi = payInfo(a, o, pt); out.put("payInfo", pi); out.put("charge", pi); }
+            return out;
+        } catch (Err e) { // a refusal too names the order: the pages read payOrderID first
+            Map<String, Object> x = a.err(r, e.status, e.getMessage());
+            x.put("payOrderID", out.get("payOrderID"));
+            return x;
+        }
     }
+
+    /** A points-shop item bought with money only: its money plus its points at 100 a yuan (the shop shows and charges this). */
+    static double cashPrice(Map<String, Object> g) { return Api.money(((Number) g.get("money")).doubleValue() + ((Number) g.get("point")).intValue() / 100.0); }
 
     static Map<String, Object> good(Api a, int id) {
         for (Map<String, Object> g : a.ofList(a.data.getAsJsonArray("goods"))) if (((Number) g.get("ID")).intValue() == id) return g;
@@ -731,7 +760,7 @@ final class Routes {
             for (Map<String, Object> g : a.ofList(a.data.getAsJsonArray("integralGoods"))) {
                 Map<String, Object> x = new LinkedHashMap<>(g);
                 x.putAll(m("id", ((Number) g.get("id")).intValue(), "point", ((Number) g.get("point")).intValue(), "store", ((Number) g.get("store")).intValue(), "imageUrl", "", "pathUrl", "",
-                        "storePathUrl", "", "appPath", "", "status", 1, "tag", "", "shopName", "积分商城", "num", 1, "cost", g.get("money"), "notpointmoney", g.get("money"), "pointmoney", g.get("money"), "pastmoney", g.get("money")));
+                        "storePathUrl", "", "appPath", "", "status", 1, "tag", "", "shopName", "积分商城", "num", 1, "cost", g.get("money"), "notpointmoney", cashPrice(g), "pointmoney", g.get("money"), "pastmoney", g.get("money")));
                 cats.computeIfAbsent((String) g.get("category"), k -> new ArrayList<>()).add(x);
             }
             List<Map<String, Object>> cl = new ArrayList<>();
@@ -753,7 +782,7 @@ final class Routes {
             for (Map<String, Object> x : a.ofList(a.data.getAsJsonArray("integralGoods"))) if (((Number) x.get("id")).intValue() == r.i("commodityid")) g = x;
             if (g == null) throw new Err(1, "商品不存在");
             int pts = r.s("type").equals("2") ? 0 : ((Number) g.get("point")).intValue();
-            double money = ((Number) g.get("money")).doubleValue() + (pts == 0 ? ((Number) g.get("point")).intValue() / 100.0 : 0);
+            double money = pts == 0 ? cashPrice(g) : ((Number) g.get("money")).doubleValue();
             if ((Integer) mb.get("Integral") < pts) throw new Err(1, "积分不足");
             int id = a.id();
             a.addPoints(r.mid(), -pts, "兑换" + g.get("name"));

@@ -30,6 +30,8 @@ public final class StubServer {
     static final Pattern COOKIE = Pattern.compile("d1_social_bus_uuid_api=([^;\\s]+)");
     private static HttpServer server;
     static Api api;
+    /** Balances set by tests for members not yet made, by mobile (taken when the member is made). */
+    static final Map<String, Double> BALANCES = new java.util.concurrent.ConcurrentHashMap<>();
 
     public interface H { Object handle(Req r) throws Exception; }
 
@@ -77,6 +79,16 @@ public final class StubServer {
     /** For tests: the operator asks members for real-name verification at login (isRealNameType 1). */
     public static void requireRealName(boolean on) { api.realNameRequired = on; }
 
+    /**
+     * For tests: the wallet balance of the member with this mobile, set at once or, for a member not yet made, when it is
+     * made (a new member otherwise starts with none). Only a test's own call gives a balance.
+     */
+    public static synchronized void setBalance(String mobile, double yuan) {
+        Map<String, Object> mb = server == null ? null : Api.find(api.members, "Mobile", mobile);
+        if (mb != null) synchronized (api) { mb.put("Balance", Api.money(yuan)); }
+        else BALANCES.put(mobile, yuan);
+    }
+
     /** Usage-log entries (home/OperationLog, ad clicks) received, oldest first, as their form fields. */
     public static java.util.List<Map<String, Object>> operationLog() { return api == null ? null : api.opLog; }
 
@@ -114,6 +126,7 @@ public final class StubServer {
             String type = "application/json;charset=utf-8";
             synchronized (api) {
                 try {
+                    api.carryOutRefunds(); // the back office's work that is due, before any answer
                     H h = api.handlers.get(r.path);
                     if (h == null && r.path.startsWith("files/")) h = api::file;
                     if (h == null) throw new Err(404, "unknown path " + r.path);
@@ -169,7 +182,8 @@ public final class StubServer {
             Matcher n = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
             if (!n.find()) continue;
             byte[] bytes = val.getBytes(StandardCharsets.ISO_8859_1);
-            if (head.contains("filename=")) r.files.put(n.group(1), bytes);
+            Matcher fn = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            if (fn.find()) r.files.put(n.group(1) + "/" + fn.group(1), bytes); // several files may share a field (imagejson), each with its own name
             else r.p.put(n.group(1), new String(bytes, StandardCharsets.UTF_8));
         }
     }

@@ -31,7 +31,7 @@ public class WXPayEntryActivityTest {
     @Subscribe public void onEvent(ReturnPayResult r) { results.add(r.result); }
 
     /** The result intent WeChat sends back after a payment, built and sent by the SDK's own channel. */
-    static WXPayEntryActivity resultScreen(int errCode) {
+    public static WXPayEntryActivity resultScreen(int errCode) {
         PayResp resp = new PayResp();
         resp.errCode = errCode;
         MMessageActV2.Args args = new MMessageActV2.Args();

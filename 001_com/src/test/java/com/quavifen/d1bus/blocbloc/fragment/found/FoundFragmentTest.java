@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import stub.server.PartnerStandIn;
+import stub.server.StubServer;
 
 /** Job 48: the Discover tab's server-configured pages; the mall H5 page buying through the bridge; job 52's partner tab; WebViewActivity's bridge. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +44,7 @@ public class FoundFragmentTest {
 
     @Test
     public void mallPageBuysThroughTheBridgeAfterLogin() throws Exception {
+        StubServer.setBalance(MOBILE, 20);
         HomeActivity home = discover();
         PagerAdapter tabs = pager(home).getAdapter();
         assertEquals(5, tabs.getCount());
@@ -54,10 +56,13 @@ public class FoundFragmentTest {
         dialog().findViewById(R.id.exit_dialog_ok).performClick();
         login(started(home, LoginActivity.class));
 
-        callBridge(web, "JSCallNative", BUY);
-        dialog().findViewById(R.id.exit_dialog_ok).performClick();
+        callBridge(web, "JSCallNative", BUY); // two for 40 yuan: more than the balance, refused, and the page is told
+        click(dialog().findViewById(R.id.exit_dialog_ok));
         waitUntil(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith("javascript:onNative("));
-        assertTrue(shadowOf(web).getLastLoadedUrl().contains("\\\"status\\\":0"));
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("\\\"status\\\":176"));
+        callBridge(web, "JSCallNative", BUY.replace("\"comNum\":\"2\"", "\"comNum\":\"1\""));
+        click(dialog().findViewById(R.id.exit_dialog_ok));
+        waitUntil(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).contains("\\\"status\\\":0"));
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilafen.utils.SharedUtil;
+import com.quavifen.d1bus.blocbloc.AppTestSupport;
 import com.quavifen.d1bus.blocbloc.R;
 import com.quavifen.d1bus.blocbloc.module.common.balance.DetailActivity;
 import com.quavifen.d1bus.blocbloc.jpush.JPushReceiver;
@@ -23,6 +24,8 @@ import com.quavifen.d1bus.blocbloc.module.common.coupons.CouponsNoUseFragment;
 import com.quavifen.d1bus.blocbloc.module.common.coupons.CouponsOverdueFragment;
 import com.quavifen.d1bus.blocbloc.module.common.buy.BuySupport;
 import com.quavifen.d1bus.blocbloc.module.common.buy.FillInTheOrderActivity;
+import com.quavifen.d1bus.blocbloc.wxapi.WXPayEntryActivityTest;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -40,6 +43,7 @@ public class MeTabTest {
     @Before public void up() throws Exception {
         JPushInterface.alias = null;
         JPushInterface.tags = null;
+        StubServer.setBalance("13800000031", 7); // the points shop item (1 yuan) and the ticket with a coupon (7) are paid from the wallet
         meTab();
         login("13800000031");
     }
@@ -51,7 +55,7 @@ public class MeTabTest {
         return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
     }
 
-    /** Job 36: the wallet shows the balance; recharge needs an amount, then goes to WeChat (not installed here); detail opens. */
+    /** Job 36: the wallet shows the balance; recharge needs an amount; Alipay is cancelled; paid by WeChat, the recharge and its gift are an income in the detail. */
     @Test public void wallet() {
         Activity wallet = open(R.id.linear_balance);
         assertEquals(text(me().getView(), R.id.txtcount), text(wallet.getWindow().getDecorView(), R.id.balance_tv_show_money));
@@ -62,8 +66,18 @@ public class MeTabTest {
         click(wallet, R.id.rb_balance_zhifubao_img);
         click(wallet, R.id.balance_commit);
         toast("支付取消");
+        type(wallet, R.id.my_duihuan_txt, "100");
+        AppTestSupport.click(wallet.findViewById(R.id.rb_balance_weixin_img));
+        AppTestSupport.click(wallet.findViewById(R.id.balance_commit));
+        toast("未安装微信");
+        WXPayEntryActivityTest.resultScreen(BaseResp.ErrCode.ERR_OK); // what WeChat sends back once paid
+        toast("充值成功");
         shadowOf(wallet).clickMenuItem(1);
-        assertEquals(DetailActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
+        Activity detail = started(wallet);
+        assertEquals(DetailActivity.class, detail.getClass());
+        waitUntil(() -> detail.findViewById(R.id.adapter_detail_money) != null);
+        assertEquals("充值", text(detail.getWindow().getDecorView(), R.id.adapter_detail_name));
+        assertEquals("+105.00", text(detail.getWindow().getDecorView(), R.id.adapter_detail_money));
     }
 
     /** Job 37: redeem a wrong code (refused), then two good ones; the unused list holds both. */
@@ -109,8 +123,10 @@ public class MeTabTest {
         waitUntil(() -> "10".equals(text(points.getWindow().getDecorView(), R.id.integraltxtnum)));
         click(points, R.id.Clickintegral);
         toast("今日已签到");
-        click(points, R.id.btnintegraldetail);
-        assertTrue(shadowOf(points).getNextStartedActivity().getComponent().getClassName().endsWith("IntegralDetialActivity"));
+        AppTestSupport.click(points.findViewById(R.id.btnintegraldetail));
+        Activity detail = started(points);
+        waitUntil(() -> detail.findViewById(R.id.name) != null);
+        assertEquals("签到", text(detail.getWindow().getDecorView(), R.id.name));
         RecyclerView shop = points.findViewById(R.id.found_iconsmall);
         waitUntil(() -> shop.findViewById(R.id.mainllfound) != null);
         shop.findViewById(R.id.mainllfound).performClick();
@@ -120,10 +136,17 @@ public class MeTabTest {
         buy.findViewById(R.id.waystoconverttwo).performClick();
         buy.findViewById(R.id.btn_buyshop).performClick();
         Activity pay = started(goods);
+        assertEquals("支付1元", text(pay.getWindow().getDecorView(), R.id.btn_pay)); // the money-only price (100 points at 100 a yuan), as charged
         click(pay, R.id.iv_balance_yuer_img_select);
         click(pay, R.id.btn_pay);
         toast("支付成功");
         assertTrue(started(pay).getClass().getSimpleName().equals("IntegralShopPayFinishActivity"));
+    }
+
+    /** Job 11: the header opens the member's profile page. */
+    @Test public void profilePage() {
+        AppTestSupport.click(me().getView().findViewById(R.id.my_head_main));
+        assertTrue(started(home).getIntent().getStringExtra("url").startsWith("http://web.transit-app.example/member/info.html?"));
     }
 
     /** Job 46: the inbox lists the welcome message, reading clears the badge, a tap opens its target. */

@@ -26,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import stub.server.StubServer;
+
 /** Jobs 32 and 35: the ride tab's pages (login, no ticket, my tickets on the map with my seat) and my line's group QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class RideTabTest {
@@ -41,6 +43,7 @@ public class RideTabTest {
 
     @Test
     public void myTicketsOnTheMapWithMySeat() throws Exception {
+        StubServer.setBalance("13700000021", 20);
         RideTestSupport.buyTickets("13700000021", day(0), day(1));
         HomeActivity home = RideTestSupport.loginFromRideTab("13700000021");
         AppTestSupport.waitUntil(() -> RideTestSupport.isShown(home, R.id.viewpager));
@@ -64,6 +67,7 @@ public class RideTabTest {
 
     @Test
     public void groupQrCodeOfMyLineIsShownAndSaved() throws Exception {
+        StubServer.setBalance("13700000023", 10);
         RideTestSupport.buyTickets("13700000023", day(0));
         HomeActivity home = RideTestSupport.loginFromRideTab("13700000023");
         Toolbar bar = ((RideFragment) home.getSupportFragmentManager().findFragmentByTag("RideFragment")).getToolbarHead();

@@ -54,6 +54,7 @@ public class HomePromptsTest {
 
     /** Buys today's ticket, has it checked in from another device (the trip is ridden), logs in in the app; returns the session of that device. */
     static String riddenToday(String mobile) throws Exception {
+        StubServer.setBalance(mobile, 10);
         String token = RideTestSupport.buyTickets(mobile, TODAY);
         int id = RideTestSupport.post("ticket/drivenBusListAll", "startPage=1", token).getAsJsonArray("list").get(0).getAsJsonObject().get("ID").getAsInt();
         RideTestSupport.post("ticket/checkTicket", "memberTicketDetailID=" + id, token);

@@ -105,9 +105,12 @@ public class TicketMeEntriesTest {
         assertEquals(3, count(booking.findViewById(R.id.rv_ticket_booking)));
     }
 
-    /** Job 42: the company's charter lines are listed. */
+    /** Job 42: the company's charter lines are listed; a line's details (job 17) count the seats left today, one held by another rider. */
     @Test
-    public void companyLines() {
+    public void companyLines() throws Exception {
+        String token = com.quavifen.d1bus.blocbloc.fragment.ride.RideTestSupport.buyTickets("13700000042");
+        com.quavifen.d1bus.blocbloc.fragment.ride.RideTestSupport.post("bus/lockbusseat", "buslinetimeId=1021&isAutoBuy=1&buyTicketDay="
+                + new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), token);
         HomeActivity home = AppTestSupport.startHome();
         tap(header(home, R.id.allline));
         loginCompany(home);
@@ -116,6 +119,10 @@ public class TicketMeEntriesTest {
         TextView company = lines.findViewById(R.id.gongsiname);
         waitUntil(() -> "示例科技公司".contentEquals(company.getText()));
         assertEquals(1, ((android.widget.AdapterView<?>) lines.findViewById(R.id.mecompanyline_listview)).getCount());
+        waitUntil(() -> lines.findViewById(R.id.cv_normal_root) != null);
+        tap(lines.findViewById(R.id.cv_normal_root)); // the list's row gets no size here, which AppTestSupport.click refuses
+        TextView day = next(lines).findViewById(R.id.btn_day);
+        waitUntil(() -> "日票(今日余23张)".contentEquals(day.getText()));
     }
 
     /** Job 41: the custom-bus page lists hot stations; my proposals (none yet) open from its menu. */

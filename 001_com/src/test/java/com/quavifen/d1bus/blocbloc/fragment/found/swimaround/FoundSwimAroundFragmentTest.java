@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import stub.server.StubServer;
+
 /** Job 50: a tour package from the list, two travellers added and chosen, a wrong then a right phone, balance payment, my orders. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
@@ -27,6 +29,7 @@ public class FoundSwimAroundFragmentTest {
 
     @Test
     public void ordersAndPaysAPackageForTwo() throws Exception {
+        StubServer.setBalance(MOBILE, 40);
         HomeActivity home = loggedInDiscover();
         FoundSwimAroundFragment shop = page(home, 1, FoundSwimAroundFragment.class);
         click(shop.getView(), "一日游");

@@ -17,6 +17,7 @@ public class DayTicketsActivityTest {
 
     /** Jobs 23 and 26: buy with no day picked (refused), then two days on one seat, paid by balance. */
     @Test public void picksSeatForTwoDaysThenPaysByBalance() throws Exception {
+        StubServer.setBalance("13700000011", 20);
         BuySupport.login("13700000011");
         Activity done = BuySupport.buyTwoDays(true);
         assertEquals(PaymentExpensesFinishActivity.class, done.getClass());

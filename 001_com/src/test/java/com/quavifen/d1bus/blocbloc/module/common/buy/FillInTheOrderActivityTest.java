@@ -24,6 +24,7 @@ public class FillInTheOrderActivityTest {
 
     /** Jobs 25 and 26: an order with no ticket is refused; tomorrow on a chosen seat is ordered and paid by balance on the new payment page. */
     @Test public void ordersTomorrowAndPaysByBalance() throws Exception {
+        StubServer.setBalance("13700000017", 10);
         BuySupport.login("13700000017");
         TicketShiftDetailRequest d = BuySupport.shift();
         Activity host = BuySupport.host();

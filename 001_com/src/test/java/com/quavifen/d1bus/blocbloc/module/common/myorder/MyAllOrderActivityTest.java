@@ -21,6 +21,7 @@ public class MyAllOrderActivityTest {
 
     /** Job 28: the paid order is listed and its details show two tickets for 20 yuan. */
     @Test public void listsPaidOrderAndOpensItsDetails() throws Exception {
+        StubServer.setBalance("13700000012", 20);
         BuySupport.login("13700000012");
         BuySupport.buyTwoDays(false);
         Activity details = BuySupport.firstOrderDetails();

@@ -25,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import stub.server.StubServer;
+
 /** Job 33: the ride QR code and 4-digit code of a ticket, and its self-check. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInActivityTest {
@@ -38,6 +40,7 @@ public class CheckInActivityTest {
     static CheckInActivity open(String mobile, int page, JsonArray[] tickets) throws Exception {
         String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         String next = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86400000L));
+        StubServer.setBalance(mobile, 20);
         String token = RideTestSupport.buyTickets(mobile, day, next);
         tickets[0] = RideTestSupport.post("ticket/drivenBusListAll", "startPage=1", token).getAsJsonArray("list");
         HomeActivity home = RideTestSupport.loginFromRideTab(mobile);

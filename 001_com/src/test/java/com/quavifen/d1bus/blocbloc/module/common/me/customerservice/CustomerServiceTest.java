@@ -28,6 +28,7 @@ import stub.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceTest {
     @Before public void up() throws Exception {
+        StubServer.setBalance("13800000041", 20); // the order problem needs an order, paid from the wallet
         meTab();
         login("13800000041");
     }
@@ -64,7 +65,7 @@ public class CustomerServiceTest {
         click(center, R.id.setsetset);
         Activity progress = started(center);
         RecyclerView list = progress.findViewById(R.id.rv_coupons);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        waitUntil(() -> list.findViewById(R.id.imgtwo) != null && list.findViewById(R.id.imgtwo).isShown()); // both images kept
     }
 
     /** Job 43, line and station: a missing line name is asked for; without images the report is submitted directly. */

@@ -52,6 +52,7 @@ public class DidNotScoreActivityTest {
 
     /** Job 31: rate a trip (a rating without stars is refused), then see the rating. */
     @Test public void ratesTripThenShowsRating() throws Exception {
+        StubServer.setBalance("13700000015", 20);
         BuySupport.login("13700000015");
         BuySupport.buyTwoDays(false);
         MyTripItemEntity.ItemList trip = firstTrip();

@@ -15,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import stub.server.StubServer;
+
 /** Job 29: an upcoming trip from my trips, with its bus and my seat. */
 @RunWith(RobolectricTestRunner.class)
 public class ToSetOutActivityNewTest {
@@ -26,6 +28,7 @@ public class ToSetOutActivityNewTest {
 
     @Test
     public void upcomingTripShowsMySeat() throws Exception {
+        StubServer.setBalance("13700000051", 20);
         RideTestSupport.buyTickets("13700000051", RideTabTest.day(1), RideTabTest.day(2));
         HomeActivity home = RideTestSupport.loginFromRideTab("13700000051");
         home.findViewById(R.id.rl_user).performClick();

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.brilafen.entity.AllRespons;
 import com.brilafen.entity.RefundListEntity;
+import com.brilafen.entity.RefundStateEntity;
 import com.brilafen.entity.eventbus.EventBusBean;
 import com.brilafen.entity.myorder.RefundMoneyInfoBean;
 import com.brilafen.entity.myorder.myorderdetails.MyOrderDetailsRespons;
@@ -269,9 +270,13 @@ public class RefundActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("refundid", String.valueOf(refundid));
         map.put("payOrderID", String.valueOf(order.payOrder.ID));
-        OkHttpTool.post(UrlRequest.REFUNDTICKETSTATUS, null, map, AllRespons.class, new HTTPListener<AllRespons>() {
+        OkHttpTool.post(UrlRequest.REFUNDTICKETSTATUS, null, map, RefundStateEntity.class, new HTTPListener<RefundStateEntity>() {
             @Override
-            public void onResponse(AllRespons response, int id) {
+            public void onResponse(RefundStateEntity response, int id) {
+                if (response.status == 0 && !"1".equals(response.refundStatus)) { // still in refund: the days stay in the refund list, ask again
+                    new Handler().postDelayed(() -> checkStatus(refundid), StaticValues.checkRefundTimer * 1000L);
+                    return;
+                }
                 saveRefunding(refundid, false);
                 ToastUtil.showToast(response.status == 0 ? "退票成功" : response.result);
                 EventBus.getDefault().post(new EventBusBean("findme"));
