@@ -30,7 +30,7 @@ public final class StubServer {
     static final Pattern COOKIE = Pattern.compile("d1_social_bus_uuid_api=([^;\\s]+)");
     private static HttpServer server;
     static Api api;
-    /** Balances set by tests for members not yet made, by mobile (taken when the member is made). */
+    /** Balances set by tests, by mobile, for the member made next with that mobile (taken when it is made). */
     static final Map<String, Double> BALANCES = new java.util.concurrent.ConcurrentHashMap<>();
 
     public interface H { Object handle(Req r) throws Exception; }
@@ -80,13 +80,13 @@ public final class StubServer {
     public static void requireRealName(boolean on) { api.realNameRequired = on; }
 
     /**
-     * For tests: the wallet balance of the member with this mobile, set at once or, for a member not yet made, when it is
-     * made (a new member otherwise starts with none). Only a test's own call gives a balance.
+     * For tests: the wallet balance of the member with this mobile, set at once on a running stand-in's member and kept
+     * for the member made next with this mobile (a new member otherwise starts with none). Only a test's own call gives a balance.
      */
     public static synchronized void setBalance(String mobile, double yuan) {
+        BALANCES.put(mobile, yuan);
         Map<String, Object> mb = server == null ? null : Api.find(api.members, "Mobile", mobile);
         if (mb != null) synchronized (api) { mb.put("Balance", Api.money(yuan)); }
-        else BALANCES.put(mobile, yuan);
     }
 
     /** Usage-log entries (home/OperationLog, ad clicks) received, oldest first, as their form fields. */
