@@ -32,6 +32,7 @@ final class Routes {
             return a.ok(r, "popupAdList", l);
         });
         a.on("version/getVersionInfo", r -> a.ok(r, "version", m("Version", a.data.get("version").getAsString(), "DownloadUrl", "", "Content", "")));
+        a.on("home/getSkin", r -> a.ok(r, "open_image", a.data.get("openImage").getAsString()));
         a.on("home/indexModel", r -> a.ok(r, "json", m("isShow", 0, "showNumber", 0, "changeid", 0, "title", "", "content", "")));
         a.on("home/FindUserClusterData", r -> a.ok(r, "list", new ArrayList<>()));
         a.on("ad/clickAdverTiseMnet,home/OperationLog,home/appdatabase", r -> { a.opLog.add(new HashMap<>(r.p)); return a.ok(r); });

@@ -21,6 +21,10 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.brilafen.entity.bannerjump.JumpTicketShiftDetails;
 import com.brilafen.entity.eventbus.EventBusBean;
+import com.brilafen.entity.ticket.SkinRespons;
+import com.brilafen.utils.httptool.HTTPListener;
+import com.brilafen.utils.httptool.OkHttpTool;
+import com.brilafen.okhttpurl.UrlRequest;
 import com.brilafen.utils.GsonUtil;
 import com.brilafen.utils.ImageLoaderUtils;
 import com.brilafen.utils.SharedUtil;
@@ -39,9 +43,12 @@ import com.quavifen.d1bus.blocbloc.utils.ProcessJumpMyData;
 
 import org.litepal.crud.DataSupport;
 
+import java.util.HashMap;
+
 import butterknife.BindView;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
+import okhttp3.Call;
 
 /**
  * The home screen: four tabs (tickets, ride, discover, me) shown one at a time in frame_home, the
@@ -151,6 +158,16 @@ public class HomeActivity extends BaseActivity {
     @Override
     protected void loadData() {
         loadNerNoReadOrderNum();
+        OkHttpTool.post(this, UrlRequest.SKINURL, null, new HashMap<String, String>(), SkinRespons.class, new HTTPListener<SkinRespons>() {
+            @Override
+            public void onResponse(SkinRespons bean, int tag) {
+                if (bean.status == 0) StaticValues.open_image = bean.open_image;
+            }
+
+            @Override
+            public void onErrorResponse(Call call, int tag) {
+            }
+        });
     }
 
     @Override
