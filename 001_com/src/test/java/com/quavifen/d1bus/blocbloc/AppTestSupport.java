@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AdapterView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -54,14 +55,30 @@ public final class AppTestSupport {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
-    /** Taps a view as a user can: it must be shown, enabled and have a size, else the test fails. */
+    /**
+     * Taps a view as a user can: it must be shown, enabled and have a size, else the test fails. A row of a list
+     * (ListView, GridView) is tapped as the list takes the tap: as its item click.
+     */
     public static void click(View view) {
         assertNotNull("no such view", view);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("not shown: " + view, view.isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // what is due and a frame: the screen is laid out
+        assertTrue("not shown: " + view + hidden(view), view.isShown());
         assertTrue("not enabled: " + view, view.isEnabled());
         assertTrue("no size: " + view, view.getWidth() > 0 && view.getHeight() > 0);
-        view.performClick();
+        if (view.getParent() instanceof AdapterView && !view.hasOnClickListeners()) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int at = list.getPositionForView(view);
+            list.performItemClick(view, at, list.getItemIdAtPosition(at));
+        } else {
+            view.performClick();
+        }
+    }
+
+    /** Which of the view and its parents is not visible, or that it is in no window. */
+    private static String hidden(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null)
+            if (v.getVisibility() != View.VISIBLE) return " (hidden: " + v + ")";
+        return " (in no window)";
     }
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
@@ -93,14 +110,14 @@ public final class AppTestSupport {
     /** From the launcher through privacy consent, auto-login and the guide to the home screen. */
     public static HomeActivity startHome() {
         WelcomeActivity welcome = openWelcome();
-        privacyDialog().findViewById(R.id.update_ok).performClick();
+        click(privacyDialog().findViewById(R.id.update_ok));
         waitUntil(() -> shadowOf(welcome).peekNextStartedActivity() != null);
         Activity next = next(welcome);
         if (next instanceof GuideActivity) {
             ViewPager pager = next.findViewById(R.id.guide_viewpager);
             pager.setCurrentItem(pager.getAdapter().getCount() - 1);
             View go = pager.findViewById(R.id.btn);
-            go.performClick();
+            click(go);
             next = next(next);
         }
         return (HomeActivity) next;

@@ -28,7 +28,7 @@ public class WelcomeActivityTest {
     @Test
     public void refusedPrivacyConsentEndsTheApp() {
         WelcomeActivity welcome = AppTestSupport.openWelcome();
-        AppTestSupport.privacyDialog().findViewById(R.id.update_cancel).performClick();
+        AppTestSupport.click(AppTestSupport.privacyDialog().findViewById(R.id.update_cancel));
         assertTrue(welcome.isFinishing());
     }
 }

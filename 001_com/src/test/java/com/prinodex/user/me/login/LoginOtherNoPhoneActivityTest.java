@@ -64,7 +64,7 @@ public class LoginOtherNoPhoneActivityTest {
                 .setup().get();
         ((EditText) a.findViewById(R.id.my_loginedit)).setText(mobile);
         ((EditText) a.findViewById(R.id.my_verificationcodeedit)).setText(StubServer.lastSmsCode(mobile));
-        a.findViewById(R.id.my_btnlogininggvalidation).performClick();
+        com.quavifen.d1bus.blocbloc.AppTestSupport.click(a.findViewById(R.id.my_btnlogininggvalidation));
         for (long end = System.currentTimeMillis() + 10000; !StaticValues.LoginYn && System.currentTimeMillis() < end; Thread.sleep(20))
             shadowOf(Looper.getMainLooper()).idle();
 

@@ -51,11 +51,11 @@ public class FoundFragmentTest {
         BridgeWebView web = view(page(home, 2, FoundWebFragment.class).getView(), BridgeWebView.class);
 
         callBridge(web, "JSCallNative", BUY);
-        dialog().findViewById(R.id.exit_dialog_ok).performClick();
+        click(dialog().findViewById(R.id.exit_dialog_ok));
         login(started(home, LoginActivity.class));
 
         callBridge(web, "JSCallNative", BUY);
-        dialog().findViewById(R.id.exit_dialog_ok).performClick();
+        click(dialog().findViewById(R.id.exit_dialog_ok));
         waitUntil(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith("javascript:onNative("));
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("\\\"status\\\":0"));
     }
@@ -66,20 +66,20 @@ public class FoundFragmentTest {
         HomeActivity home = discover();
         View tab = page(home, 4, FoundLieXiongWebViewActivity.class).getView();
         waitUntil(() -> tab.findViewById(R.id.lllogin).isShown());
-        tab.findViewById(R.id.chengchekongbai_btn).performClick();
+        click(tab.findViewById(R.id.chengchekongbai_btn));
         login(started(home, LoginActivity.class));
         // logged in, the app shows the Me tab; back on Discover its pages are rebuilt, tapping it again reloads them
         PagerAdapter pages = pager(home).getAdapter();
-        home.findViewById(R.id.rl_discover).performClick();
+        click(home.findViewById(R.id.rl_discover));
         waitUntil(() -> pager(home).getAdapter() != pages);
         View partner = page(home, 4, FoundLieXiongWebViewActivity.class).getView();
-        home.findViewById(R.id.rl_discover).performClick();
+        click(home.findViewById(R.id.rl_discover));
         BridgeWebView web = view(partner, BridgeWebView.class);
         waitUntil(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith(UrlRequest.LIEXIONG + "?token="));
         String token = shadowOf(web).getLastLoadedUrl().substring((UrlRequest.LIEXIONG + "?token=").length());
         assertEquals(MOBILE, PartnerStandIn.memberOf(token));
         assertFalse(partner.findViewById(R.id.lllogin).isShown());
-        partner.findViewById(R.id.sharebtn).performClick();
+        click(partner.findViewById(R.id.sharebtn));
         waitUntil(() -> dialog() instanceof ShareBottomDialog && dialog().isShowing());
     }
 

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brilafen.utils.SharedUtil;
+import com.quavifen.d1bus.blocbloc.AppTestSupport;
 import com.quavifen.d1bus.blocbloc.R;
 import com.quavifen.d1bus.blocbloc.module.common.HomeActivity;
 import com.quavifen.d1bus.blocbloc.module.common.login.LoginActivity;
@@ -38,7 +38,7 @@ public final class FoundSteps {
     }
 
     private static HomeActivity open(HomeActivity home) {
-        home.findViewById(R.id.rl_discover).performClick();
+        AppTestSupport.click(home.findViewById(R.id.rl_discover));
         waitUntil(() -> pager(home) != null && pager(home).getAdapter() != null && pager(home).getAdapter().getCount() > 0);
         return home;
     }
@@ -77,11 +77,11 @@ public final class FoundSteps {
         waitUntil(() -> StubServer.lastImageCode() != null);
         ((EditText) login.findViewById(R.id.login_et_ema)).setText(MOBILE);
         ((EditText) login.findViewById(R.id.et_generateCode)).setText(StubServer.lastImageCode());
-        login.findViewById(R.id.my_resendverificationcode).performClick();
+        AppTestSupport.click(login.findViewById(R.id.my_resendverificationcode));
         waitUntil(() -> StubServer.lastSmsCode(MOBILE) != null);
         ((EditText) login.findViewById(R.id.my_verificationcodeedit)).setText(StubServer.lastSmsCode(MOBILE));
-        ((CheckBox) login.findViewById(R.id.login_ck_select)).setChecked(true);
-        login.findViewById(R.id.my_btnloginingll).performClick();
+        AppTestSupport.click(login.findViewById(R.id.login_ck_select));
+        AppTestSupport.click(login.findViewById(R.id.my_btnloginingll));
         waitUntil(() -> (boolean) SharedUtil.get(login, "IsLogin", false));
     }
 
@@ -108,7 +108,7 @@ public final class FoundSteps {
         waitUntil(() -> text(root, s) != null);
         View v = text(root, s);
         while (!v.hasOnClickListeners() && !(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView) && v.getParent() instanceof View) v = (View) v.getParent();
-        clickable(v).performClick();
+        AppTestSupport.click(clickable(v));
     }
 
     /** The view itself or the first view of its row that takes clicks. */

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.quavifen.d1bus.blocbloc.AppTestSupport;
@@ -35,7 +34,7 @@ public final class MeFlow {
         open.set(null, true);
         AppTestSupport.startServer();
         home = AppTestSupport.startHome();
-        home.findViewById(R.id.rl_user).performClick();
+        AppTestSupport.click(home.findViewById(R.id.rl_user));
         waitUntil(() -> me() != null && me().getView() != null);
         return home;
     }
@@ -46,7 +45,7 @@ public final class MeFlow {
 
     /** Clicks a view of the me tab and starts the screen it opens. */
     public static Activity open(int id) {
-        me().getView().findViewById(id).performClick();
+        AppTestSupport.click(me().getView().findViewById(id));
         return next(home);
     }
 
@@ -55,7 +54,7 @@ public final class MeFlow {
     }
 
     public static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
+        AppTestSupport.click(a.findViewById(id));
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
@@ -78,7 +77,7 @@ public final class MeFlow {
     public static void tapDialog(String label) {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label) != null
                 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label).hasOnClickListeners());
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label).performClick();
+        AppTestSupport.click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label));
     }
 
     static View find(View v, String label) {
@@ -120,7 +119,7 @@ public final class MeFlow {
         waitUntil(() -> StubServer.lastImageCode() != null);
         type(login, R.id.login_et_ema, mobile);
         type(login, R.id.et_generateCode, StubServer.lastImageCode());
-        ((CheckBox) login.findViewById(R.id.login_ck_select)).setChecked(true);
+        AppTestSupport.click(login.findViewById(R.id.login_ck_select));
         click(login, R.id.my_btnloginingll);
         Activity sms = started(login);
         type(sms, R.id.my_verificationcodeedit, StubServer.lastSmsCode(mobile));

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilafen.utils.SharedUtil;
+import com.quavifen.d1bus.blocbloc.AppTestSupport;
 import com.quavifen.d1bus.blocbloc.R;
 import com.quavifen.d1bus.blocbloc.module.common.balance.DetailActivity;
 import com.quavifen.d1bus.blocbloc.jpush.JPushReceiver;
@@ -62,7 +63,7 @@ public class MeTabTest {
         click(wallet, R.id.rb_balance_zhifubao_img);
         click(wallet, R.id.balance_commit);
         toast("支付取消");
-        shadowOf(wallet).clickMenuItem(1);
+        AppTestSupport.click(wallet.findViewById(R.id.toolbarHead).findViewById(1));
         assertEquals(DetailActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -92,33 +93,32 @@ public class MeTabTest {
         waitUntil(() -> rows(cards, R.id.rv_card_package) > 0);
         RecyclerView rv = cards.findViewById(R.id.rv_card_package);
         waitUntil(() -> rv.findViewById(R.id.tv_card_activation) != null);
-        rv.findViewById(R.id.tv_card_activation).performClick();
+        AppTestSupport.click(rv.findViewById(R.id.tv_card_activation));
         waitUntil(() -> "已激活".equals(text(rv, R.id.tv_card_activation)));
-        rv.findViewById(R.id.tv_card_changed).performClick();
+        AppTestSupport.click(rv.findViewById(R.id.tv_card_changed));
         assertTrue(shadowOf(cards).getNextStartedActivity().getComponent().getClassName().endsWith("ChangeMyCardBagActivity"));
     }
 
-    /** Job 40: open points, sign in once (a second sign-in the same day is refused), see the detail, buy a shop item with the balance. */
+    /** Job 40: open points, sign in once (then the sign-in button is gone for the day), see the detail, buy a shop item with the balance. */
     @Test public void points() {
         Activity points = open(R.id.linear_integral);
         android.app.Dialog welcome = dialogWith(R.id.btnreceive);
-        welcome.findViewById(R.id.btnreceive).performClick();
+        AppTestSupport.click(welcome.findViewById(R.id.btnreceive));
         waitUntil(() -> (int) SharedUtil.get(points, "shareisopenintegral", 0) == 1);
-        welcome.findViewById(R.id.iv_close).performClick();
+        AppTestSupport.click(welcome.findViewById(R.id.iv_close));
         click(points, R.id.Clickintegral);
         waitUntil(() -> "10".equals(text(points.getWindow().getDecorView(), R.id.integraltxtnum)));
-        click(points, R.id.Clickintegral);
-        toast("今日已签到");
+        waitUntil(() -> !points.findViewById(R.id.Clickintegral).isShown());
         click(points, R.id.btnintegraldetail);
         assertTrue(shadowOf(points).getNextStartedActivity().getComponent().getClassName().endsWith("IntegralDetialActivity"));
         RecyclerView shop = points.findViewById(R.id.found_iconsmall);
         waitUntil(() -> shop.findViewById(R.id.mainllfound) != null);
-        shop.findViewById(R.id.mainllfound).performClick();
+        AppTestSupport.click(shop.findViewById(R.id.mainllfound));
         Activity goods = started(points);
         click(goods, R.id.daymemorymainwai);
         android.app.Dialog buy = dialogWith(R.id.btn_buyshop);
-        buy.findViewById(R.id.waystoconverttwo).performClick();
-        buy.findViewById(R.id.btn_buyshop).performClick();
+        AppTestSupport.click(buy.findViewById(R.id.waystoconverttwo));
+        AppTestSupport.click(buy.findViewById(R.id.btn_buyshop));
         Activity pay = started(goods);
         click(pay, R.id.iv_balance_yuer_img_select);
         click(pay, R.id.btn_pay);
@@ -130,8 +130,8 @@ public class MeTabTest {
     @Test public void messages() {
         Activity inbox = open(R.id.iv_right_item);
         ListView lv = inbox.findViewById(R.id.lv);
-        waitUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > 0);
-        lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
+        waitUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > 0 && lv.getChildCount() > 0);
+        AppTestSupport.click(lv.getChildAt(0));
         assertEquals(CouponsActivity.class.getName(), shadowOf(inbox).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -150,7 +150,7 @@ public class MeTabTest {
         assertTrue(JPushInterface.tags.contains("d1bus.sex.f") && JPushInterface.tags.contains("d1bus.b.0"));
         JPushInterface.setResultCode(0);
         try {
-            home.findViewById(R.id.rl_user).performClick();
+            AppTestSupport.click(home.findViewById(R.id.rl_user));
             waitUntil(() -> alias.equals(SharedUtil.get(home, "setalisa", "")) && "d1bus.b.0".equals(SharedUtil.get(home, "settagend", "")));
         } finally {
             JPushInterface.setResultCode(6012);
@@ -187,7 +187,7 @@ public class MeTabTest {
         BuySupport.click(order, R.id.selectcompany);
         android.app.Dialog pick = dialogWith(R.id.btnsure);
         BuySupport.tap(pick.getWindow().getDecorView(), R.id.cv_root);
-        pick.findViewById(R.id.btnsure).performClick();
+        AppTestSupport.click(pick.findViewById(R.id.btnsure));
         BuySupport.pause();
         BuySupport.click(order, R.id.btncommitticket);
         Activity pay = BuySupport.next(order);

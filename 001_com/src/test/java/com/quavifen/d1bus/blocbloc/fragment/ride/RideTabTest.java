@@ -47,7 +47,7 @@ public class RideTabTest {
         ViewPager pager = home.findViewById(R.id.viewpager);
         AppTestSupport.waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
         assertEquals("车牌号:京A10501", ((TextView) pager.getChildAt(0).findViewById(R.id.tv_bus_num)).getText().toString());
-        pager.getChildAt(0).findViewById(R.id.btnmyset).performClick();
+        AppTestSupport.click(pager.getChildAt(0).findViewById(R.id.btnmyset));
         AppTestSupport.waitUntil(() -> RideTestSupport.seatText().startsWith("我的座位"));
         assertTrue(RideTestSupport.seatText().matches("我的座位 \\d+座"));
     }
@@ -57,7 +57,7 @@ public class RideTabTest {
         HomeActivity home = RideTestSupport.loginFromRideTab("13700000022");
         AppTestSupport.waitUntil(() -> RideTestSupport.isShown(home, R.id.tv_error_ticket_notice));
         assertEquals("暂无待乘车票", ((TextView) home.findViewById(R.id.tv_error_ticket_notice)).getText().toString());
-        home.findViewById(R.id.chengchemeishujumain_btn).performClick();
+        AppTestSupport.click(home.findViewById(R.id.chengchemeishujumain_btn));
         AppTestSupport.waitUntil(() -> !RideTestSupport.isShown(home, R.id.tv_error_ticket_notice));
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("TicketFragmentParent").isVisible());
     }
@@ -68,11 +68,11 @@ public class RideTabTest {
         HomeActivity home = RideTestSupport.loginFromRideTab("13700000023");
         Toolbar bar = ((RideFragment) home.getSupportFragmentManager().findFragmentByTag("RideFragment")).getToolbarHead();
         AppTestSupport.waitUntil(() -> bar.getMenu().findItem(R.id.action_show_qr).isVisible());
-        bar.getMenu().performIdentifierAction(R.id.action_show_qr, 0);
+        AppTestSupport.click(bar.findViewById(R.id.action_show_qr));
         ShowQRCodeActivity qr = (ShowQRCodeActivity) AppTestSupport.next(home);
         assertEquals("扫码加入本线乘车群", ((TextView) qr.findViewById(R.id.tvShowQrCodeTitle)).getText().toString());
         assertEquals("http://web.transit-app.example/qr/group-101.png", qr.getQrUrl());
-        qr.findViewById(R.id.btnShowQrCodeSave).performClick();
+        AppTestSupport.click(qr.findViewById(R.id.btnShowQrCodeSave));
         assertTrue(new File(Constants.rootFileDir, "d1busWechatPhoto.png").length() > 0);
     }
 }

@@ -61,20 +61,20 @@ public final class RideTestSupport {
     public static HomeActivity loginFromRideTab(String mobile) {
         String image = StubServer.lastImageCode(), sms = StubServer.lastSmsCode(mobile);
         HomeActivity home = AppTestSupport.startHome();
-        home.findViewById(R.id.ll_bus).performClick();
+        AppTestSupport.click(home.findViewById(R.id.ll_bus));
         AppTestSupport.waitUntil(() -> isShown(home, R.id.chengchekongbai_btn));
-        home.findViewById(R.id.chengchekongbai_btn).performClick();
+        AppTestSupport.click(home.findViewById(R.id.chengchekongbai_btn));
         Activity login = AppTestSupport.next(home);
         AppTestSupport.waitUntil(() -> !Objects.equals(StubServer.lastImageCode(), image));
         ((EditText) login.findViewById(R.id.login_et_ema)).setText(mobile);
         ((EditText) login.findViewById(R.id.et_generateCode)).setText(StubServer.lastImageCode());
-        login.findViewById(R.id.my_resendverificationcode).performClick();
+        AppTestSupport.click(login.findViewById(R.id.my_resendverificationcode));
         AppTestSupport.waitUntil(() -> !Objects.equals(StubServer.lastSmsCode(mobile), sms));
         ((EditText) login.findViewById(R.id.my_verificationcodeedit)).setText(StubServer.lastSmsCode(mobile));
-        ((android.widget.CheckBox) login.findViewById(R.id.login_ck_select)).setChecked(true);
-        login.findViewById(R.id.my_btnloginingll).performClick();
+        AppTestSupport.click(login.findViewById(R.id.login_ck_select));
+        AppTestSupport.click(login.findViewById(R.id.my_btnloginingll));
         AppTestSupport.waitUntil(login::isFinishing);
-        home.findViewById(R.id.ll_bus).performClick();
+        AppTestSupport.click(home.findViewById(R.id.ll_bus));
         shadowOf(Looper.getMainLooper()).idle();
         return home;
     }

@@ -119,7 +119,7 @@ public class HomePromptsTest {
         Dialog p = shown(R.id.tv_cancal_order);
         assertEquals("快1线 天通苑-国贸", ((TextView) p.findViewById(R.id.normal_nametxt)).getText().toString());
         assertEquals("乘车日期:" + TODAY, ((TextView) p.findViewById(R.id.tv_rode_date)).getText().toString());
-        p.findViewById(R.id.tv_cancal_order).performClick();
+        tap(p.findViewById(R.id.tv_cancal_order));
         waitUntil(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shown(R.id.tv_cancal_order));
         assertEquals(2, RideTestSupport.post("mycenter/getPayOrderList", "startPage=1", token).getAsJsonArray("list").get(0).getAsJsonObject().get("Status").getAsInt());

@@ -126,7 +126,7 @@ public class TicketMeEntriesTest {
         BusCustomizationActivity custom = (BusCustomizationActivity) next(home);
         RecyclerView hot = custom.findViewById(R.id.rv_bus_customization);
         waitUntil(() -> count(hot) > 0);
-        ((androidx.appcompat.widget.Toolbar) custom.findViewById(R.id.toolbar_head)).getMenu().performIdentifierAction(R.id.action_my_custom, 0);
+        tap(custom.findViewById(R.id.toolbar_head).findViewById(R.id.action_my_custom));
         MyCustomActivity mine = (MyCustomActivity) next(custom);
         waitUntil(() -> mine.findViewById(R.id.ll_loading).getVisibility() != View.VISIBLE);
         assertEquals(2, count(hot));

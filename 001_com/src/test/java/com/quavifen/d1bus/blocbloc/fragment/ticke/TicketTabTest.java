@@ -195,10 +195,10 @@ public class TicketTabTest {
         TicketShiftDetailsActivityNew details = lineDetails(AppTestSupport.startHome(), "快1");
         androidx.appcompat.widget.Toolbar bar = details.findViewById(R.id.toolbar_head);
         waitUntil(() -> count(details.findViewById(R.id.rv_car_location)) > 3);
-        bar.getMenu().performIdentifierAction(R.id.action_share, 0);
+        tap(bar.findViewById(R.id.action_share));
         waitUntil(() -> "请选中上下车站点".equals(ShadowToast.getTextOfLatestToast()));
         chooseStations(details, 1, 3);
-        bar.getMenu().performIdentifierAction(R.id.action_share, 0);
+        tap(bar.findViewById(R.id.action_share));
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ShareBottomDialog);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_weixin));
         waitUntil(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,7 +41,7 @@ final class TicketTestSupport {
     /** Logs in on the LoginActivity that {@code from} opened, with the codes the stand-in sent. */
     static void login(Activity from) {
         Activity login = next(from);
-        ((CheckBox) login.findViewById(R.id.login_ck_select)).setChecked(true);
+        tap(login.findViewById(R.id.login_ck_select));
         ((EditText) login.findViewById(R.id.login_et_ema)).setText(MOBILE);
         waitUntil(() -> StubServer.lastImageCode() != null);
         ((EditText) login.findViewById(R.id.et_generateCode)).setText(StubServer.lastImageCode());
@@ -56,7 +55,7 @@ final class TicketTestSupport {
     /** Logs in a company account (password login) from the LoginActivity that {@code from} opened. */
     static void loginCompany(Activity from) {
         Activity login = next(from);
-        ((CheckBox) login.findViewById(R.id.login_ck_select)).setChecked(true);
+        tap(login.findViewById(R.id.login_ck_select));
         ((EditText) login.findViewById(R.id.login_et_ema)).setText("corp01");
         tap(login.findViewById(R.id.my_btnyideng));
         Activity corp = next(login);
@@ -70,6 +69,7 @@ final class TicketTestSupport {
         HomeActivity home = AppTestSupport.startHome();
         tap(header(home, R.id.allline));
         login(home);
+        tap(home.findViewById(R.id.ll_buy_ticket)); // logged in, the app shows the me tab: back to the ticket tab
         return home;
     }
 
@@ -91,6 +91,7 @@ final class TicketTestSupport {
     static void chooseStations(Activity details, int up, int down) {
         RecyclerView stations = details.findViewById(R.id.rv_car_location);
         waitUntil(() -> count(stations) > down);
+        if (!stations.isShown()) tap(details.findViewById(R.id.icon_content_down)); // the station list opens from its toggle
         click(stations, up, R.id.ll_root);
         click(stations, down, R.id.ll_root);
     }
@@ -121,7 +122,7 @@ final class TicketTestSupport {
         return null;
     }
 
-    /** Clicks once the main looper has run; ButterKnife's click debounce is re-armed, as its lost re-enable post (from an earlier test's looper) would have done. */
+    /** Taps as a user can (AppTestSupport.click); ButterKnife's click debounce is re-armed, as its lost re-enable post (from an earlier test's looper) would have done. */
     static void tap(View v) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         try {
@@ -131,7 +132,7 @@ final class TicketTestSupport {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        v.performClick();
+        AppTestSupport.click(v);
     }
 
     /** Opens the Me tab and clicks one of its entries. */
@@ -146,10 +147,10 @@ final class TicketTestSupport {
         return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
     }
 
-    /** Lays out the list and returns its item view at the adapter position. */
+    /** Scrolls the list to the adapter position, as a user would, and returns its item view there. */
     static View item(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
+        rv.scrollToPosition(position);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
         return h == null ? null : h.itemView;
     }

@@ -28,7 +28,7 @@ public class PersionRealTest {
         login("13800000051");
         StubServer.requireRealName(true);
         WelcomeActivity welcome = AppTestSupport.start(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN));
-        dialogWith(R.id.update_ok).findViewById(R.id.update_ok).performClick();
+        AppTestSupport.click(dialogWith(R.id.update_ok).findViewById(R.id.update_ok));
         Activity form = started(welcome);
         assertTrue(form instanceof PersionRealActivity);
         type(form, R.id.persion_name, "张三");

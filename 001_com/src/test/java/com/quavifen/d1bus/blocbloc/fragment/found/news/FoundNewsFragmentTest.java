@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
 
+import com.quavifen.d1bus.blocbloc.AppTestSupport;
 import com.quavifen.d1bus.blocbloc.R;
 import com.quavifen.d1bus.blocbloc.module.common.HomeActivity;
 
@@ -32,16 +33,16 @@ public class FoundNewsFragmentTest {
         Activity detail = started(home, FoundNewsDetailPictureActivity.class);
         waitText(detail, "回龙观至中关村");
 
-        detail.findViewById(R.id.pinglun).performClick();
+        AppTestSupport.click(detail.findViewById(R.id.pinglun));
         Dialog sheet = dialog();
-        sheet.findViewById(R.id.dialog_comment_bt).performClick();
+        AppTestSupport.click(sheet.findViewById(R.id.dialog_comment_bt));
         assertEquals("回复内容不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) sheet.findViewById(R.id.dialog_comment_et)).setText("车很准时");
-        sheet.findViewById(R.id.dialog_comment_bt).performClick();
+        AppTestSupport.click(sheet.findViewById(R.id.dialog_comment_bt));
         waitToast("评论成功");
         waitText(detail, "车很准时");
 
-        detail.findViewById(R.id.dianzanmain).performClick();
+        AppTestSupport.click(detail.findViewById(R.id.dianzanmain));
         waitToast("成功");
     }
 

@@ -37,36 +37,36 @@ public class FoundSwimAroundFragmentTest {
         click(shop.getView(), "故宫门票");
         Activity detail = started(home, FoundSwimAroundDetailActivity.class);
         waitUntil(() -> String.valueOf(shadowOf(view(root(detail), android.webkit.WebView.class)).getLastLoadedUrl()).contains("money=20"));
-        detail.findViewById(R.id.wswsws).performClick();
+        click(detail.findViewById(R.id.wswsws));
         Activity sure = started(detail, FoundSwimAroundSureOrderActivity.class);
 
-        sure.findViewById(R.id.lvadd).performClick();
+        click(sure.findViewById(R.id.lvadd));
         Intent pick = shadowOf(sure).getNextStartedActivityForResult().intent;
         shadowOf(sure).getNextStartedActivity();
         ActivityController<FoundSwimAroundSelectPersionActivity> select = Robolectric.buildActivity(FoundSwimAroundSelectPersionActivity.class, pick).setup();
         for (String name : new String[]{"张三", "李四"}) {
-            select.get().findViewById(R.id.tv_add_persion).performClick();
+            click(select.get().findViewById(R.id.tv_add_persion));
             Activity add = started(select.get(), FoundSwimAroundAddAndChangePersionActivity.class);
             ((EditText) add.findViewById(R.id.getpersionname)).setText(name);
             ((EditText) add.findViewById(R.id.getpersionidcard)).setText("110101199001011234");
-            add.findViewById(R.id.setsetset).performClick();
+            click(add.findViewById(R.id.setsetset));
             waitUntil(add::isFinishing);
         }
         select.pause().resume();
         click(root(select.get()), "张三");
         click(root(select.get()), "李四");
-        select.get().findViewById(R.id.btn_select_persion_sure).performClick();
+        click(select.get().findViewById(R.id.btn_select_persion_sure));
         shadowOf(sure).receiveResult(pick, shadowOf(select.get()).getResultCode(), shadowOf(select.get()).getResultIntent());
         waitText(sure, "支付40元");
 
         ((EditText) sure.findViewById(R.id.getphone)).setText("1380000");
-        sure.findViewById(R.id.wswsws).performClick();
+        click(sure.findViewById(R.id.wswsws));
         assertEquals("请填写正确的手机号", ShadowToast.getTextOfLatestToast());
         idle();
         ((EditText) sure.findViewById(R.id.getphone)).setText(MOBILE);
-        sure.findViewById(R.id.wswsws).performClick();
+        click(sure.findViewById(R.id.wswsws));
         Activity pay = started(sure, FoundSwimAroundPayActivity.class);
-        pay.findViewById(R.id.btn_pay).performClick();
+        click(pay.findViewById(R.id.btn_pay));
         waitToast("支付成功");
 
         Activity orders = start(FoundSwimAroundOrderActivity.class, new Intent());

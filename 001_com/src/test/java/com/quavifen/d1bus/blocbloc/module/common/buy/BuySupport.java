@@ -67,7 +67,7 @@ public final class BuySupport {
         RecyclerView days = day.findViewById(R.id.rv_day);
         waitUntil(() -> days.getAdapter().getItemCount() == 7);
         if (tryEmptyFirst) {
-            day.findViewById(R.id.btn_buy).performClick();
+            AppTestSupport.click(day.findViewById(R.id.btn_buy));
             waitUntil(() -> "请选择乘车日期".equals(ShadowToast.getTextOfLatestToast()));
         }
         clickItem(day.getWindow().getDecorView(), R.id.rv_day, 1, R.id.llmain);
@@ -78,9 +78,9 @@ public final class BuySupport {
         clickItem(day.getWindow().getDecorView(), R.id.rv_day, 2, R.id.llmain);
         waitUntil(() -> text(day, R.id.tv_chose_total_num).equals("¥20"));
         pause();
-        day.findViewById(R.id.btn_buy).performClick();
+        AppTestSupport.click(day.findViewById(R.id.btn_buy));
         Activity pay = next(day);
-        pay.findViewById(R.id.btn_pay).performClick();
+        AppTestSupport.click(pay.findViewById(R.id.btn_pay));
         return next(pay);
     }
 
@@ -105,7 +105,7 @@ public final class BuySupport {
     /** Waits for a view (the first in a list) and taps it. */
     public static void tap(android.view.View root, int id) {
         waitUntil(() -> root.findViewById(id) != null && root.findViewById(id).isShown());
-        root.findViewById(id).performClick();
+        AppTestSupport.click(root.findViewById(id));
     }
 
     public static Activity host() { return Robolectric.buildActivity(Activity.class).setup().get(); }
@@ -115,13 +115,12 @@ public final class BuySupport {
         RecyclerView rv = root.findViewById(list);
         waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > pos && rv.findViewHolderForAdapterPosition(pos) != null);
         android.view.View row = rv.findViewHolderForAdapterPosition(pos).itemView;
-        (child == 0 ? row : row.findViewById(child)).performClick();
+        AppTestSupport.click(child == 0 ? row : row.findViewById(child));
     }
 
-    /** Taps a view after the main looper has run (ButterKnife ignores a tap until its previous one is done). */
+    /** Taps a view as a user can (AppTestSupport.click runs the main looper first: ButterKnife ignores a tap until its previous one is done). */
     public static void click(Activity a, int id) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        a.findViewById(id).performClick();
+        AppTestSupport.click(a.findViewById(id));
     }
 
     /** A user's pause: lets the screens' one-second double-tap guards pass. */

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.brilafen.entity.ticket.TicketShiftDetailRequest;
@@ -34,11 +33,11 @@ public class PaymentExpensesNewActivityTest {
     @Test public void companyMemberPaysByCompanyAccount() throws Exception {
         AppTestSupport.startServer();
         HomeActivity home = AppTestSupport.startHome();
-        home.findViewById(R.id.ll_bus).performClick();
+        AppTestSupport.click(home.findViewById(R.id.ll_bus));
         BuySupport.tap(home.getWindow().getDecorView(), R.id.chengchekongbai_btn);
         Activity login = BuySupport.next(home);
         ((EditText) login.findViewById(R.id.login_et_ema)).setText("corp01");
-        ((CheckBox) login.findViewById(R.id.login_ck_select)).setChecked(true);
+        AppTestSupport.click(login.findViewById(R.id.login_ck_select));
         BuySupport.click(login, R.id.my_btnyideng);
         Activity corp = BuySupport.next(login);
         ((EditText) corp.findViewById(R.id.my_passworldedit)).setText("654321");

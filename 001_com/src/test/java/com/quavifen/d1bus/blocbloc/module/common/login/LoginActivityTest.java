@@ -6,11 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.brilafen.utils.SharedUtil;
 import com.quavifen.d1bus.blocbloc.MyApplication;
+import com.quavifen.d1bus.blocbloc.AppTestSupport;
 import com.quavifen.d1bus.blocbloc.R;
 
 import java.util.concurrent.Callable;
@@ -57,17 +57,17 @@ public class LoginActivityTest {
         await(() -> StubServer.lastImageCode() != null);
         ((EditText) a.findViewById(R.id.login_et_ema)).setText(MOBILE);
         ((EditText) a.findViewById(R.id.et_generateCode)).setText(StubServer.lastImageCode());
-        ((CheckBox) a.findViewById(R.id.login_ck_select)).setChecked(true);
-        a.findViewById(R.id.my_resendverificationcode).performClick();
+        AppTestSupport.click(a.findViewById(R.id.login_ck_select));
+        AppTestSupport.click(a.findViewById(R.id.my_resendverificationcode));
         await(() -> StubServer.lastSmsCode(MOBILE) != null);
 
         ((EditText) a.findViewById(R.id.my_verificationcodeedit)).setText("wrong1");
-        a.findViewById(R.id.my_btnloginingll).performClick();
+        AppTestSupport.click(a.findViewById(R.id.my_btnloginingll));
         await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(SharedUtil.get(a, "IsLogin", false));
 
         ((EditText) a.findViewById(R.id.my_verificationcodeedit)).setText(StubServer.lastSmsCode(MOBILE));
-        a.findViewById(R.id.my_btnloginingll).performClick();
+        AppTestSupport.click(a.findViewById(R.id.my_btnloginingll));
         await(a::isFinishing);
         assertTrue(SharedUtil.get(a, "IsLogin", false));
         assertEquals(MOBILE, SharedUtil.get(a, "saveMobile", ""));

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.CheckBox;
 
 import cn.sharesdk.framework.ShareSDK;
 
@@ -40,7 +39,7 @@ public class LoginTest {
         waitUntil(() -> StubServer.lastImageCode() != null);
         type(login, R.id.login_et_ema, "13800000011");
         type(login, R.id.et_generateCode, "zzzz");
-        ((CheckBox) login.findViewById(R.id.login_ck_select)).setChecked(true);
+        AppTestSupport.click(login.findViewById(R.id.login_ck_select));
         String first = StubServer.lastImageCode();
         click(login, R.id.my_btnloginingll);
         toast("图形验证码错误");
@@ -60,7 +59,7 @@ public class LoginTest {
 
     static Activity loginScreen() {
         Activity login = open(R.id.my_head_promptlogin);
-        ((CheckBox) login.findViewById(R.id.login_ck_select)).setChecked(true);
+        AppTestSupport.click(login.findViewById(R.id.login_ck_select));
         return login;
     }
 

@@ -44,7 +44,7 @@ public class CheckInActivityTest {
         AppTestSupport.waitUntil(() -> RideTestSupport.isShown(home, R.id.viewpager));
         ViewPager pager = home.findViewById(R.id.viewpager);
         AppTestSupport.waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
-        pager.getChildAt(page).findViewById(R.id.btn).performClick();
+        AppTestSupport.click(pager.getChildAt(page).findViewById(R.id.btn));
         return (CheckInActivity) AppTestSupport.next(home);
     }
 
@@ -64,10 +64,10 @@ public class CheckInActivityTest {
 
         AppTestSupport.waitUntil(() -> text(c.getWindow().getDecorView(), R.id.settxt).endsWith("座"));
         assertTrue(c.findViewById(R.id.btn_chekin_test).isShown());
-        c.findViewById(R.id.btn_chekin_test).performClick();
+        AppTestSupport.click(c.findViewById(R.id.btn_chekin_test));
         View ok = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         AppTestSupport.waitUntil(ok::hasOnClickListeners);
-        ok.performClick();
+        AppTestSupport.click(ok);
         AppTestSupport.waitUntil(() -> c.findViewById(R.id.ll_chekin_test).isShown());
         assertFalse(c.findViewById(R.id.btn_chekin_test).isShown());
         assertTrue(text(c.getWindow().getDecorView(), R.id.tv_chekin_time).matches("\\d{4}-\\d\\d-\\d\\d"));

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.brilafen.utils.SharedUtil;
+import com.quavifen.d1bus.blocbloc.AppTestSupport;
 import com.quavifen.d1bus.blocbloc.R;
 
 import org.junit.After;
@@ -97,10 +98,10 @@ public class SettingTest {
         type(fb, R.id.feedback_content, "早班车经常晚点，希望加车");
         type(fb, R.id.feedback_content_phone, "13800000021");
         androidx.appcompat.widget.Toolbar bar = fb.findViewById(R.id.toolbar_head);
-        bar.getMenu().performIdentifierAction(R.id.action_commit, 0);
+        AppTestSupport.click(bar.findViewById(R.id.action_commit));
         toast("请填写线路名称");
         type(fb, R.id.et_line_name, "快1线");
-        bar.getMenu().performIdentifierAction(R.id.action_commit, 0);
+        AppTestSupport.click(bar.findViewById(R.id.action_commit));
         toast("提交成功");
         waitUntil(fb::isFinishing);
     }

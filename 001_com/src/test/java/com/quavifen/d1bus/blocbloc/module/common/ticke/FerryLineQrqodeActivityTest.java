@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.quavifen.d1bus.blocbloc.AppTestSupport;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job 34: the free feeder-line QR code, its licence and the polling check. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,19 +29,18 @@ public class FerryLineQrqodeActivityTest {
     @Test
     public void agreedLicenceShowsACodeTheBusChecks() throws Exception {
         HomeActivity home = RideTestSupport.loginFromRideTab("13700000041");
-        home.findViewById(R.id.ll_buy_ticket).performClick();
+        AppTestSupport.click(home.findViewById(R.id.ll_buy_ticket));
         AppTestSupport.waitUntil(() -> home.findViewById(R.id.btnjieboc) != null);
-        home.findViewById(R.id.btnjieboc).performClick();
+        AppTestSupport.click(home.findViewById(R.id.btnjieboc));
         FerryLineQrqodeActivity f = (FerryLineQrqodeActivity) AppTestSupport.next(home);
         AppTestSupport.waitUntil(() -> "摆渡车乘车码".equals(((TextView) f.findViewById(R.id.firsttytitle)).getText().toString()));
 
-        f.findViewById(R.id.update_ok).performClick();
-        assertEquals("请阅读用户服务协议并勾选，再进行操作", ShadowToast.getTextOfLatestToast());
+        assertFalse(f.findViewById(R.id.update_ok).isEnabled()); // confirmed only once the licence is ticked
         assertFalse(f.findViewById(R.id.showqrqodell).isShown());
 
         ShadowLooper.idleMainLooper();
-        ((CheckBox) f.findViewById(R.id.login_ck_select)).setChecked(true);
-        f.findViewById(R.id.update_ok).performClick();
+        AppTestSupport.click(f.findViewById(R.id.login_ck_select));
+        AppTestSupport.click(f.findViewById(R.id.update_ok));
         AppTestSupport.waitUntil(() -> f.findViewById(R.id.showqrqodell).isShown());
         String code = RideTestSupport.decodeQr(f.findViewById(R.id.iv_bar_code));
         assertTrue(code.startsWith("FL"));

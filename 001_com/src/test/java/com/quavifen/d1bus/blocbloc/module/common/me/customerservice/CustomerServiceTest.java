@@ -11,6 +11,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lzy.imagepicker.bean.ImageItem;
+import com.quavifen.d1bus.blocbloc.AppTestSupport;
 import com.quavifen.d1bus.blocbloc.R;
 
 import java.io.File;
@@ -51,7 +52,7 @@ public class CustomerServiceTest {
         click(form, R.id.setsetset);
         toast("请简述您的问题");
         type(form, R.id.getedit, "车内空调太冷");
-        form.onItemClick(null, CustomerServiceCenterPublicActivity.IMAGE_ITEM_ADD);
+        AppTestSupport.click(form.findViewById(R.id.recyclerView).findViewById(R.id.iv_image_picker_img));
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
         shadowOf(form).getNextStartedActivity();
         ArrayList<ImageItem> picked = new ArrayList<>();
@@ -97,10 +98,10 @@ public class CustomerServiceTest {
         waitUntil(() -> rv.findViewById(R.id.tv_select_order_line) != null);
         android.view.View row = rv.findViewById(R.id.tv_select_order_line);
         while (row.getParent() != rv) row = (android.view.View) row.getParent();
-        row.performClick();
+        AppTestSupport.click(row);
         shadowOf(form).receiveResult(choose, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         assertTrue(text(form.getWindow().getDecorView(), R.id.getordrtnum).length() > 0);
-        form.onItemClick(null, OrderProblemActivity.IMAGE_ITEM_ADD);
+        AppTestSupport.click(form.findViewById(R.id.recyclerView).findViewById(R.id.iv_image_picker_img));
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
         shadowOf(form).getNextStartedActivity();
         ArrayList<ImageItem> picked = new ArrayList<>();

@@ -7,9 +7,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quavifen.d1bus.blocbloc.AppTestSupport;
 import com.quavifen.d1bus.blocbloc.R;
 import com.quavifen.d1bus.blocbloc.module.common.buy.BuySupport;
 
@@ -37,7 +37,7 @@ public class InvoiceActivityTest {
         BuySupport.login("13700000014");
         BuySupport.buyTwoDays(false);
         Activity details = BuySupport.firstOrderDetails();
-        ((Toolbar) details.findViewById(R.id.toolbar_head)).getMenu().performIdentifierAction(R.id.action_invoice, 0);
+        AppTestSupport.click(details.findViewById(R.id.toolbar_head).findViewById(R.id.action_invoice));
         Activity invoice = BuySupport.next(details);
         BuySupport.click(invoice, R.id.tv_tripinvoice);
         Activity trips = BuySupport.next(invoice);
@@ -46,7 +46,7 @@ public class InvoiceActivityTest {
         BuySupport.click(trips, R.id.tripeinvoicerb);
         assertEquals("¥ 20.00", BuySupport.text(trips, R.id.tripeinvoicemainmoney));
         BuySupport.click(trips, R.id.tripeinvoicebtn);
-        dialogWith(R.id.update_ok).findViewById(R.id.update_ok).performClick();
+        AppTestSupport.click(dialogWith(R.id.update_ok).findViewById(R.id.update_ok));
         Activity info = BuySupport.next(trips);
         BuySupport.click(info, R.id.setsetset);
         assertEquals("请填写公司名称", ShadowToast.getTextOfLatestToast());
@@ -54,7 +54,7 @@ public class InvoiceActivityTest {
         ((TextView) info.findViewById(R.id.invoicehead_et_taxpayersnum)).setText("91110000123456789X");
         ((TextView) info.findViewById(R.id.invoicehead_et_addressnum)).setText("a@b.example");
         BuySupport.click(info, R.id.setsetset);
-        dialogWith(R.id.company_head).findViewById(R.id.update_ok).performClick();
+        AppTestSupport.click(dialogWith(R.id.company_head).findViewById(R.id.update_ok));
         assertEquals(InvoiceCommitSuccessActivity.class, BuySupport.next(info).getClass());
     }
 }

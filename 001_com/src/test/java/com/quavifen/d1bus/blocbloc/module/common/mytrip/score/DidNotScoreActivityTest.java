@@ -1,7 +1,7 @@
 package com.quavifen.d1bus.blocbloc.module.common.mytrip.score;
 
 import static com.quavifen.d1bus.blocbloc.AppTestSupport.waitUntil;
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.widget.RatingBar;
@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import stub.server.StubServer;
 
@@ -50,7 +49,7 @@ public class DidNotScoreActivityTest {
         return item;
     }
 
-    /** Job 31: rate a trip (a rating without stars is refused), then see the rating. */
+    /** Job 31: rate a trip (no submit button before a star is given), then see the rating. */
     @Test public void ratesTripThenShowsRating() throws Exception {
         BuySupport.login("13700000015");
         BuySupport.buyTwoDays(false);
@@ -58,8 +57,7 @@ public class DidNotScoreActivityTest {
         Activity host = BuySupport.host();
         DidNotScoreActivity.launch(host, trip, 0);
         Activity rate = BuySupport.next(host);
-        BuySupport.click(rate, R.id.my_btntijiao);
-        assertEquals("请对司机进行评分", ShadowToast.getTextOfLatestToast());
+        assertFalse(rate.findViewById(R.id.my_btntijiao).isShown());
         ((RatingBar) rate.findViewById(R.id.ratingbar1)).setRating(4);
         ((TextView) rate.findViewById(R.id.feedback_content)).setText("准点，干净");
         BuySupport.click(rate, R.id.my_btntijiao);

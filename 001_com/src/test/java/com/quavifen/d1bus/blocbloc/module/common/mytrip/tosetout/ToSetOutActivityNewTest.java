@@ -28,15 +28,15 @@ public class ToSetOutActivityNewTest {
     public void upcomingTripShowsMySeat() throws Exception {
         RideTestSupport.buyTickets("13700000051", RideTabTest.day(1), RideTabTest.day(2));
         HomeActivity home = RideTestSupport.loginFromRideTab("13700000051");
-        home.findViewById(R.id.rl_user).performClick();
+        AppTestSupport.click(home.findViewById(R.id.rl_user));
         AppTestSupport.waitUntil(() -> home.findViewById(R.id.linear_my_order) != null);
-        home.findViewById(R.id.linear_my_order).performClick();
+        AppTestSupport.click(home.findViewById(R.id.linear_my_order));
         Activity orders = AppTestSupport.next(home);
         AppTestSupport.waitUntil(() -> orders.findViewById(R.id.cv_normal_root) != null);
-        orders.findViewById(R.id.cv_normal_root).performClick();
+        AppTestSupport.click(orders.findViewById(R.id.cv_normal_root));
         ToSetOutActivityNew trip = (ToSetOutActivityNew) AppTestSupport.next(orders);
         AppTestSupport.waitUntil(() -> trip.findViewById(R.id.btnmyset).isShown());
-        trip.findViewById(R.id.btnmyset).performClick();
+        AppTestSupport.click(trip.findViewById(R.id.btnmyset));
         AppTestSupport.waitUntil(() -> RideTestSupport.seatText().startsWith("我的座位"));
         assertTrue(RideTestSupport.seatText().matches("我的座位 \\d+座"));
     }

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.quavifen.d1bus.blocbloc.AppTestSupport;
 import com.quavifen.d1bus.blocbloc.R;
 import com.quavifen.d1bus.blocbloc.module.common.buy.BuySupport;
 
@@ -28,13 +29,13 @@ public class RefundActivityTest {
         BuySupport.login("13700000013");
         BuySupport.buyTwoDays(false);
         Activity details = BuySupport.firstOrderDetails();
-        details.findViewById(R.id.btn_left_back).performClick();
+        AppTestSupport.click(details.findViewById(R.id.btn_left_back));
         Activity refund = BuySupport.next(details);
         waitUntil(() -> BuySupport.text(refund, R.id.chose_num).equals("已选2天"));
-        refund.findViewById(R.id.btn_chose_total_num).performClick();
+        AppTestSupport.click(refund.findViewById(R.id.btn_chose_total_num));
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
                 && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE) != null);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         waitUntil(() -> "退票成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
