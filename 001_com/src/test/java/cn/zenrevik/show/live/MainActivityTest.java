@@ -95,8 +95,6 @@ public class MainActivityTest {
         GridView grid = panel.findViewWithTag(1);
         View cell = withText(grid, gift + "\n");
         click(cell);
-        // a tap on a grid cell reaches the gift grid as an item click
-        grid.performItemClick(cell, grid.getPositionForView(cell), 0);
         click(withText(panel, "赠送"));
         shadowOf(Looper.getMainLooper()).idle();
     }

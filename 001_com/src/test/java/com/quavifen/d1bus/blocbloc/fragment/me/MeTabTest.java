@@ -72,7 +72,7 @@ public class MeTabTest {
         toast("未安装微信");
         WXPayEntryActivityTest.resultScreen(BaseResp.ErrCode.ERR_OK); // what WeChat sends back once paid
         toast("充值成功");
-        shadowOf(wallet).clickMenuItem(1);
+        AppTestSupport.click(wallet.findViewById(R.id.toolbarHead).findViewById(1));
         Activity detail = started(wallet);
         assertEquals(DetailActivity.class, detail.getClass());
         waitUntil(() -> detail.findViewById(R.id.adapter_detail_money) != null);
@@ -106,35 +106,34 @@ public class MeTabTest {
         waitUntil(() -> rows(cards, R.id.rv_card_package) > 0);
         RecyclerView rv = cards.findViewById(R.id.rv_card_package);
         waitUntil(() -> rv.findViewById(R.id.tv_card_activation) != null);
-        rv.findViewById(R.id.tv_card_activation).performClick();
+        AppTestSupport.click(rv.findViewById(R.id.tv_card_activation));
         waitUntil(() -> "已激活".equals(text(rv, R.id.tv_card_activation)));
-        rv.findViewById(R.id.tv_card_changed).performClick();
+        AppTestSupport.click(rv.findViewById(R.id.tv_card_changed));
         assertTrue(shadowOf(cards).getNextStartedActivity().getComponent().getClassName().endsWith("ChangeMyCardBagActivity"));
     }
 
-    /** Job 40: open points, sign in once (a second sign-in the same day is refused), see the detail, buy a shop item with the balance. */
+    /** Job 40: open points, sign in once (then the sign-in button is gone for the day), see the detail, buy a shop item with the balance. */
     @Test public void points() {
         Activity points = open(R.id.linear_integral);
         android.app.Dialog welcome = dialogWith(R.id.btnreceive);
-        welcome.findViewById(R.id.btnreceive).performClick();
+        AppTestSupport.click(welcome.findViewById(R.id.btnreceive));
         waitUntil(() -> (int) SharedUtil.get(points, "shareisopenintegral", 0) == 1);
-        welcome.findViewById(R.id.iv_close).performClick();
+        AppTestSupport.click(welcome.findViewById(R.id.iv_close));
         click(points, R.id.Clickintegral);
         waitUntil(() -> "10".equals(text(points.getWindow().getDecorView(), R.id.integraltxtnum)));
-        click(points, R.id.Clickintegral);
-        toast("今日已签到");
+        waitUntil(() -> !points.findViewById(R.id.Clickintegral).isShown());
         AppTestSupport.click(points.findViewById(R.id.btnintegraldetail));
         Activity detail = started(points);
         waitUntil(() -> detail.findViewById(R.id.name) != null);
         assertEquals("签到", text(detail.getWindow().getDecorView(), R.id.name));
         RecyclerView shop = points.findViewById(R.id.found_iconsmall);
         waitUntil(() -> shop.findViewById(R.id.mainllfound) != null);
-        shop.findViewById(R.id.mainllfound).performClick();
+        AppTestSupport.click(shop.findViewById(R.id.mainllfound));
         Activity goods = started(points);
         click(goods, R.id.daymemorymainwai);
         android.app.Dialog buy = dialogWith(R.id.btn_buyshop);
-        buy.findViewById(R.id.waystoconverttwo).performClick();
-        buy.findViewById(R.id.btn_buyshop).performClick();
+        AppTestSupport.click(buy.findViewById(R.id.waystoconverttwo));
+        AppTestSupport.click(buy.findViewById(R.id.btn_buyshop));
         Activity pay = started(goods);
         assertEquals("支付1元", text(pay.getWindow().getDecorView(), R.id.btn_pay)); // the money-only price (100 points at 100 a yuan), as charged
         click(pay, R.id.iv_balance_yuer_img_select);
@@ -153,8 +152,8 @@ public class MeTabTest {
     @Test public void messages() {
         Activity inbox = open(R.id.iv_right_item);
         ListView lv = inbox.findViewById(R.id.lv);
-        waitUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > 0);
-        lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
+        waitUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > 0 && lv.getChildCount() > 0);
+        AppTestSupport.click(lv.getChildAt(0));
         assertEquals(CouponsActivity.class.getName(), shadowOf(inbox).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -173,7 +172,7 @@ public class MeTabTest {
         assertTrue(JPushInterface.tags.contains("d1bus.sex.f") && JPushInterface.tags.contains("d1bus.b.0"));
         JPushInterface.setResultCode(0);
         try {
-            home.findViewById(R.id.rl_user).performClick();
+            AppTestSupport.click(home.findViewById(R.id.rl_user));
             waitUntil(() -> alias.equals(SharedUtil.get(home, "setalisa", "")) && "d1bus.b.0".equals(SharedUtil.get(home, "settagend", "")));
         } finally {
             JPushInterface.setResultCode(6012);
@@ -223,7 +222,7 @@ public class MeTabTest {
         BuySupport.click(order, R.id.selectcompany);
         android.app.Dialog pick = dialogWith(R.id.btnsure);
         BuySupport.tap(pick.getWindow().getDecorView(), R.id.cv_root);
-        pick.findViewById(R.id.btnsure).performClick();
+        AppTestSupport.click(pick.findViewById(R.id.btnsure));
         BuySupport.pause();
         BuySupport.click(order, R.id.btncommitticket);
         Activity pay = BuySupport.next(order);
