@@ -158,7 +158,7 @@ public class HomeActivity extends BaseActivity {
     @Override
     protected void loadData() {
         loadNerNoReadOrderNum();
-        OkHttpTool.post(this, UrlRequest.SKINURL, null, new HashMap<String, String>(), SkinRespons.class, new HTTPListener<SkinRespons>() {
+        OkHttpTool.post(UrlRequest.SKINURL, null, new HashMap<String, String>(), SkinRespons.class, new HTTPListener<SkinRespons>() {
             @Override
             public void onResponse(SkinRespons bean, int tag) {
                 if (bean.status == 0) StaticValues.open_image = bean.open_image;
@@ -167,7 +167,7 @@ public class HomeActivity extends BaseActivity {
             @Override
             public void onErrorResponse(Call call, int tag) {
             }
-        });
+        }, 0);
     }
 
     @Override
