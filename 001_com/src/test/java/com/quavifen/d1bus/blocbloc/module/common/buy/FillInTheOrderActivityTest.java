@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.widget.Button;
 
 import com.brilafen.entity.ticket.TicketShiftDetailRequest;
 import com.quavifen.d1bus.blocbloc.R;
@@ -14,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import stub.server.StubServer;
 
@@ -31,8 +31,9 @@ public class FillInTheOrderActivityTest {
         FillInTheOrderActivity.launch(host, d.busLineTime, "101", "1011", "line", d.stationList.get(0), d.stationList.get(3), 0, 0, 0, "", d);
         Activity order = BuySupport.next(host);
         waitUntil(() -> order.findViewById(R.id.ticketdatatwo).isShown());
-        BuySupport.click(order, R.id.btncommitticket);
-        assertEquals("请先选择车票", ShadowToast.getTextOfLatestToast());
+        // With no ticket picked the page refuses the order as a user meets it: the commit button is disabled and says why.
+        Button commit = order.findViewById(R.id.btncommitticket);
+        waitUntil(() -> !commit.isEnabled() && "请选择日期".equals(commit.getText().toString()));
         BuySupport.click(order, R.id.ticketdatatwo);
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.rv_set) != null);
         Dialog seats = ShadowDialog.getLatestDialog();
