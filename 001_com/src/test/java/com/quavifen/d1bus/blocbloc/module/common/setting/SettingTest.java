@@ -62,7 +62,7 @@ public class SettingTest {
         type(bind, R.id.et_generateCode, StubServer.lastImageCode());
         click(bind, R.id.my_resendverificationcode);
         waitUntil(() -> StubServer.lastSmsCode("13800000022") != null);
-        type(bind, R.id.my_verificationcodeedit, "1");
+        type(bind, R.id.my_verificationcodeedit, "1234"); // a wrong code; the button takes 4 or more characters
         click(bind, R.id.my_btnlogininggvalidation);
         toast("验证码错误");
         type(bind, R.id.my_verificationcodeedit, StubServer.lastSmsCode("13800000022"));
