@@ -120,7 +120,7 @@ public class TicketMeEntriesTest {
         waitUntil(() -> "示例科技公司".contentEquals(company.getText()));
         assertEquals(1, ((android.widget.AdapterView<?>) lines.findViewById(R.id.mecompanyline_listview)).getCount());
         waitUntil(() -> lines.findViewById(R.id.cv_normal_root) != null);
-        tap(lines.findViewById(R.id.cv_normal_root)); // the list's row gets no size here, which AppTestSupport.click refuses
+        AppTestSupport.click(lines.findViewById(R.id.cv_normal_root)); // the line's row (its card) opens the line
         TextView day = next(lines).findViewById(R.id.btn_day);
         waitUntil(() -> "日票(今日余23张)".contentEquals(day.getText()));
     }

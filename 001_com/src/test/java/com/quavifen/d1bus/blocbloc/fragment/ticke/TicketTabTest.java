@@ -17,6 +17,7 @@ import com.brilafen.utils.SharedUtil;
 import com.quavifen.d1bus.blocbloc.AppTestSupport;
 import com.quavifen.d1bus.blocbloc.R;
 import com.quavifen.d1bus.blocbloc.module.common.HomeActivity;
+import com.quavifen.d1bus.blocbloc.module.common.ImageSwichActivity;
 import com.quavifen.d1bus.blocbloc.module.common.ticke.CityActivity;
 import com.quavifen.d1bus.blocbloc.module.common.ticke.TicketSearchResultActivity;
 import com.quavifen.d1bus.blocbloc.fragment.ticke.search.StationNameSearchFragment;
@@ -202,6 +203,19 @@ public class TicketTabTest {
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ShareBottomDialog);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_weixin));
         waitUntil(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Job 17: a line with schedule photos (the home screen's getSkin switched them on) opens its photos from its details. */
+    @Test
+    public void schedulePhotos() {
+        TicketShiftDetailsActivityNew details = lineDetails(AppTestSupport.startHome(), "快1");
+        View entry = details.findViewById(R.id.icon_photoshow);
+        waitUntil(entry::isShown);
+        tap(entry);
+        ImageSwichActivity photos = (ImageSwichActivity) next(details);
+        waitUntil(() -> "2".contentEquals(((TextView) photos.findViewById(R.id.ptomainnum)).getText()));
+        android.view.ViewGroup pager = photos.findViewById(R.id.layout_banner_viewpager);
+        waitUntil(() -> pager.getChildCount() > 0 && pager.getChildAt(0).getHeight() > 0); // the photos are shown
     }
 
     /** Job 56: a home banner whose link no app opens carries a jump payload; it opens the line it names. */

@@ -91,9 +91,10 @@ final class TicketTestSupport {
     static void chooseStations(Activity details, int up, int down) {
         RecyclerView stations = details.findViewById(R.id.rv_car_location);
         waitUntil(() -> count(stations) > down);
-        if (!stations.isShown()) tap(details.findViewById(R.id.icon_content_down)); // the station list opens from its toggle
-        click(stations, up, R.id.ll_root);
-        click(stations, down, R.id.ll_root);
+        for (int at : new int[]{up, down}) {
+            if (!stations.isShown()) tap(details.findViewById(R.id.icon_content_down)); // the station list opens from its toggle; a pick closes it
+            click(stations, at, R.id.ll_root);
+        }
     }
 
     /** A view of the ticket page's list header (entry buttons). */
