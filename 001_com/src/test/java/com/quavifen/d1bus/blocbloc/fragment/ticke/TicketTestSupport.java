@@ -136,12 +136,14 @@ final class TicketTestSupport {
         AppTestSupport.click(v);
     }
 
-    /** Opens the Me tab and clicks one of its entries. */
+    /** Opens the Me tab and clicks one of its entries once it is shown. */
     static void meEntry(HomeActivity home, int id) {
         tap(home.findViewById(R.id.rl_user));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         waitUntil(() -> find(home, com.quavifen.d1bus.blocbloc.fragment.me.MeFragment.class) != null);
-        tap(find(home, com.quavifen.d1bus.blocbloc.fragment.me.MeFragment.class).getView().findViewById(id));
+        View entry = find(home, com.quavifen.d1bus.blocbloc.fragment.me.MeFragment.class).getView().findViewById(id);
+        waitUntil(entry::isShown); // some entries show once the member's centre has answered
+        tap(entry);
     }
 
     static int count(RecyclerView rv) {
