@@ -120,7 +120,7 @@ public class TicketMeEntriesTest {
         waitUntil(() -> "示例科技公司".contentEquals(company.getText()));
         assertEquals(1, ((android.widget.AdapterView<?>) lines.findViewById(R.id.mecompanyline_listview)).getCount());
         waitUntil(() -> lines.findViewById(R.id.cv_normal_root) != null);
-        AppTestSupport.click(lines.findViewById(R.id.cv_normal_root)); // the line's row (its card) opens the line
+        tap(lines.findViewById(R.id.cv_normal_root)); // the line's row (its card) opens the line
         TextView day = next(lines).findViewById(R.id.btn_day);
         waitUntil(() -> "日票(今日余23张)".contentEquals(day.getText()));
     }
@@ -173,12 +173,12 @@ public class TicketMeEntriesTest {
         meEntry(home, R.id.ll_buscustom);
         BusCustomizationActivity custom = (BusCustomizationActivity) next(home);
         TextView toWork = custom.findViewById(R.id.tv_to_work_time);
-        AppTestSupport.click(toWork);
+        tap(toWork);
         android.view.ViewGroup picker = (android.view.ViewGroup) shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         android.view.ViewGroup wheels = (android.view.ViewGroup) picker.getChildAt(1);
         ((android.widget.NumberPicker) wheels.getChildAt(0)).setValue(7);
         ((android.widget.NumberPicker) wheels.getChildAt(1)).setValue(45);
-        AppTestSupport.click(((android.view.ViewGroup) picker.getChildAt(0)).getChildAt(1));
+        tap(((android.view.ViewGroup) picker.getChildAt(0)).getChildAt(1));
         assertEquals("07:45", toWork.getText().toString());
     }
 
