@@ -118,6 +118,7 @@ public class TicketTabTest {
         TicketShiftDetailsActivityNew details = (TicketShiftDetailsActivityNew) next(search);
         TextView collect = details.findViewById(R.id.mainsoucangtxt);
         waitUntil(() -> "收藏".contentEquals(collect.getText()));
+        assertEquals("收藏", ((androidx.appcompat.widget.Toolbar) details.findViewById(R.id.toolbar_head)).getMenu().findItem(R.id.action_collection).getTitle().toString());
         tap(details.findViewById(R.id.mainllsoucang));
         waitUntil(() -> "已收藏".contentEquals(collect.getText()));
         assertTrue(StubServer.operationLog().stream().anyMatch(e -> String.valueOf(e.get("OperationId")).contains("点击“收藏”按钮")));
