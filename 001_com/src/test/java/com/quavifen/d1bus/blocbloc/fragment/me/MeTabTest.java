@@ -112,7 +112,7 @@ public class MeTabTest {
         assertTrue(shadowOf(cards).getNextStartedActivity().getComponent().getClassName().endsWith("ChangeMyCardBagActivity"));
     }
 
-    /** Job 40: open points, sign in once (then the sign-in button is gone for the day), see the detail, buy a shop item with the balance. */
+    /** Job 40: open points, sign in once (then the sign-in button is gone for the day), see the detail; in the shop, points + cash is refused (too few points), cash only is paid from the balance. */
     @Test public void points() {
         Activity points = open(R.id.linear_integral);
         android.app.Dialog welcome = dialogWith(R.id.btnreceive);
@@ -132,7 +132,10 @@ public class MeTabTest {
         Activity goods = started(points);
         click(goods, R.id.daymemorymainwai);
         android.app.Dialog buy = dialogWith(R.id.btn_buyshop);
-        AppTestSupport.click(buy.findViewById(R.id.waystoconverttwo));
+        AppTestSupport.click(buy.findViewById(R.id.waystoconvertone)); // points + cash: 100 points, the member has 10
+        AppTestSupport.click(buy.findViewById(R.id.btn_buyshop));
+        toast("积分不足");
+        AppTestSupport.click(buy.findViewById(R.id.waystoconverttwo)); // switch to cash only in the same sheet
         AppTestSupport.click(buy.findViewById(R.id.btn_buyshop));
         Activity pay = started(goods);
         assertEquals("支付1元", text(pay.getWindow().getDecorView(), R.id.btn_pay)); // the money-only price (100 points at 100 a yuan), as charged
