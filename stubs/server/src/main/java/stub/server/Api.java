@@ -44,13 +44,13 @@ class Api {
     int seq = 1000;
     boolean realNameRequired;
 
-    Api(JsonObject data) {
+    Api(JsonObject data) throws Exception {
         this.data = data;
         for (JsonElement c : data.getAsJsonArray("companies")) {
             JsonObject o = c.getAsJsonObject();
             Map<String, Object> m = newMember(o.get("Mobile").getAsString());
             m.put("LoginName", o.get("LoginName").getAsString());
-            m.put("_pwd", o.get("Password").getAsString());
+            m.put("_pwd", Routes.md5Upper(o.get("Password").getAsString())); // the store holds passwords as the app sends them: MD5, upper case
             m.put("CompanyID", o.get("ID").getAsInt());
             m.put("IsCompany", 1);
             m.put("_companyName", o.get("Name").getAsString());

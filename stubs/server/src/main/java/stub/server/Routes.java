@@ -90,7 +90,7 @@ final class Routes {
             String name = r.s("loginName").trim();
             Map<String, Object> mb = Api.find(a.members, "LoginName", name);
             if (mb != null && mb.get("_pwd") != null && !name.equals(mb.get("Mobile"))) {
-                if (!md5Upper((String) mb.get("_pwd")).equals(r.s("loginCode").trim())) throw new Err(1, "账号或密码错误");
+                if (!mb.get("_pwd").equals(r.s("loginCode").trim())) throw new Err(1, "账号或密码错误");
             } else {
                 a.checkSms(name, r.s("loginCode"));
                 mb = Api.find(a.members, "Mobile", name);
@@ -138,7 +138,7 @@ final class Routes {
         a.on("member/setUpdateLoginPassword", r -> {
             Map<String, Object> mb = r.need();
             String old = r.s("oldPassword").trim();
-            if (mb.get("_pwd") == null || !(md5Upper((String) mb.get("_pwd")).equals(old) || mb.get("_pwd").equals(old))) throw new Err(1, "原密码错误");
+            if (mb.get("_pwd") == null || !mb.get("_pwd").equals(old)) throw new Err(1, "原密码错误");
             if (r.s("newPassword").trim().isEmpty()) throw new Err(1, "请输入新密码");
             mb.put("_pwd", r.s("newPassword").trim());
             return a.ok(r, "result", "密码修改成功");

@@ -63,12 +63,17 @@ public class LoginTest {
         return login;
     }
 
-    /** Job 5: company account by password (a wrong one is refused), then change the password in settings (a mistyped repeat is refused). */
-    @Test public void companyLoginAndPasswordChange() {
+    /** The company login screen for corp02, opened from the login screen. */
+    static Activity companyLogin() {
         Activity login = loginScreen();
         type(login, R.id.login_et_ema, "corp02");
         click(login, R.id.my_btnyideng);
-        Activity corp = started(login);
+        return started(login);
+    }
+
+    /** Job 5: company account by password (a wrong one is refused), then change the password in settings (a mistyped repeat is refused); after logging out the new password logs in, the old one is refused. */
+    @Test public void companyLoginAndPasswordChange() {
+        Activity corp = companyLogin();
         type(corp, R.id.my_passworldedit, "000000");
         click(corp, R.id.my_btnloginingpassworld);
         toast("账号或密码错误");
@@ -89,6 +94,17 @@ public class LoginTest {
         toast("密码修改成功");
         waitUntil(pwd::isFinishing);
         assertEquals("abcdef", SharedUtil.get(pwd, "Password", ""));
+        click(set, R.id.setsetset);
+        tapDialog("确定");
+        waitUntil(set::isFinishing);
+        waitUntil(() -> me().getView().findViewById(R.id.my_head_promptlogin).isShown());
+        Activity again = companyLogin();
+        type(again, R.id.my_passworldedit, "654321");
+        click(again, R.id.my_btnloginingpassworld);
+        toast("账号或密码错误");
+        type(again, R.id.my_passworldedit, "abcdef");
+        click(again, R.id.my_btnloginingpassworld);
+        waitUntil(again::isFinishing);
     }
 
     /** Job 6: WeChat can't be reached here; a QQ sign-in (answered through the stand-in) binds a mobile by SMS and logs in. */
