@@ -80,7 +80,7 @@ public class MeTabTest {
         assertEquals("+105.00", text(detail.getWindow().getDecorView(), R.id.adapter_detail_money));
     }
 
-    /** Job 37: redeem a wrong code (refused), then two good ones; the unused list holds both. */
+    /** Job 37: redeem a wrong code (refused), then two good ones; the unused list holds both, labelled as money-off coupons. */
     @Test public void coupons() {
         Activity coupons = open(R.id.linear_memypreferential);
         type(coupons, R.id.my_duihuan_txt, "NOPE");
@@ -92,6 +92,8 @@ public class MeTabTest {
             tapDialogShown("兑换成功");
         }
         waitUntil(() -> rows(coupons, R.id.rv_coupons) >= 2);
+        waitUntil(() -> coupons.findViewById(R.id.rv_coupons).findViewById(R.id.tv_mypreferential_type) != null);
+        assertEquals("抵扣券", text(coupons.findViewById(R.id.rv_coupons), R.id.tv_mypreferential_type));
     }
 
     static void tapDialogShown(String title) {
