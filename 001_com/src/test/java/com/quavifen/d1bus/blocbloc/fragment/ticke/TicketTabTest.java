@@ -22,9 +22,7 @@ import com.quavifen.d1bus.blocbloc.module.common.ticke.CityActivity;
 import com.quavifen.d1bus.blocbloc.module.common.ticke.TicketSearchResultActivity;
 import com.quavifen.d1bus.blocbloc.fragment.ticke.search.StationNameSearchFragment;
 import com.quavifen.d1bus.blocbloc.constans.StaticValues;
-import com.brilafen.entity.map.MapContentEntity;
-import com.brilafen.entity.eventbus.EventBusBean;
-import de.greenrobot.event.EventBus;
+import com.quavifen.d1bus.blocbloc.module.common.ticke.TicketAroundSearchActivity;
 import com.quavifen.d1bus.blocbloc.module.common.ticke.line.AllLinesActivity;
 import com.quavifen.d1bus.blocbloc.module.common.ticke.line.TicketShiftDetailsActivityNew;
 import com.quavifen.d1bus.blocbloc.module.common.ticke.newlinesearch.LineSearchNewActivity;
@@ -36,6 +34,10 @@ import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.poisearch.PoiResult;
+import com.amap.api.services.poisearch.PoiSearch;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -130,22 +132,34 @@ public class TicketTabTest {
         waitUntil(() -> "收藏".contentEquals(collect.getText()));
     }
 
-    /** Job 14: with start and end chosen (as the place pickers leave them), the trip search lists the lines A to B. */
+    /** Job 14: start and end picked through the home screen's fields and the map picker they open; the trip search lists the lines A to B. */
     @Test
     public void planTripAtoB() {
         HomeActivity home = AppTestSupport.startHome();
         tap(header(home, R.id.fcb_find));
         assertEquals("请先选择地点", ShadowToast.getTextOfLatestToast());
-        StaticValues.MMAP.put("1", new MapContentEntity("天通苑北", "", 40.083, 116.412));
-        StaticValues.MMAP.put("2", new MapContentEntity("国贸", "", 39.908, 116.46));
-        EventBus.getDefault().post(new EventBusBean("findticke"));
-        TextView start = (TextView) header(home, R.id.searchongnaedittext);
-        waitUntil(() -> "天通苑北".contentEquals(start.getText()));
+        pickPlace(home, R.id.searchongnaedittext, "天通苑北", 40.083, 116.412);
+        pickPlace(home, R.id.searchdaonaedittext, "国贸", 39.908, 116.46);
+        assertEquals("天通苑北", ((TextView) header(home, R.id.searchongnaedittext)).getText().toString());
         tap(header(home, R.id.fcb_find));
         TicketSearchResultActivity result = (TicketSearchResultActivity) next(home);
         RecyclerView rv = result.findViewById(R.id.rv_search);
         waitUntil(() -> count(rv) > 2);
         assertEquals(4, count(rv));
+    }
+
+    /** Opens the picker from the field and confirms the place found where its map comes to rest (map and place search answer nothing here: the test gives their answers). */
+    private static void pickPlace(HomeActivity home, int field, String title, double lat, double lng) {
+        tap(header(home, field));
+        TicketAroundSearchActivity picker = (TicketAroundSearchActivity) next(home);
+        AMap aMap = ((TextureMapView) picker.findViewById(R.id.map)).getMap();
+        mine(held(aMap, AMap.OnCameraChangeListener.class), picker).onCameraChangeFinish(new CameraPosition(new LatLng(lat, lng), 17, 0, 0));
+        PoiSearch search = held(picker, PoiSearch.class).get(0); // its query and bound: those of any search the picker made
+        java.util.ArrayList<PoiItem> found = new java.util.ArrayList<>(java.util.Collections.singletonList(new PoiItem("1", new LatLonPoint(lat, lng), title, "")));
+        mine(held(picker, PoiSearch.OnPoiSearchListener.class), picker)
+                .onPoiSearched(PoiResult.createPagedResult(search.getQuery(), search.getBound(), null, null, 10, 1, found), 1000);
+        click(picker.findViewById(R.id.rv_search), 0, R.id.tv_item_sure);
+        assertTrue(picker.isFinishing());
     }
 
     /** Job 16: search by station name lists the station with its lines. */
@@ -188,6 +202,19 @@ public class TicketTabTest {
     private static <T> T mine(java.util.List<T> held) {
         for (T l : held) if (l.getClass().getName().startsWith(StationMapActivity.class.getName())) return l;
         throw new AssertionError("no listener of the station map");
+    }
+
+    /** The listener of this screen (its inner class holds it as this$0), not of one opened before. */
+    private static <T> T mine(java.util.List<T> held, Activity screen) {
+        for (T l : held)
+            try {
+                java.lang.reflect.Field f = l.getClass().getDeclaredField("this$0");
+                f.setAccessible(true);
+                if (f.get(l) == screen) return l;
+            } catch (ReflectiveOperationException e) {
+                // not a screen's inner class
+            }
+        throw new AssertionError("no listener of " + screen);
     }
 
     /** Job 21: share a line once its stations are chosen; the share service can't be reached here, which the app reports. */

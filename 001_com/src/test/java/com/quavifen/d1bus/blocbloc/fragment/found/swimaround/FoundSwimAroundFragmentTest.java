@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavifen.d1bus.blocbloc.R;
 import com.quavifen.d1bus.blocbloc.module.common.HomeActivity;
@@ -22,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.server.StubServer;
 
-/** Job 50: a tour package from the list, two travellers added and chosen, a wrong then a right phone, balance payment, my orders. */
+/** Job 50: a tour package from the list, two travellers added (one opened again from its edit mark) and chosen by their pick marks, a wrong then a right phone, balance payment, my orders. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class FoundSwimAroundFragmentTest {
@@ -56,8 +59,12 @@ public class FoundSwimAroundFragmentTest {
             waitUntil(add::isFinishing);
         }
         select.pause().resume();
-        click(root(select.get()), "张三");
-        click(root(select.get()), "李四");
+        RecyclerView people = select.get().findViewById(R.id.rv_select_persion);
+        waitText(select.get(), "李四");
+        click(row(people, "张三").findViewById(R.id.moneytxt)); // the edit mark opens the traveller to change
+        assertEquals("张三", ((EditText) started(select.get(), FoundSwimAroundAddAndChangePersionActivity.class).findViewById(R.id.getpersionname)).getText().toString());
+        click(row(people, "张三"), "选择");
+        click(row(people, "李四"), "选择");
         click(select.get().findViewById(R.id.btn_select_persion_sure));
         shadowOf(sure).receiveResult(pick, shadowOf(select.get()).getResultCode(), shadowOf(select.get()).getResultIntent());
         waitText(sure, "支付40元");
@@ -75,5 +82,12 @@ public class FoundSwimAroundFragmentTest {
         Activity orders = start(FoundSwimAroundOrderActivity.class, new Intent());
         click(root(orders), "故宫门票");
         waitText(started(orders, FoundSwimAroundOrderDetailActivity.class), "李四");
+    }
+
+    /** The list's row that shows the name. */
+    private static View row(RecyclerView list, String name) {
+        View v = text(list, name);
+        while (v.getParent() != list) v = (View) v.getParent();
+        return v;
     }
 }
