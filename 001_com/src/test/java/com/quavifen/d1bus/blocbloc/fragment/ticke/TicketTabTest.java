@@ -189,20 +189,15 @@ public class TicketTabTest {
         tap(find(search, StationNameSearchFragment.class).getView().findViewById(R.id.mapiconbtntxt));
         StationMapActivity map = (StationMapActivity) next(search);
         AMap aMap = ((TextureMapView) map.findViewById(R.id.map)).getMap();
-        mine(held(aMap, AMap.OnCameraChangeListener.class)).onCameraChangeFinish(new CameraPosition(new LatLng(40.083, 116.412), 17, 0, 0));
+        mine(held(aMap, AMap.OnCameraChangeListener.class), map).onCameraChangeFinish(new CameraPosition(new LatLng(40.083, 116.412), 17, 0, 0));
         java.util.Map<String, Marker> shown = new java.util.HashMap<>();
         waitUntil(() -> {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
             for (Marker m : held(aMap, Marker.class)) if (m.getTitle() != null) shown.put(m.getTitle(), m);
             return shown.keySet().containsAll(java.util.Arrays.asList("天通苑北", "立水桥"));
         });
-        mine(held(aMap, AMap.OnMarkerClickListener.class)).onMarkerClick(shown.get("立水桥"));
+        mine(held(aMap, AMap.OnMarkerClickListener.class), map).onMarkerClick(shown.get("立水桥"));
         assertTrue(next(map) instanceof StationNameSearchResultDetailActivity);
-    }
-
-    private static <T> T mine(java.util.List<T> held) {
-        for (T l : held) if (l.getClass().getName().startsWith(StationMapActivity.class.getName())) return l;
-        throw new AssertionError("no listener of the station map");
     }
 
     /** The listener of this screen (its inner class holds it as this$0), not of one opened before. */
