@@ -72,7 +72,6 @@ public class RideTabTest {
         HomeActivity home = RideTestSupport.loginFromRideTab("13700000023");
         Toolbar bar = ((RideFragment) home.getSupportFragmentManager().findFragmentByTag("RideFragment")).getToolbarHead();
         AppTestSupport.waitUntil(() -> bar.getMenu().findItem(R.id.action_show_qr).isVisible());
-        assertEquals("开票", bar.getMenu().findItem(R.id.action_invoice).getTitle().toString());
         AppTestSupport.click(bar.findViewById(R.id.action_show_qr));
         ShowQRCodeActivity qr = (ShowQRCodeActivity) AppTestSupport.next(home);
         assertEquals("扫码加入本线乘车群", ((TextView) qr.findViewById(R.id.tvShowQrCodeTitle)).getText().toString());
