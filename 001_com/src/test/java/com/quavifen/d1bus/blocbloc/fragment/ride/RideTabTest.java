@@ -49,6 +49,7 @@ public class RideTabTest {
         AppTestSupport.waitUntil(() -> RideTestSupport.isShown(home, R.id.viewpager));
         ViewPager pager = home.findViewById(R.id.viewpager);
         AppTestSupport.waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        assertTrue("去登录 shows through the tickets", RideTestSupport.covered(home.findViewById(R.id.chengchekongbai_btn)));
         assertEquals("车牌号:京A10501", ((TextView) pager.getChildAt(0).findViewById(R.id.tv_bus_num)).getText().toString());
         AppTestSupport.click(pager.getChildAt(0).findViewById(R.id.btnmyset));
         AppTestSupport.waitUntil(() -> RideTestSupport.seatText().startsWith("我的座位"));

@@ -84,6 +84,24 @@ public final class RideTestSupport {
         return v != null && v.isShown();
     }
 
+    /**
+     * Whether the user can no longer see the view of a ride-tab page: it is hidden or gone, or a page added to fl_ride
+     * after its page lies over it, shown, opaque, taking the taps and as big as the frame.
+     */
+    public static boolean covered(android.view.View view) {
+        if (view == null || !view.isShown()) return true;
+        android.view.View page = view;
+        while (((android.view.View) page.getParent()).getId() != R.id.fl_ride) page = (android.view.View) page.getParent();
+        android.view.ViewGroup frame = (android.view.ViewGroup) page.getParent();
+        for (int i = frame.indexOfChild(page) + 1; i < frame.getChildCount(); i++) {
+            android.view.View top = frame.getChildAt(i);
+            if (top.isShown() && top.isClickable() && top.getBackground() != null
+                    && top.getBackground().getOpacity() == android.graphics.PixelFormat.OPAQUE
+                    && frame.getWidth() > 0 && top.getWidth() == frame.getWidth() && top.getHeight() == frame.getHeight()) return true;
+        }
+        return false;
+    }
+
     /** Reads the QR code shown by the image view back with zxing. */
     public static String decodeQr(ImageView view) throws Exception {
         Bitmap qr = ((BitmapDrawable) view.getDrawable()).getBitmap();
