@@ -128,6 +128,15 @@ public class MeTabTest {
         Activity detail = started(points);
         waitUntil(() -> detail.findViewById(R.id.name) != null);
         assertEquals("签到", text(detail.getWindow().getDecorView(), R.id.name));
+        // back on the page, its window has the focus again (Robolectric gives none, so the test does, as the system would).
+        // Scrolled past the header, the shop's tab strip stands under the toolbar; scrolled back up, it is in the page again.
+        points.getWindow().getDecorView().dispatchWindowFocusChanged(true);
+        android.widget.ScrollView page = points.findViewById(R.id.myScrollView);
+        View strip = points.findViewById(R.id.tl_5);
+        page.scrollTo(0, points.findViewById(R.id.mainhuadonghead).getBottom());
+        waitUntil(() -> strip.getParent() == points.findViewById(R.id.tabheadmain));
+        page.scrollTo(0, 0);
+        waitUntil(() -> strip.getParent() == points.findViewById(R.id.tabcentermain));
         RecyclerView shop = points.findViewById(R.id.found_iconsmall);
         waitUntil(() -> shop.findViewById(R.id.mainllfound) != null);
         AppTestSupport.click(shop.findViewById(R.id.mainllfound));
