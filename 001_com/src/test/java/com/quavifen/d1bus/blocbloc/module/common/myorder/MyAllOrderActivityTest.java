@@ -3,6 +3,9 @@ package com.quavifen.d1bus.blocbloc.module.common.myorder;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
 
 import com.quavifen.d1bus.blocbloc.R;
 import com.quavifen.d1bus.blocbloc.module.common.buy.BuySupport;
@@ -19,7 +22,7 @@ import stub.server.StubServer;
 public class MyAllOrderActivityTest {
     @After public void down() { StubServer.stop(); }
 
-    /** Job 28: the paid order is listed and its details show two tickets for 20 yuan. */
+    /** Job 28: the paid order is listed and its details show two tickets for 20 yuan, on a page that scrolls to its end. */
     @Test public void listsPaidOrderAndOpensItsDetails() throws Exception {
         StubServer.setBalance("13700000012", 20);
         BuySupport.login("13700000012");
@@ -28,5 +31,9 @@ public class MyAllOrderActivityTest {
         assertEquals(MyOrderDetailsActivity.class, details.getClass());
         assertEquals("20元", BuySupport.text(details, R.id.details_tv_no_2));
         assertEquals("2张", BuySupport.text(details, R.id.details_tv_no_1));
+        View last = details.findViewById(R.id.startstationtxt21); // the page scrolls down to its last line
+        NestedScrollView page = (NestedScrollView) last.getParent().getParent();
+        page.scrollTo(0, last.getBottom());
+        assertEquals(last.getBottom(), page.getScrollY() + page.getHeight());
     }
 }
