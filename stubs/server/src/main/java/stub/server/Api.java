@@ -232,11 +232,15 @@ class Api {
 
     JsonObject station(JsonObject l, int id) { for (JsonObject s : stations(l)) if (s.get("StationID").getAsInt() == id) return s; return null; }
 
-    static String plus(String hhmm, int min) {
-        String[] p = hhmm.split(":");
+    /** A time of day HH:mm:ss, the form the app cuts its seconds from, moved on by min minutes. */
+    static String plus(String hhmmss, int min) {
+        String[] p = hhmmss.split(":");
         int t = Integer.parseInt(p[0]) * 60 + Integer.parseInt(p[1]) + min;
-        return String.format("%02d:%02d", (t / 60) % 24, t % 60);
+        return String.format("%02d:%02d:%s", (t / 60) % 24, t % 60, p[2]);
     }
+
+    /** The order, favourite and company-line entities read LineType as an int: 0 fixed stations, 1 free boarding. */
+    static Map<String, Object> intLineType(Map<String, Object> x) { x.put("LineType", "freey".equals(x.get("LineType")) ? 1 : 0); return x; }
 
     double dayPrice(JsonObject t) { return t.get("DayTicketRealityMoney").getAsDouble(); }
 

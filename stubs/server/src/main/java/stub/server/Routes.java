@@ -503,7 +503,7 @@ final class Routes {
         });
         a.on("mycenter/getPayOrderList,mycenter/getPayOrderListNew", r -> {
             List<Map<String, Object>> l = new ArrayList<>();
-            for (Map<String, Object> o : a.mine(new ArrayList<>(a.orders.values()), r)) if ("ticket".equals(o.get("_kind"))) l.add(0, a.orderOut(o));
+            for (Map<String, Object> o : a.mine(new ArrayList<>(a.orders.values()), r)) if ("ticket".equals(o.get("_kind"))) l.add(0, Api.intLineType(a.orderOut(o)));
             return a.ok(r, "list", Api.pageNo(l, r.i("startPage"), 10));
         });
         a.on("mycenter/getPayOrderDetailNew", r -> {
@@ -845,21 +845,21 @@ final class Routes {
             List<Map<String, Object>> l = new ArrayList<>();
             for (int id : a.favorites.getOrDefault(r.mid(), Collections.emptySet()))
                 for (JsonObject line : a.lines()) for (JsonElement t : line.getAsJsonArray("times"))
-                    if (line.get("ID").getAsInt() == id || t.getAsJsonObject().get("BusLineTimeID").getAsInt() == id) l.add(a.lineItem(line, t.getAsJsonObject(), null, null));
+                    if (line.get("ID").getAsInt() == id || t.getAsJsonObject().get("BusLineTimeID").getAsInt() == id) l.add(Api.intLineType(a.lineItem(line, t.getAsJsonObject(), null, null)));
             return a.ok(r, "list", r.s("IsAll").equals("1") ? l : Api.pageNo(l, r.i("startPage"), 10), "companyName", "", "is_company_canclick_buy_ticket", 1);
         });
         a.on("mycenter/getCompanyBusLineList", r -> {
             Map<String, Object> mb = r.need();
             if ((Integer) mb.get("CompanyID") == 0) throw new Err(1, "您不是企业用户");
             List<Map<String, Object>> l = new ArrayList<>();
-            for (JsonObject line : a.lines()) if (line.get("companyID").getAsInt() == (Integer) mb.get("CompanyID")) l.add(a.lineItem(line, line.getAsJsonArray("times").get(0).getAsJsonObject(), null, null));
+            for (JsonObject line : a.lines()) if (line.get("companyID").getAsInt() == (Integer) mb.get("CompanyID")) l.add(Api.intLineType(a.lineItem(line, line.getAsJsonArray("times").get(0).getAsJsonObject(), null, null)));
             Map<String, Object> co = Api.find(a.members, "CompanyID", mb.get("CompanyID"));
             return a.ok(r, "list", l, "companyName", co == null ? "" : co.get("_companyName"), "is_company_canclick_buy_ticket", 1);
         });
         a.on("mycenter/busLineTime", r -> {
             List<Map<String, Object>> l = new ArrayList<>();
             JsonObject line = a.line(r.i("busLineID"));
-            for (JsonElement t : line.getAsJsonArray("times")) l.add(a.lineItem(line, t.getAsJsonObject(), null, null));
+            for (JsonElement t : line.getAsJsonArray("times")) l.add(Api.intLineType(a.lineItem(line, t.getAsJsonObject(), null, null)));
             return a.ok(r, "list", l, "companyName", "", "is_company_canclick_buy_ticket", 1);
         });
         // custom lines, pre-sale, extra buses

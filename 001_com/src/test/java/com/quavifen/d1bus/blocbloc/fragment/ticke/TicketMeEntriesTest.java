@@ -105,7 +105,7 @@ public class TicketMeEntriesTest {
         assertEquals(3, count(booking.findViewById(R.id.rv_ticket_booking)));
     }
 
-    /** Job 42: the company's charter lines are listed; a line's details (job 17) count the seats left today, one held by another rider. */
+    /** Job 42: the company's charter lines are listed; a fixed-station line lists its times, and a time's details (job 17) count the seats left today, one held by another rider. */
     @Test
     public void companyLines() throws Exception {
         String token = com.quavifen.d1bus.blocbloc.fragment.ride.RideTestSupport.buyTickets("13700000042");
@@ -120,8 +120,11 @@ public class TicketMeEntriesTest {
         waitUntil(() -> "示例科技公司".contentEquals(company.getText()));
         assertEquals(1, ((android.widget.AdapterView<?>) lines.findViewById(R.id.mecompanyline_listview)).getCount());
         waitUntil(() -> lines.findViewById(R.id.cv_normal_root) != null);
-        tap(lines.findViewById(R.id.cv_normal_root)); // the line's row (its card) opens the line
-        TextView day = next(lines).findViewById(R.id.btn_day);
+        tap(lines.findViewById(R.id.cv_normal_root)); // the line's row (its card) opens its times
+        Activity times = next(lines);
+        waitUntil(() -> count(times.findViewById(R.id.rv_company)) == 1);
+        tap(times.findViewById(R.id.ll_ride_head));
+        TextView day = next(times).findViewById(R.id.btn_day);
         waitUntil(() -> "日票(今日余23张)".contentEquals(day.getText()));
     }
 
