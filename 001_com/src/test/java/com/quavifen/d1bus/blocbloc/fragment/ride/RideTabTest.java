@@ -51,6 +51,8 @@ public class RideTabTest {
         AppTestSupport.waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
         assertTrue("去登录 shows through the tickets", RideTestSupport.covered(home.findViewById(R.id.chengchekongbai_btn)));
         assertEquals("车牌号:京A10501", ((TextView) pager.getChildAt(0).findViewById(R.id.tv_bus_num)).getText().toString());
+        assertEquals(day(0) + " 07:30", ((TextView) pager.getChildAt(0).findViewById(R.id.startstationtxt_time)).getText().toString());
+        assertEquals(day(0) + " 08:00", ((TextView) pager.getChildAt(0).findViewById(R.id.endstationtxt_time)).getText().toString());
         AppTestSupport.click(pager.getChildAt(0).findViewById(R.id.btnmyset));
         AppTestSupport.waitUntil(() -> RideTestSupport.seatText().startsWith("我的座位"));
         assertTrue(RideTestSupport.seatText().matches("我的座位 \\d+座"));
