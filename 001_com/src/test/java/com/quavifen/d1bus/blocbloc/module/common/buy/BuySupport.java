@@ -91,11 +91,18 @@ public final class BuySupport {
         throw new AssertionError(type + " not shown");
     }
 
-    /** Me > my orders > all orders > the first order's details. */
-    public static Activity firstOrderDetails() {
+    /** Me > my orders > all orders. */
+    public static Activity orders() {
         Activity host = host();
         com.quavifen.d1bus.blocbloc.module.common.myorder.MyAllOrderActivity.launch(host, 1);
-        Activity orders = next(host);
+        return next(host);
+    }
+
+    /** Me > my orders > all orders > the first order's details. */
+    public static Activity firstOrderDetails() { return firstOrderDetails(orders()); }
+
+    /** The order list's first order's details. */
+    public static Activity firstOrderDetails(Activity orders) {
         tap(page(orders, com.quavifen.d1bus.blocbloc.module.common.myorder.fragment.AllOrderFragment.class), R.id.cv_normal_root);
         Activity details = next(orders);
         waitUntil(() -> text(details, R.id.details_tv_no_2).endsWith("元"));
