@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -120,6 +121,9 @@ public class HomePromptsTest {
         Dialog p = shown(R.id.tv_cancal_order);
         assertEquals("快1线 天通苑-国贸", ((TextView) p.findViewById(R.id.normal_nametxt)).getText().toString());
         assertEquals("乘车日期:" + TODAY, ((TextView) p.findViewById(R.id.tv_rode_date)).getText().toString());
+        assertEquals("-始发", ((TextView) p.findViewById(R.id.startstationtxttype)).getText().toString());
+        assertEquals("07:30", ((TextView) p.findViewById(R.id.startstationtxt_time)).getText().toString());
+        assertEquals(View.GONE, p.findViewById(R.id.tv_ride_time).getVisibility());
         tap(p.findViewById(R.id.tv_cancal_order));
         waitUntil(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shown(R.id.tv_cancal_order));
