@@ -78,6 +78,7 @@ public class FoundSwimAroundFragmentTest {
         Activity pay = started(sure, FoundSwimAroundPayActivity.class);
         click(pay.findViewById(R.id.btn_pay));
         waitToast("支付成功");
+        waitUntil(pay::isFinishing); // the server's check of the payment closes the page
 
         Activity orders = start(FoundSwimAroundOrderActivity.class, new Intent());
         click(root(orders), "故宫门票");
