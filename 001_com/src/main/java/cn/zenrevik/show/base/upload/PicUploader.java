@@ -20,7 +20,11 @@ public class PicUploader {
             RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormDataPart("file", "head.jpg", RequestBody.create(MediaType.parse("image/jpeg"), out.toByteArray())).build();
             Response resp = new OkHttpClient().newCall(new Request.Builder().url(url).post(body).build()).execute();
-            return resp.isSuccessful() && resp.body() != null ? resp.body().string() : "-1";
+            try {
+                return resp.isSuccessful() && resp.body() != null ? resp.body().string() : "-1";
+            } finally {
+                resp.close();
+            }
         } catch (Exception e) {
             return "-1";
         }
