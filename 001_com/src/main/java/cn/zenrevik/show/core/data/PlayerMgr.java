@@ -26,7 +26,7 @@ public class PlayerMgr {
     public void setUri(String uri, boolean living) { this.uri = uri; }
 
     public void start(boolean looping) {
-        stop();
+        release();
         if (uri == null) return;
         player = new MediaPlayer();
         try {
