@@ -14,6 +14,7 @@ public class FloatVideoManager {
 
     public static void show(int corner) {
         MainActivity a = MainActivity.getInstance();
+        if (a != null && floatView != null && floatView.getContext() != a) hide();
         if (a == null || floatView != null) return;
         floatView = new SurfaceView(a);
         int w = a.getResources().getDisplayMetrics().widthPixels / 3;
