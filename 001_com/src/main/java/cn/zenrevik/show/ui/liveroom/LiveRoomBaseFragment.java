@@ -292,8 +292,11 @@ public abstract class LiveRoomBaseFragment extends BaseFragment {
             adjustVideoViewSize();
         }
         stopPlay();
-        // Assumes getGiftPackInfo() is non-null.
-        LiveDataCenter.getRoomMgr().checkGiftPack(roomInfo.getGiftPackInfo().getId());
+        // A room without a gift pack skips the check.
+        GiftPackInfo giftPack = roomInfo.getGiftPackInfo();
+        if (giftPack != null) {
+            LiveDataCenter.getRoomMgr().checkGiftPack(giftPack.getId());
+        }
         Activity activity = getActivity();
         // The dialog is only shown while the activity is alive. Its button dismisses it and clears
         // the field.
