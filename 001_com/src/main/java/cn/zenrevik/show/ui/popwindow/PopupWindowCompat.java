@@ -67,11 +67,13 @@ public class PopupWindowCompat extends PopupWindow {
             // give 320.
             int bottomY = screenHeight - location[1] - anchor.getHeight();
             // A height of 0 or less, such as WRAP_CONTENT or MATCH_PARENT, also takes the else
-            // branch and is replaced.
+            // branch and is replaced when space remains below the anchor.
             if((getHeight()>0) && (getHeight() < bottomY)){
                 showAsDropDownCompat(anchor, xoff, yoff, gravity);
             }else{
-                setHeight(bottomY-bottomOffset);
+                if (bottomY - bottomOffset > 0) {
+                    setHeight(bottomY-bottomOffset);
+                }
                 showAsDropDownCompat(anchor, xoff, yoff, gravity);
             }
         }
