@@ -60,10 +60,10 @@ public class EmoticonViewPageAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        // Pages of 21 cells, rounded up: 49 emoticons give 52, and 52 / 21 = 2 remainder 10, so 3
+        // Pages of 20 emoticons, rounded up: 49 emoticons give 49 / 20 = 2 remainder 9, so 3
         // pages.
-        int count = (emoticonCount + 2) + 1;
-        return count % 21 == 0 ? count / 21 : count / 21 + 1;
+        int count = emoticonCount;
+        return count % 20 == 0 ? count / 20 : count / 20 + 1;
     }
 
     @Override
