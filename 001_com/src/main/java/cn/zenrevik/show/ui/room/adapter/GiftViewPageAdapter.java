@@ -245,7 +245,10 @@ public class GiftViewPageAdapter extends PagerAdapter implements
                             // the type 1 page, package gifts are skipped because they were added
                             // above.
                             if (currentTimeStamp > giftObj.getStartTime() && currentTimeStamp < giftObj.getEndTime()) {
-                                if (!isPackageGift((Integer) keyArr[i], giftObj)){
+                                if (openMoney || !isPackageGift((Integer) keyArr[i], giftObj)
+                                        || (!usePackageGifts && !(isPackageGiftId(giftObj)
+                                        && LiveDataCenter.getGiftManager().getRoomState().getGiftPackInfo().getUsedCount()
+                                        < LiveDataCenter.getGiftManager().getRoomState().getGiftPackInfo().getMaxCount()))){
                                     subGifts.add(giftObj);
                                 }
                             }
@@ -422,6 +425,23 @@ public class GiftViewPageAdapter extends PagerAdapter implements
 
     public void setSelectedGift(GiftInfo gift) {
         this.selectedGift = gift;
+        giftPages.clear();
+        if (pageViews != null) {
+            for (View v : pageViews) {
+                GridView gridView = (GridView) v.findViewById(R.id.gift_shop_grid);
+                GiftGridAdapter adapter = (GiftGridAdapter) gridView.getAdapter();
+                if (gift != null && giftPages.isEmpty()) {
+                    for (int p = 0; p < adapter.getCount(); p++) {
+                        GiftInfo item = adapter.getGiftAt(p);
+                        if (item != null && item.getId() == gift.getId()) {
+                            saveSelection(p, adapter.getPageType());
+                            break;
+                        }
+                    }
+                }
+                adapter.notifyDataSetChanged();
+            }
+        }
         notifyDataSetChanged();
     }
 
