@@ -436,6 +436,9 @@ public class PersonalPageFragment extends BaseFragment implements View.OnClickLi
         // 主播星级
         try {
             starLevel = Integer.parseInt(userInfo.getStarLevel());
+        } catch (Throwable e) {
+        }
+        try {
             // 用户财富等级
             wealthLevel = Integer.parseInt(userInfo.getWealthLevel());
         } catch (Throwable e) {
@@ -468,18 +471,20 @@ public class PersonalPageFragment extends BaseFragment implements View.OnClickLi
                 followButtonText.setTextColor(getResources().getColor(R.color.rgbd054ea));
             }
         }
-        String room_number = currentUserInfo.getAnchor().getRoomNumber();
-        if (!TextUtils.isEmpty(room_number)) {
-            homeNumberText.setText("房间号：" + room_number);
-        }
+        if (currentUserInfo != null && currentUserInfo.getAnchor() != null) {
+            String room_number = currentUserInfo.getAnchor().getRoomNumber();
+            if (!TextUtils.isEmpty(room_number)) {
+                homeNumberText.setText("房间号：" + room_number);
+            }
 
-        String hairWhite = String.valueOf(currentUserInfo.getAnchor().getWhiteCount());
-        if (!TextUtils.isEmpty(hairWhite)) {
-            hairWhiteText.setText(hairWhite);
-        }
-        String hairGolden = String.valueOf(currentUserInfo.getAnchor().getGoldenCount());
-        if (!TextUtils.isEmpty(hairGolden)) {
-            hairGoldenText.setText(hairGolden);
+            String hairWhite = String.valueOf(currentUserInfo.getAnchor().getWhiteCount());
+            if (!TextUtils.isEmpty(hairWhite)) {
+                hairWhiteText.setText(hairWhite);
+            }
+            String hairGolden = String.valueOf(currentUserInfo.getAnchor().getGoldenCount());
+            if (!TextUtils.isEmpty(hairGolden)) {
+                hairGoldenText.setText(hairGolden);
+            }
         }
 
         // In compact mode the role badge and the report button are not recomputed.
@@ -1325,6 +1330,7 @@ public class PersonalPageFragment extends BaseFragment implements View.OnClickLi
                     followHintButton.setImageResource(R.drawable.kwjx_personal_follow_n);
                     ToastUtil.show("关注成功");
                     FragmentNavigator.getInstance().back();//退出弹框
+                    return;
                 }
                 ToastUtil.show("关注成功");
                 followButtonText.setTextColor(getResources()
