@@ -165,7 +165,7 @@ public class KwjxAnchorInfoFragment extends BaseFragment implements View.OnClick
 
         @Override
         public void onCommunityMembersLoaded(FollowResultCode.Result notice, ArrayList<CommunityMember> rankItems) {
-            if (notice == FollowResultCode.Result.SUCCESS && rankItems.size() != 0 && rankItems != null && !rankItems.isEmpty() && KwjxAnchorInfoFragment.this.userInfoFragment != null) {
+            if (notice == FollowResultCode.Result.SUCCESS && rankItems != null && rankItems.size() != 0 && !rankItems.isEmpty() && KwjxAnchorInfoFragment.this.userInfoFragment != null) {
                 KwjxAnchorInfoFragment.this.userInfoFragment.setCommunityMembers(rankItems);
                 KwjxAnchorInfoFragment.this.userInfoFragment.refresh();
             }
@@ -173,7 +173,7 @@ public class KwjxAnchorInfoFragment extends BaseFragment implements View.OnClick
 
         @Override
         public void onFansRankLoaded(FollowResultCode.Result rs, ArrayList<RankItem> list, long liveId) {
-            if (rs == FollowResultCode.Result.SUCCESS && list.size() != 0 && list != null && !list.isEmpty() && KwjxAnchorInfoFragment.this.userInfoFragment != null) {
+            if (rs == FollowResultCode.Result.SUCCESS && list != null && list.size() != 0 && !list.isEmpty() && KwjxAnchorInfoFragment.this.userInfoFragment != null) {
                 KwjxAnchorInfoFragment.this.userInfoFragment.setRankItems(list);
                 KwjxAnchorInfoFragment.this.userInfoFragment.refresh();
             }
@@ -567,7 +567,12 @@ public class KwjxAnchorInfoFragment extends BaseFragment implements View.OnClick
         fansCountView.setText("粉丝数:" + fans);
         //会员等级
         String vieplvl = this.anchorInfo.getVipLevel();
-        int vipResId = ResourceUtil.getInstance().getLevelResId("my_vip_", Integer.parseInt(vieplvl), R.drawable.class);
+        int vipResId = 0;
+        try {
+            vipResId = ResourceUtil.getInstance().getLevelResId("my_vip_", Integer.parseInt(vieplvl), R.drawable.class);
+        } catch (NumberFormatException e) {
+            // 会员等级解析失败时不显示会员图标
+        }
 
         if (vipResId > 0) {
             Drawable vipDrawable = MainActivity.getInstance().getResources().getDrawable(vipResId);
