@@ -552,7 +552,7 @@ public class MyInfoPageFragment extends BaseFragment implements View.OnClickList
         public void onUploaded(boolean success, final Bitmap bitmap) {
             if (success) {
                 // The loading view stays visible until onHeadChanged hides it. A JSONException in
-                // the task below leads to no head-change notice.
+                // the task below is reported as a failed head change.
                 loadingView.setVisibility(View.VISIBLE);
                 ThreadUtil.runInBackground(new ObserverCenter.ObserverTask() {
                     @Override
@@ -594,6 +594,8 @@ public class MyInfoPageFragment extends BaseFragment implements View.OnClickList
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            PhotoUploadHelper.notifyHeadChanged(false, (Bitmap) null, (String) null,
+                                    (String) null);
                         }
                     }
                 });
