@@ -178,7 +178,7 @@ public class MyInfoTwoFragment extends BaseFragment implements View.OnClickListe
 			String uNum = "星钻:"+this.userInfo.getDrill();
 			drillText.setText(uNum);
 		}else {
-			drillText.setText("酷豆:0");
+			drillText.setText("星钻:0");
 		}
 		String sendCoin = this.userInfo.getSendCoin();
 
@@ -392,6 +392,9 @@ public class MyInfoTwoFragment extends BaseFragment implements View.OnClickListe
 				if(liveInfo!=null){
 					liveInfo.setOnlineStatus(String.valueOf(type));
 				}
+			} else {
+				isOnline = !isOnline;
+				onlineButton.setBackgroundResource(isOnline ? R.drawable.wdzh_zaixian_on : R.drawable.wdzh_yinshen_off);
 			}
 		}
 		@Override
@@ -587,6 +590,8 @@ public class MyInfoTwoFragment extends BaseFragment implements View.OnClickListe
 				return;
 			}
 			if(!checkLogin())
+				return;
+			if (userInfo == null)
 				return;
 			JumperUtils.jumpToUserPage(userInfo.getId(), 0);
 			StatUtils.sendEvent("personal_information_click");
