@@ -123,7 +123,7 @@ public class FamilyHorizentalScrollview extends HorizontalScrollView {
             flag = super.onInterceptTouchEvent(ev);
             AppLog.log(tag,"onInterceptTouchEvent flag:"+flag+"  ev.getAction():"+ev.getAction());
 
-            // without a listener the event is never intercepted
+            // without a listener the base intercept decision is returned as is
             if(null != touchListener){
                 touchInfo.event = ev;
                 touchInfo.intercepted = flag;
@@ -136,7 +136,7 @@ public class FamilyHorizentalScrollview extends HorizontalScrollView {
         }catch(IllegalArgumentException e){
             e.printStackTrace();
         }
-        return false;
+        return flag;
     }
 
     public interface WindowAttachListener{
