@@ -35,6 +35,7 @@ public class SwipeBackLayout extends FrameLayout {
     public boolean onTouchEvent(MotionEvent ev) {
         View c = content();
         if (!enableGesture || c == null) return false;
+        if (ev.getAction() == MotionEvent.ACTION_DOWN && ev.getX() >= getWidth() / 10f) return false;
         float dx = Math.max(0, ev.getX() - downX);
         if (ev.getAction() == MotionEvent.ACTION_MOVE) c.setTranslationX(dx);
         else if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
