@@ -35,7 +35,7 @@ public class MD5
 	}
 	public static String md5sum(String filename)
 	{
-		InputStream fis;
+		InputStream fis = null;
 		byte[] buffer = new byte[1024];
 		int numRead = 0;
 		MessageDigest md5;
@@ -57,6 +57,18 @@ public class MD5
 		{
 			System.out.println("error");
 			return "";
+		} finally
+		{
+			if (fis != null)
+			{
+				try
+				{
+					fis.close();
+				} catch (IOException e)
+				{
+					System.out.println("error");
+				}
+			}
 		}
 	}
 	
@@ -137,7 +149,7 @@ public class MD5
 			return null;
 		}
 		MessageDigest digest;
-		FileInputStream in;
+		FileInputStream in = null;
 		byte buffer[] = new byte[1024];
 		int len;
 		BigInteger bigInt = null;
@@ -150,10 +162,18 @@ public class MD5
 			in.close();
 			bigInt = new BigInteger(1, digest.digest());
 		} catch (NoSuchAlgorithmException e) {
-			LogUtil.e("MD5",e.getMessage().toString());
+			LogUtil.e("MD5",String.valueOf(e.getMessage()));
 		} catch (IOException e) {
-			LogUtil.e("MD5",e.getMessage().toString());
+			LogUtil.e("MD5",String.valueOf(e.getMessage()));
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					LogUtil.e("MD5",String.valueOf(e.getMessage()));
+				}
+			}
 		}
-		return bigInt == null ? null : bigInt.toString(16);
+		return bigInt == null ? null : String.format("%032x", bigInt);
 	}
 }
