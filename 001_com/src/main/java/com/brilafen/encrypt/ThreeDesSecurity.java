@@ -62,11 +62,11 @@ public class ThreeDesSecurity {
 		return des;
 	}
 
-	// The cipher key is always the built-in key; only the IV comes from the caller.
+	// The cipher key and the IV both come from the caller.
 	private void initCipher(byte[] desKey,byte[] vec) throws Exception {
 		
 		String initKey = this.initKey ;
-		SecretKeySpec sks = new SecretKeySpec(initKey.getBytes(), "DESede");
+		SecretKeySpec sks = new SecretKeySpec(desKey, "DESede");
 		IvParameterSpec ivSpec =new IvParameterSpec(vec);
 		enCipher = Cipher.getInstance(algorithm);
 		deCipher = Cipher.getInstance(algorithm);
