@@ -38,7 +38,7 @@ public class MyOrderDetailsRespons implements Serializable {
      * Static, so it can be created without an enclosing MyOrderDetailsRespons, unlike PayOrder,
      * Orders and refundPayOrder.
      */
-    public static class ListItemOrderDetails {
+    public static class ListItemOrderDetails implements Serializable {
         public String DepartDate;
         public int ScheduleStatus;
         public double RefundMoney;
@@ -48,7 +48,7 @@ public class MyOrderDetailsRespons implements Serializable {
     /**
      * Inner class: each instance needs an enclosing MyOrderDetailsRespons.
      */
-    public class PayOrder {
+    public class PayOrder implements Serializable {
         public int ID;
         public String CreateTime;
         public String ArrivalTime;
@@ -81,7 +81,7 @@ public class MyOrderDetailsRespons implements Serializable {
      * Money fields are BigDecimal here but double in CommoditylistBean; values moved between the
      * two need conversion.
      */
-    public static class CommodityBean {
+    public static class CommodityBean implements Serializable {
         public String imageUrl;
         public int count;
         public int status;
@@ -101,7 +101,7 @@ public class MyOrderDetailsRespons implements Serializable {
         public String appId;          //小程序appid
     }
 
-    public static class CommoditylistBean {
+    public static class CommoditylistBean implements Serializable {
         public double money;
         public double pastmoney;
         public String validDate;
@@ -128,7 +128,7 @@ public class MyOrderDetailsRespons implements Serializable {
      * Money fields are Strings here, unlike the doubles in PayOrder, so they must be parsed before
      * arithmetic.
      */
-    public class Orders {
+    public class Orders implements Serializable {
         public int ID;
         public String CreateTime;
         public String TicketDateJson;
@@ -136,7 +136,7 @@ public class MyOrderDetailsRespons implements Serializable {
         public String PayMoney;
     }
 
-    public class refundPayOrder {
+    public class refundPayOrder implements Serializable {
         public int ID;
         public double CouponMoney;
         public int MemberCouponID;
