@@ -19,11 +19,10 @@ public class MyTripItemEntity implements Serializable {
 
     @Override
     public String toString() {
-        // Calls itemLists.toString() directly, so itemLists must be non-null here; a null date
-        // only prints as null.
+        // A null date or itemLists only prints as null.
         return "MyTripItemEntity{" +
                 "date='" + date + '\'' +
-                ", itemLists=" + itemLists.toString() +
+                ", itemLists=" + itemLists +
                 '}';
     }
 
