@@ -50,6 +50,7 @@ public class TicketShiftDetailRequest implements Parcelable {
         // through StationListBean.CREATOR, so this must stay paired with writeTypedList on the
         // write side.
         stationList = in.createTypedArrayList(StationListBean.CREATOR);
+        jumpUrl = in.readString();
     }
 
     @Override
@@ -68,6 +69,7 @@ public class TicketShiftDetailRequest implements Parcelable {
         dest.writeInt(collectStatus);
         dest.writeInt(NaviShow);
         dest.writeTypedList(stationList);
+        dest.writeString(jumpUrl);
     }
 
     /**
