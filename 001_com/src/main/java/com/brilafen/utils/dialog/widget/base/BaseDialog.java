@@ -54,7 +54,15 @@ public abstract class BaseDialog<T extends BaseDialog<T>> extends Dialog {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         setUiBeforShow();
-        if (mShowAnim != null) mShowAnim.playOn(mContentView, null);
+        if (mShowAnim != null) {
+            mShowAnim.playOn(mContentView, null);
+        } else if (mDismissAnim != null) {
+            mContentView.setAlpha(1f);
+            mContentView.setScaleX(1f);
+            mContentView.setScaleY(1f);
+            mContentView.setTranslationX(0f);
+            mContentView.setTranslationY(0f);
+        }
     }
 
     @Override
