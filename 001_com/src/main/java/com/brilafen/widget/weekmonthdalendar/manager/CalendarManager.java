@@ -21,7 +21,7 @@ public class CalendarManager {
     private State mState;
     private LocalDate mSelected, mActive, mToday = LocalDate.now();
     private List<LocalDate> mMarked;
-    private final List<Boolean> mFlags;
+    private List<Boolean> mFlags;
 
     public CalendarManager(LocalDate selected, State state, LocalDate minDate, LocalDate maxDate, List<LocalDate> marked) {
         this(selected, state, minDate, maxDate, marked, null);
@@ -54,7 +54,13 @@ public class CalendarManager {
     }
 
     public void setMarked(List<LocalDate> marked) {
-        if (marked != null) mMarked = marked;
+        if (marked == null) return;
+        if (mFlags != null) {
+            List<Boolean> flags = new ArrayList<>();
+            for (LocalDate day : marked) flags.add(isFlagged(day));
+            mFlags = flags;
+        }
+        mMarked = marked;
     }
 
     public boolean isInRange(LocalDate day) {
