@@ -278,11 +278,30 @@ public class XRecyclerView extends RecyclerView {
         }
 
         @Override
+        @SuppressWarnings("unchecked")
         public void onViewAttachedToWindow(@NonNull ViewHolder holder) {
             ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
             if (lp instanceof StaggeredGridLayoutManager.LayoutParams && isSpecial(holder.getLayoutPosition())) {
                 ((StaggeredGridLayoutManager.LayoutParams) lp).setFullSpan(true);
             }
+            if (isInner(holder)) adapter.onViewAttachedToWindow(holder);
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public void onViewDetachedFromWindow(@NonNull ViewHolder holder) {
+            if (isInner(holder)) adapter.onViewDetachedFromWindow(holder);
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public void onViewRecycled(@NonNull ViewHolder holder) {
+            if (isInner(holder)) adapter.onViewRecycled(holder);
+        }
+
+        private boolean isInner(ViewHolder holder) {
+            View v = holder.itemView;
+            return v != mRefreshHeader && v != mFootView && !mHeaderViews.contains(v);
         }
     }
 }
