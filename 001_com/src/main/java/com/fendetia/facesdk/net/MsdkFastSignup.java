@@ -34,8 +34,17 @@ public class MsdkFastSignup {
                 new HttpRequest.SuccessCallback() {
                     @Override
                     public void onSuccess(String json) {
+                        JSONObject data;
                         try {
-                            JSONObject data = new JSONObject(json);
+                            data = new JSONObject(json);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                            if (failCallback != null) {
+                                failCallback.onFail(new JSONObject());
+                            }
+                            return;
+                        }
+                        try {
                             // Only status 200 counts as success. The caller gets the inner data
                             // object, which is null if the server omits it.
                             if (data.optInt("status") == 200) {
@@ -48,8 +57,8 @@ public class MsdkFastSignup {
                                 }
                             }
                         } catch (JSONException e) {
-                            // A body that is not JSON only prints a stack trace, and neither
-                            // callback runs.
+                            // An exception thrown by the success callback only prints a stack
+                            // trace.
                             e.printStackTrace();
                         }
                     }
