@@ -72,7 +72,7 @@ public class MsdkGetAttributes {
                                         if (failCallback != null) {
                                             // For 1002 the message text picks the code: 115 for
                                             // the app token, 116 for the access token. Any other
-                                            // message reports nothing.
+                                            // message reports 1000.
                                             if (data.optString("message").equals("invalid \"app_token\"")) {
                                                 failCallback.onFail(115);
                                             } else if (data.optString("message").equals("invalid \"access_token\"")) {
@@ -80,6 +80,8 @@ public class MsdkGetAttributes {
                                                 // token and expiry.
                                                 Cache.deleCached(context, "access_token", "access_token_expired");
                                                 failCallback.onFail(116);
+                                            } else {
+                                                failCallback.onFail(1000);
                                             }
                                         }
                                         break;
@@ -104,6 +106,9 @@ public class MsdkGetAttributes {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (failCallback != null) {
+                                failCallback.onFail(1000);
+                            }
                         }
                     }
                 }, new HttpRequest.FailCallback() {
