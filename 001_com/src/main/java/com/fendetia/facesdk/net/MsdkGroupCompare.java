@@ -6,6 +6,7 @@ import com.fendetia.facesdk.common.SuperIDUtils;
 import com.fendetia.facesdk.net.framework.base.Request;
 
 import java.io.File;
+import java.util.Collections;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -43,9 +44,12 @@ public class MsdkGroupCompare {
                                 }
                             }
                         } catch (JSONException e) {
-                            // A body that is not JSON only prints a stack trace, and neither
-                            // callback runs.
+                            // A body that is not JSON is reported like a transport failure,
+                            // with error_code 1000.
                             e.printStackTrace();
+                            if (failCallback != null) {
+                                failCallback.onFail(new JSONObject(Collections.singletonMap("error_code", 1000)));
+                            }
                         }
                     }
                 }, new HttpRequest.FailCallback() {
