@@ -38,6 +38,9 @@ public class MsdkHackDetect {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (failCallback != null) {
+                                failCallback.onFail(new JSONObject());
+                            }
                         }
                     }
                 }, new HttpRequest.FailCallback() {
