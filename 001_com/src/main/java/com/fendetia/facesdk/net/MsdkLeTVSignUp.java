@@ -8,6 +8,7 @@ import com.fendetia.facesdk.common.SuperIDUtils;
 import com.fendetia.facesdk.net.framework.base.Request;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -35,25 +36,24 @@ public class MsdkLeTVSignUp {
                         try {
                             JSONObject data = new JSONObject(json);
                             if (data.optInt("status") == 200) {
+                                JSONObject dataObj = data.optJSONObject("data");
+                                // The server's app_uid is stored under "uid". The phone comes
+                                // from the response, not from a parameter.
+                                Cache.saveCached(context, "access_token", dataObj.optString("access_token"),
+                                        "uid", dataObj.optString("app_uid"),
+                                        "open_id", dataObj.optString("open_id"),
+                                        "phone", dataObj.optString("phone"),
+                                        "resource_id", dataObj.optString("resource_id"),
+                                        "info", dataObj.optString("info"),
+                                        "face",dataObj.optString("face"));
+                                // The expiry comes from "expired" in data. It is stored as
+                                // access_token_expired, which the local checks compare with
+                                // the current time in seconds.
+                                Cache.saveIntCached(context, "access_token_expired", dataObj.optInt("expired"));
+                                // The cache is written before the callback runs, so the callback
+                                // can read the new token from Cache.
                                 if (successCallback != null) {
-                                    // The callback runs before the cache is written, so it cannot
-                                    // yet read the new token from Cache. If it throws, nothing is
-                                    // cached.
-                                    successCallback.onSuccess(data.optJSONObject("data"));
-                                    JSONObject dataObj = data.optJSONObject("data");
-                                    // The server's app_uid is stored under "uid". The phone comes
-                                    // from the response, not from a parameter.
-                                    Cache.saveCached(context, "access_token", dataObj.optString("access_token"),
-                                            "uid", dataObj.optString("app_uid"),
-                                            "open_id", dataObj.optString("open_id"),
-                                            "phone", dataObj.optString("phone"),
-                                            "resource_id", dataObj.optString("resource_id"),
-                                            "info", dataObj.optString("info"),
-                                            "face",dataObj.optString("face"));
-                                    // The expiry comes from "expired" in data. It is stored as
-                                    // access_token_expired, which the local checks compare with
-                                    // the current time in seconds.
-                                    Cache.saveIntCached(context, "access_token_expired", dataObj.optInt("expired"));
+                                    successCallback.onSuccess(dataObj);
                                 }
                             } else {
                                 if (failCallback != null) {
@@ -62,6 +62,9 @@ public class MsdkLeTVSignUp {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (failCallback != null) {
+                                failCallback.onFail(new JSONObject(Collections.singletonMap("error_code", 1000)));
+                            }
                         }
                     }
                 }, new HttpRequest.FailCallback() {
