@@ -70,6 +70,9 @@ public class MsdkLogin {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (failCallback != null) {
+                                failCallback.onFail(new JSONObject());
+                            }
                         }
                     }
                 }, new HttpRequest.FailCallback() {
