@@ -36,10 +36,10 @@ public class MsdkLogout {
                         try {
                             JSONObject data = new JSONObject(json);
                             if(data.optInt("status") == 200) {
+                                // Only "access_token" is removed on success.
+                                // access_token_expired stays cached.
+                                Cache.deleCached(context, "access_token");
                                 if (successCallback != null) {
-                                    // Only "access_token" is removed on success.
-                                    // access_token_expired stays cached.
-                                    Cache.deleCached(context, "access_token");
                                     successCallback.onSuccess(200);
                                 }
                             } else {
@@ -85,6 +85,9 @@ public class MsdkLogout {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (failCallback != null) {
+                                failCallback.onFail(1000);
+                            }
                         }
                     }
                 }, new HttpRequest.FailCallback() {
