@@ -37,8 +37,9 @@ public class MsdkOneKeySignup {
                 new HttpRequest.SuccessCallback() {
                     @Override
                     public void onSuccess(String json) {
+                        JSONObject data = null;
                         try {
-                            JSONObject data = new JSONObject(json);
+                            data = new JSONObject(json);
                             // Status 200 passes the full response, not just data, to the callback.
                             if (data.optInt("status") == 200) {
                                 if (successCallback != null) {
@@ -50,9 +51,16 @@ public class MsdkOneKeySignup {
                                 }
                             }
                         } catch (JSONException e) {
-                            // A body that is not JSON only prints a stack trace, and neither
-                            // callback runs.
+                            // A body that is not JSON is reported like a transport failure,
+                            // with error_code 1000.
                             e.printStackTrace();
+                            if (data == null && failCallback != null) {
+                                try {
+                                    failCallback.onFail(new JSONObject("{error_code: 1000}"));
+                                } catch (JSONException e2) {
+                                    e2.printStackTrace();
+                                }
+                            }
                         }
                     }
                 }, new HttpRequest.FailCallback() {
