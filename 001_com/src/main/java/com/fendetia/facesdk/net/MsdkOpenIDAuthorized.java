@@ -85,6 +85,9 @@ public class MsdkOpenIDAuthorized {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (failCallback != null) {
+                                failCallback.onFail(1000);
+                            }
                         }
                     }
                 }, new HttpRequest.FailCallback() {
