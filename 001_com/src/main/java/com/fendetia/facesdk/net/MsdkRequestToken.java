@@ -50,7 +50,7 @@ public class MsdkRequestToken {
                                 case 200:
                                     if (successCallback != null) {
                                         // onSuccess may throw JSONException. It is caught below
-                                        // and only printed, so no fail callback follows.
+                                        // and passed on to failCallback.
                                         successCallback.onSuccess(json);
                                     }
                                     break;
@@ -61,8 +61,11 @@ public class MsdkRequestToken {
                                     break;
                             }
                         } catch (JSONException e) {
-                            // If the response cannot be parsed, neither callback runs.
+                            // If the response cannot be parsed, failCallback gets an empty object.
                             e.printStackTrace();
+                            if (failCallback != null) {
+                                failCallback.onFail(new JSONObject());
+                            }
                         }
                     }
                 },
