@@ -54,9 +54,9 @@ public class MsdkSendSecureEmailVerify {
                                     break;
                                 case 1002: //无效的app_token
                                     // Only this exact message maps to 115. Any other 1002 message
-                                    // ends with no callback at all.
-                                    if (failCallback != null && json.optString("message").equals("invalid \"app_token\"")) {
-                                        failCallback.onFail(115);
+                                    // maps to 1000.
+                                    if (failCallback != null) {
+                                        failCallback.onFail(json.optString("message").equals("invalid \"app_token\"") ? 115 : 1000);
                                     }
                                     break;
                                 case 1016:
@@ -71,8 +71,11 @@ public class MsdkSendSecureEmailVerify {
                                     break;
                             }
                         } catch (JSONException e) {
-                            // If the response cannot be parsed, neither callback runs.
+                            // If the response cannot be parsed, the fail callback gets 1000.
                             e.printStackTrace();
+                            if (failCallback != null) {
+                                failCallback.onFail(1000);
+                            }
                         }
                     }
                 },
