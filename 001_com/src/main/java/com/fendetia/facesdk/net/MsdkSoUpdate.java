@@ -48,8 +48,11 @@ public class MsdkSoUpdate {
                                     break;
                             }
                         } catch (JSONException e) {
-                            // If the response cannot be parsed, neither callback runs.
+                            // If the response cannot be parsed, failure is reported.
                             e.printStackTrace();
+                            if (failCallback != null) {
+                                failCallback.onFail();
+                            }
                         }
                     }
                 },
