@@ -87,8 +87,11 @@ public class MsdkUidAuthorized {
                             }
 
                         } catch (JSONException e) {
-                            // If the response cannot be parsed, neither callback runs.
+                            // If the response cannot be parsed, the failure is reported as 1000.
                             e.printStackTrace();
+                            if (failCallback != null) {
+                                failCallback.onFail(1000);
+                            }
                         }
                     }
                 },
