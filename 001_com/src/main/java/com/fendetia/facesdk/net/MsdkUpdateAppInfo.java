@@ -92,8 +92,12 @@ public class MsdkUpdateAppInfo {
                                     break;
                             }
                         } catch (JSONException e) {
-                            // If the response cannot be parsed, neither callback runs.
+                            // If the response cannot be parsed, it reports the same 1000 as a
+                            // transport failure.
                             e.printStackTrace();
+                            if (failCallback != null) {
+                                failCallback.onFail(1000);
+                            }
                         }
                     }
                 },
