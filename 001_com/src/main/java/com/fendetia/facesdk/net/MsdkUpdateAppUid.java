@@ -98,8 +98,11 @@ public class MsdkUpdateAppUid {
                                     break;
                             }
                         } catch (JSONException e) {
-                            // If the response cannot be parsed, neither callback runs.
+                            // If the response cannot be parsed, the failure is reported as 1000.
                             e.printStackTrace();
+                            if (failCallback != null) {
+                                failCallback.onFail(1000);
+                            }
                         }
                     }
                 },
