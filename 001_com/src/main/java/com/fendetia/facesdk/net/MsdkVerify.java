@@ -64,8 +64,11 @@ public class MsdkVerify {
                                     break;
                             }
                         } catch (JSONException e) {
-                            // If the response cannot be parsed, neither callback runs.
+                            // If the response cannot be parsed, the fail callback gets an empty object.
                             e.printStackTrace();
+                            if (failCallback != null) {
+                                failCallback.onFail(new JSONObject());
+                            }
                         }
                     }
                 },
