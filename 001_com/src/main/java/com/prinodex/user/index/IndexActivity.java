@@ -49,6 +49,7 @@ public class IndexActivity extends BaseActivity {
             Intent intent = new Intent();
             intent.setClass(IndexActivity.this, WelcomeActivity.class);
             startActivity(intent);
+            finish();
         }
 
         LayoutInflater inflater = getLayoutInflater();
