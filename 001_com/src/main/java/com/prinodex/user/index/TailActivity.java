@@ -196,7 +196,9 @@ public class TailActivity extends Activity {
         } else {
             Intent intent = new Intent();
             intent.setAction("com.quavifen.d1bus.jump." + mWebviewRespons.androidClassName);
-            startActivity(intent);
+            if (intent.resolveActivity(getPackageManager()) != null) {
+                startActivity(intent);
+            }
         }
     }
 
@@ -412,6 +414,7 @@ public class TailActivity extends Activity {
             Intent intent = new Intent(this, HomeActivity.class);
             intent.putExtra("class", 0);
             startActivity(intent);
+            finish();
         }
         return count;
 
