@@ -300,6 +300,7 @@ public class MeBusCustomizationActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                ToastUtil.showShortToast(MeBusCustomizationActivity.this, "网络连接失败");
 
             }
 
