@@ -80,6 +80,8 @@ public class MeCompanyLineActivity extends BaseActivity implements AdapterView.O
 			org.xutils.x.http().post(params, new Callback.CommonCallback<String>() {
 				@Override
 				public void onError(Throwable paramThrowable, boolean paramBoolean) {
+					dialogTools.dismiss();
+					Toast.makeText(MeCompanyLineActivity.this, "请求失败", Toast.LENGTH_SHORT).show();
 				}
 				@Override
 				public void onSuccess(String result) {
