@@ -131,7 +131,7 @@ public class MeCompanyLineAdapter extends BaseAdapter {
 				String price = StaticValues.formatDouble(meCompanyLineList.DayTicketRealityMoney) + "元";
 				mViewHolder_Ferryline.txtFerrylineprice.setText(price);
 				mViewHolder_Ferryline.txtoriginalprice.setText(StaticValues.formatDouble(meCompanyLineList.DayTicketMoney)+"元");
-				mViewHolder_Ferryline.txtoriginalprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+				mViewHolder_Ferryline.txtoriginalprice.setPaintFlags(mViewHolder_Ferryline.txtoriginalprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				// Status 0 hides the presale mark and count, and 2 shows them with PreSellNum. Any
 				// other value leaves them as a recycled row last set them.
 				if(meCompanyLineList.Status==0){
