@@ -298,11 +298,13 @@ public class WebViewForumActivityAll extends BaseActivity {
 
             @Override
             public void onError(Throwable arg0, boolean arg1) {
+                dialogTools.dismiss();
+                ToastUtil.showShortToast(WebViewForumActivityAll.this, "服务器异常");
             }
 
             @Override
             public void onCancelled(CancelledException arg0) {
-                dialogTools.show();
+                dialogTools.dismiss();
             }
 
             @Override
@@ -445,6 +447,7 @@ public class WebViewForumActivityAll extends BaseActivity {
 
             @Override
             public void onError(Throwable arg0, boolean arg1) {
+                ToastUtil.showShortToast(WebViewForumActivityAll.this, "服务器异常");
             }
 
             @Override
