@@ -167,7 +167,7 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				phonejudge = s.toString();
-				if(start > 0){
+				if(s.length() > 0){
 					my_btnlogining.setBackgroundResource(R.drawable.button_img_default);
 				}else{
 					my_btnlogining.setBackgroundResource(R.drawable.button_img_onclick);
@@ -211,6 +211,7 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
 			@Override
 			public void onFinished() {    
 				my_btnlogining.setClickable(true);
+				mDialogPreference.dismiss();
 			}
 
 			@Override
@@ -223,7 +224,7 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
 						Intent intent1 = new Intent();
 						intent1.putExtra("imei", imei);
 						intent1.putExtra("cpuserial", cpuserial);
-						intent1.putExtra("versionname", "versionname");
+						intent1.putExtra("versionname", versionname);
 						intent1.putExtra("login_et_ema", login_et_ema.getText().toString());
 						intent1.setClass(LoginActivity.this, LoginPasswordActivity.class);
 						startActivity(intent1);
@@ -232,7 +233,7 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
 						intent.putExtra("phoneNo", mLoginRespons.mobile);
 						intent.putExtra("imei", imei);
 						intent.putExtra("cpuserial", cpuserial);
-						intent.putExtra("versionname", "versionname");
+						intent.putExtra("versionname", versionname);
 						intent.setClass(LoginActivity.this, LoginValidationActivity.class);
 						startActivity(intent);
 					}
@@ -411,6 +412,8 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
 
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
+				mDialogPreference.dismiss();
+				ToastUtil.showShortToast(LoginActivity.this, "登录失败");
 			}
 
 			@Override
@@ -425,7 +428,7 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
 				{	
 					String uuid = mLoginOtherRespons.d1_social_bus_uuid_api;
 					SharedUtil.putsharedvalue(comtext, "uuid", "uuid",uuid);
-					SharedUtil.putsharedvalue(comtext, "source", "source", source);
+					SharedUtil.putsharedvalue(comtext, "source", "source", biaoshi);
 					SharedUtil.putsharedvalue(comtext, "name", "name", name);
 					SharedUtil.putsharedvalue(comtext, "gender", "gender", gender);
 					SharedUtil.putsharedvalue(comtext, "iconUrl", "iconUrl", iconUrl);
@@ -547,7 +550,9 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
 					activity = LoginActivity.this;
 					if(StaticValues.ISFORM == 0)
 					{
-						comtext.startActivity(intent);
+						if (intent.getComponent() != null) {
+							comtext.startActivity(intent);
+						}
 					}
 					else if(StaticValues.ISFORM == 1)
 					{
