@@ -73,7 +73,7 @@ public class LoginOtherNoPhoneActivity extends BaseActivity {
             }
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (start > 0&&ynclick) {
+                if (s.length() > 0&&ynclick) {
                     btn.setBackgroundResource(R.drawable.button_img_default);
                     btn.setClickable(true);
                 } else {
@@ -177,7 +177,7 @@ public class LoginOtherNoPhoneActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 dialogTools.dismiss();
-
+                ToastUtil.showShortToast(LoginOtherNoPhoneActivity.this, "网络异常，请稍后重试");
             }
 
             @Override
@@ -215,7 +215,7 @@ public class LoginOtherNoPhoneActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.showShortToast(LoginOtherNoPhoneActivity.this, "网络异常，请稍后重试");
             }
 
             @Override
@@ -229,6 +229,14 @@ public class LoginOtherNoPhoneActivity extends BaseActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (time != null) {
+            time.cancel();
+        }
     }
 
     class TimeCount extends CountDownTimer {
