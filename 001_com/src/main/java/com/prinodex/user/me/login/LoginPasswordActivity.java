@@ -139,6 +139,7 @@ public class LoginPasswordActivity extends BaseActivity {
 
     private void commitEnterpriseNumber(String phone,String password) {
         strpassword = password;
+        login_et_ema = phone;
         DiYiRequest mRequestParams = new DiYiRequest("http://api.transit.example/member/login");
         MeLoginValidationRequest mLoginValidationRequest = new MeLoginValidationRequest();
         mRequestParams.addBodyParameter(mLoginValidationRequest.loginName, phone);
@@ -198,7 +199,6 @@ public class LoginPasswordActivity extends BaseActivity {
                         final String code = MD5.Md5(StaticValues.Mobile + "SALT_PLACEHOLDER");
                         String url = "http://forum.transit.example/forum.php?action=login&username=" + StaticValues.Mobile + "&password=" + pass + "&email=&uid=" + uid + "&avatar=" + headPic + "&dversion=" + version + "&dsystem=android&code=" + code;
                         WebViewForumActivity.launch(activity, url, "");
-                        startActivity(intent);
                     }else if(StaticValues.ISFORM == -1){
                         //流程一的登录页
                         MyApplication.getInstance().finishActivity(LoginActivity.class);
@@ -214,7 +214,7 @@ public class LoginPasswordActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.showShortToast(LoginPasswordActivity.this, "登录失败，请检查网络");
             }
 
             @Override
