@@ -87,6 +87,12 @@ public class LoginValidationActivity extends BaseActivity {
         TextChanged();
 		time.start();
 	}
+
+	@Override
+	protected void onDestroy() {
+		time.cancel();
+		super.onDestroy();
+	}
  
 	/** 监听输入框的文字改变事件 **/	
 	private void TextChanged(){       
@@ -266,7 +272,6 @@ public class LoginValidationActivity extends BaseActivity {
 						}
 						String url="http://bbs.transit.example/bridge.php?"+"action=login"+"&username="+StaticValues.Mobile+"&password="+SharedUtil.getynfirst(LoginValidationActivity.this, "diyibusagain", "Password")+"&email="+""+"&uid="+SharedUtil.getynfirst(LoginValidationActivity.this, "diyibusagain", "saveID")+"&avatar="+strpic+"&dversion="+FormatTools.getAppversionName(LoginValidationActivity.this)+"&dsystem="+"android"+"&code="+MD5.Md5(StaticValues.Mobile+"FORUM_CODE_SALT");
 						WebViewForumActivity.launch(LoginValidationActivity.this, url, "");
-						startActivity(intent);
 					}else if(StaticValues.ISFORM==-1){
 						MyApplication.getInstance().finishActivity(LoginActivity.class);
 					}
