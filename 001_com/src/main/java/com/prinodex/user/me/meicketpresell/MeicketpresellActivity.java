@@ -135,6 +135,8 @@ public class MeicketpresellActivity extends BaseActivity {
                 @Override
                 public void onError(Throwable throwable, boolean b) {
                     dialogTools.dismiss();
+                    ticketMeicketpresellListView.setVisibility(View.GONE);
+                    rlError.setVisibility(View.VISIBLE);
                 }
 
                 @Override
