@@ -144,9 +144,8 @@ public class MeicketpresellAdapter extends BaseAdapter {
                 holder1.txtstarttime.setText(StaticValues.changeTime(listBean1.getRideStationTime()));
                 holder1.txtendtime.setText(StaticValues.changeTime(listBean1.getDebusStationTime()));
                 holder1.txtoriginalprice.setText(StaticValues.formatDouble(listBean1.getDayTicketMoney()) + "元");
-                // setFlags replaces the paint's whole flag set with STRIKE_THRU_TEXT_FLAG rather
-                // than adding to it.
-                holder1.txtoriginalprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // STRIKE_THRU_TEXT_FLAG is added to the paint's existing flags, so they are kept.
+                holder1.txtoriginalprice.getPaint().setFlags(holder1.txtoriginalprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 // Status 0 hides the presell badge, count box and number. Status 2 shows all
                 // three. Other values keep whatever visibility the recycled row had.
                 if (listBean1.getStatus() == 0) {
@@ -174,10 +173,10 @@ public class MeicketpresellAdapter extends BaseAdapter {
                 holder2.txtFerrylineendstation.setText(listBean.getEndStation());
                 holder2.txtFerrylineprice.setText(StaticValues.formatDouble(listBean.getDayTicketRealityMoney()) + "元");
                 holder2.txtoriginalprice.setText(StaticValues.formatDouble(listBean.getDayTicketMoney()) + "元");
-                holder2.txtoriginalprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                holder2.txtoriginalprice.getPaint().setFlags(holder2.txtoriginalprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
 
-                holder2.txtoriginalprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder2.txtoriginalprice.getPaint().setFlags(holder2.txtoriginalprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 if (listBean.getStatus() == 0) {
                     holder2.ivFerrylineSigning.setVisibility(View.GONE);
                     holder2.llFerrylinePresellnum.setVisibility(View.GONE);
