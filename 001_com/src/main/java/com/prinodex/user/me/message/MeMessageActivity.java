@@ -58,6 +58,7 @@ public class MeMessageActivity extends BaseActivity {
 			startActivity(intent);
 			overridePendingTransition(R.anim.activity_bottom_in, 0);
 			finish();
+			return;
 		}
 		x.view().inject(this);
 		mLayoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -88,11 +89,11 @@ public class MeMessageActivity extends BaseActivity {
 				FormatTools.getCPUSerial(this));
 		mRequestParams.addBodyParameter(mMeMyMessageRequest.pagesize, "0");
 
+		dialogTools.show();
 		x.http().post(mRequestParams, new CommonCallback<String>() {
 
 			@Override
 			public void onCancelled(CancelledException cex) {
-				dialogTools.show();
 			}
 
 			@Override
@@ -111,7 +112,11 @@ public class MeMessageActivity extends BaseActivity {
 
 				MeMyMessageRespons mMeMyMessageRespons = JSON.parseObject(
 						result, MeMyMessageRespons.class);
-				if (result != null) {
+				if (mMeMyMessageRespons == null) {
+					return;
+				}
+				if (mMeMyMessageRespons.status == 0
+						|| mMeMyMessageRespons.status == 20) {
 
 					if (mMeMyMessageRespons.status == 0) {
 
