@@ -87,7 +87,8 @@ private MyAdacter mMyAdacter;
 
 			@Override
 			public void onError(Throwable throwable, boolean isOnCallback) {
-				
+				dialogTools.dismiss();
+				Toast.makeText(MeMyCardBagActivity.this, "服务器异常", 100).show();
 			}
 
 			@Override
@@ -245,14 +246,14 @@ private MyAdacter mMyAdacter;
 						public void onSuccess(String result) {
 							if (result!=null) {
 								
-								lsss.clear();
-								mMyAdacter  = new MyAdacter(MeMyCardBagActivity.this,lsss);
-								activity_myorder_lv.setAdapter(mMyAdacter);
-								MyAdacter.this.notifyDataSetChanged();
-								
 								MeMyCardBagRespons mMeMyCardBagRespons = JSON.parseObject(
 										result, MeMyCardBagRespons.class);
 								if (mMeMyCardBagRespons.status == 0) {
+									lsss.clear();
+									mMyAdacter  = new MyAdacter(MeMyCardBagActivity.this,lsss);
+									activity_myorder_lv.setAdapter(mMyAdacter);
+									MyAdacter.this.notifyDataSetChanged();
+									
 									List<ItemList> lsd = mMeMyCardBagRespons.list;
 									mMyAdacter  = new MyAdacter(MeMyCardBagActivity.this,lsd);
 									activity_myorder_lv.setAdapter(mMyAdacter);
