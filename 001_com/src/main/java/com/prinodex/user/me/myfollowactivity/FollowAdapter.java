@@ -192,6 +192,8 @@ public class FollowAdapter extends RecyclerView.Adapter {
             }
             myHolder.tvData.setText(format2.format(date));
             myHolder.tvTime.setText(format1.format(date));
+            myHolder.tvData.setVisibility(View.VISIBLE);
+            myHolder.tvTime.setVisibility(View.VISIBLE);
         } else {
             myHolder.tvData.setVisibility(View.GONE);
             myHolder.tvTime.setVisibility(View.GONE);
