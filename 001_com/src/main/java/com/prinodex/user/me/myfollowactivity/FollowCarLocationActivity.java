@@ -188,8 +188,7 @@ public class FollowCarLocationActivity extends BaseActivity implements View.OnCl
         if (latitude != 0 && longitude != 0) {
 
             LatLng latLng = new LatLng(latitude, longitude);
-            aMap.animateCamera(CameraUpdateFactory.zoomTo(4));
-            aMap.animateCamera(CameraUpdateFactory.changeLatLng(latLng));
+            aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 4));
             addMarksLocation(latLng);
         }
     }
@@ -320,6 +319,7 @@ public class FollowCarLocationActivity extends BaseActivity implements View.OnCl
             @Override
             public void onError(Throwable throwable, boolean b) {
                 Log.e("TAG", "throwable-->" + throwable.getMessage());
+                ToastUtil.showShortToast(mContext, "网络异常，请稍后重试！");
             }
 
             @Override
