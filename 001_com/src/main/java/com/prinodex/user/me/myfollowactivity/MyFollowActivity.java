@@ -124,6 +124,7 @@ public class MyFollowActivity extends BaseActivity {
             @Override
             public void onError(Throwable throwable, boolean b) {
                 Log.e("TAG", "throwable-->" + throwable.getMessage());
+                ToastUtil.showShortToast(MyFollowActivity.this, "取消关注失败，请检查网络后重试");
             }
 
             @Override
