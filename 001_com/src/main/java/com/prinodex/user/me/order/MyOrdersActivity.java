@@ -86,10 +86,12 @@ public class MyOrdersActivity extends BaseActivity implements AdapterView.OnItem
 
 			@Override
 			public void onCancelled(Callback.CancelledException cex) {
+				dialogTools.dismiss();
 			}
 
 			@Override
 			public void onError(Throwable throwable, boolean isOnCallback) {
+				dialogTools.dismiss();
 			}
 
 			@Override
