@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.prinodex.user.application.MyApplication;
@@ -641,7 +642,7 @@ public class OrderDetailsActivity extends BaseActivity {
                         //取月
                         int c = Integer.parseInt(mOrderDetailsRespons.list.get(i).DepartDate.substring(5, 7));
                         addposition = i;
-                        monthfinish = c + 1;
+                        monthfinish = c % 12 + 1;
                         ynadd = true;
                         // The month label goes into the eighth padded slot after the last day of
                         // the first month. With addposition=5, the blanks fill positions 6 to 19
@@ -685,7 +686,7 @@ public class OrderDetailsActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                Toast.makeText(OrderDetailsActivity.this, "订单详情加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
