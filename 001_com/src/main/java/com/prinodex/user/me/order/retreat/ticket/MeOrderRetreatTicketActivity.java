@@ -251,6 +251,7 @@ public class MeOrderRetreatTicketActivity extends BaseActivity {
 						s1 = s.substring(0, 4);
 						s2 = s.substring(5, 7);
 						month_tv.setText(s1 + "年" + s2 + "月");
+						break;
 					} else {
 						ynadd = false;
 					}
@@ -377,6 +378,7 @@ public class MeOrderRetreatTicketActivity extends BaseActivity {
 			}
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
+				ToastUtil.showShortToast(MeOrderRetreatTicketActivity.this, "退票失败，请稍后重试");
 			}
 
 			@Override
@@ -498,7 +500,7 @@ public class MeOrderRetreatTicketActivity extends BaseActivity {
 						vh.txtdate.setText("");
 						vh.txtstate.setText("");
 					}
-					if(ynadd=true) {
+					if(ynadd) {
 						if (position == monthposition) {
 							vh.txtdate.setText(monthfinish + "月");
 						}
@@ -626,10 +628,14 @@ public class MeOrderRetreatTicketActivity extends BaseActivity {
 				vh.btnbackground.setBackgroundResource(R.drawable.icon_rili_b);
 			}else if(getlist.get(position).ScheduleStatus==1){//已购
 				vh.txtstate.setText("已购");
-				Refundtimes.add(new OrderDetailsRefundTicketRequest(getlist.get(position).DepartDate));
-				alstr3.add(getlist.get(position).DepartDate);
+				if (!alstr3.contains(getlist.get(position).DepartDate)) {
+					Refundtimes.add(new OrderDetailsRefundTicketRequest(getlist.get(position).DepartDate));
+					alstr3.add(getlist.get(position).DepartDate);
+				}
 
-				alstr.add(getlist.get(position).DepartDate);
+				if (!alstr.contains(getlist.get(position).DepartDate)) {
+					alstr.add(getlist.get(position).DepartDate);
+				}
 				chose_num.setText("已选"+ alstr3.size()+"张");
 				chose_total_num.setText("合计:"+ StaticValues.formatDouble(PayMoney)+"元");
 				vh.btnbackground.setBackgroundResource(R.drawable.bg_order_return);
