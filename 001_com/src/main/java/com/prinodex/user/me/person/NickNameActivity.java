@@ -51,18 +51,18 @@ public class NickNameActivity extends BaseActivity{
                 finish();
                 break;
             case R.id.txt_nickname:
-                if (login_et_ema.getText().toString()!= null){
+                if (!login_et_ema.getText().toString().isEmpty()){
                     DiYiRequest mRequestParams = new DiYiRequest("http://api.transit.example/member/updatePersonalInformation");
                     MePersonNickNameRequest mNickNameRequest = new MePersonNickNameRequest();
                     mRequestParams.addBodyParameter(mNickNameRequest.deviceID,FormatTools.getCPUSerial(this));
                     mRequestParams.addBodyParameter(mNickNameRequest.name,login_et_ema.getText().toString());
                     nickName = login_et_ema.getText().toString();
-                    StaticValues.ChangeName = nickName;
                     x.http().post(mRequestParams, new Callback.CommonCallback<String>() {
                         @Override
                         public void onSuccess(String result) {
                             MePersonNickNameRespons mNickNameRespons = JSON.parseObject(result,MePersonNickNameRespons.class);
                             if (mNickNameRespons.status == 0){
+                              StaticValues.ChangeName = nickName;
                               StaticValues.NickName = StaticValues.ChangeName;
                                 Intent in = new Intent();
                                 in.setClass(NickNameActivity.this,PersonalActivity.class);
@@ -75,7 +75,7 @@ public class NickNameActivity extends BaseActivity{
 
                         @Override
                         public void onError(Throwable ex, boolean isOnCallback) {
-
+                            ToastUtil.showShortToast(NickNameActivity.this,"网络错误，保存失败");
                         }
 
                         @Override
