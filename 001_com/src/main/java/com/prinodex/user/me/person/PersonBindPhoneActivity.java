@@ -67,7 +67,7 @@ public class PersonBindPhoneActivity extends BaseActivity{
                                       int count) {
 
                 phonejudge = s.toString();
-                if (start > 0) {
+                if (s.length() > 0) {
                     my_btnlogininggvalidation.setBackgroundResource(R.drawable.button_img_default);
                 } else {
                     my_btnlogininggvalidation.setBackgroundResource(R.drawable.button_img_onclick);
@@ -101,7 +101,7 @@ public class PersonBindPhoneActivity extends BaseActivity{
                 getVerificationCode(my_loginedit.getText().toString());
                 break;
             case R.id.my_btnlogininggvalidation:
-                if (my_loginedit.getText().toString() != null && my_verificationcodeedit.getText().toString() != null){
+                if (!my_loginedit.getText().toString().isEmpty() && !my_verificationcodeedit.getText().toString().isEmpty()){
                     commitPhone(my_loginedit.getText().toString(),my_verificationcodeedit.getText().toString());
                 }
                 break;
@@ -134,7 +134,7 @@ public class PersonBindPhoneActivity extends BaseActivity{
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.showShortToast(PersonBindPhoneActivity.this,"网络连接失败，请稍后重试");
             }
 
             @Override
@@ -170,7 +170,7 @@ public class PersonBindPhoneActivity extends BaseActivity{
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.showShortToast(PersonBindPhoneActivity.this,"网络连接失败，请稍后重试");
             }
 
             @Override
