@@ -67,6 +67,12 @@ public class PersonVerifyBindPhoneActivity extends BaseActivity {
         txtphone.setText("更换手机号");
     }
 
+    @Override
+    protected void onDestroy() {
+        time.cancel();
+        super.onDestroy();
+    }
+
     //输入手机号改变按钮颜色
     private void TextChanged() {
         my_loginedit.addTextChangedListener(new TextWatcher() {
@@ -128,12 +134,15 @@ public class PersonVerifyBindPhoneActivity extends BaseActivity {
         mRequestParams.addBodyParameter(mPersonChangePhoneRequest.newMobile, phone);
         mRequestParams.addBodyParameter(mPersonChangePhoneRequest.replaceMobileCode, password);
         x.http().post(mRequestParams, new Callback.CommonCallback<String>() {
+                    private boolean nextStarted;
+
                     @Override
                     public void onSuccess(String result) {
                         dialogUtil.dismiss();
                         MePersonChangePhoneRespons mPersonChangePhoneRespons = JSON.parseObject(result, MePersonChangePhoneRespons.class);
                         if (mPersonChangePhoneRespons.status == 0) {
                             StaticValues.ChangePhone = phoneno;
+                            nextStarted = true;
                             processPhpPhone(StaticValues.Mobile, phoneno);
 
                         } else {
@@ -153,7 +162,9 @@ public class PersonVerifyBindPhoneActivity extends BaseActivity {
 
             @Override
                     public void onFinished() {
-                dialogUtil.dismiss();
+                if (!nextStarted) {
+                    dialogUtil.dismiss();
+                }
             }
         });
 
