@@ -81,10 +81,9 @@ public class PersonVerifyPhoneActivity extends BaseActivity {
                 // Static, so it outlives this screen and holds the latest code text from whichever
                 // instance last changed it.
                 phonejudge = s.toString();
-                // The button background follows where the edit starts, not the text length. Typing
-                // the first digit starts at 0 and sets the pressed look. Each later digit starts
-                // above 0 and sets the default look.
-                if (start > 0) {
+                // The button background follows the text length. Any entered code sets the default
+                // look, an empty field sets the pressed look.
+                if (s.length() > 0) {
                     my_btnlogininggvalidation.setBackgroundResource(R.drawable.button_img_default);
                 } else {
                     my_btnlogininggvalidation.setBackgroundResource(R.drawable.button_img_onclick);
@@ -231,6 +230,12 @@ public class PersonVerifyPhoneActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        time.cancel();
+        super.onDestroy();
     }
 
     @Override
