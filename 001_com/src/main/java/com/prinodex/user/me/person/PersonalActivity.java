@@ -181,8 +181,7 @@ public class PersonalActivity extends BaseActivity{
         //手机号码判断
         if(StaticValues.Mobile!=null&&!StaticValues.Mobile.equals("")&&StaticValues.Mobile.length()!=0) {
             phoneNumber = StaticValues.Mobile;
-            String achangephone = phoneNumber.substring(3, 7);
-            String vchangephone = phoneNumber.replace(achangephone, "****");
+            String vchangephone = phoneNumber.length() >= 7 ? phoneNumber.substring(0, 3) + "****" + phoneNumber.substring(7) : phoneNumber;
             personalinformation_phone_txt.setTextColor(getResources().getColor(R.color.myitem));
             personalinformation_phone_txt.setText(vchangephone);
         }else{
@@ -201,8 +200,7 @@ public class PersonalActivity extends BaseActivity{
 
             @Override
             public void onTimeSelect(View view, Date date) {
-                SPUtil.set(PersonalActivity.this, "birthday", getTime(date));
-                String birthday = SPUtil.get(PersonalActivity.this, "birthday");
+                String birthday = getTime(date);
                 commitBirthday(birthday);
             }
         });
@@ -333,6 +331,9 @@ public class PersonalActivity extends BaseActivity{
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case TAKE_PICTURE:
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
 
                 Bitmap bitmap= BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/image.jpg");
                 if(bitmap!=null){
@@ -340,7 +341,10 @@ public class PersonalActivity extends BaseActivity{
                     bitmap.recycle();
 
                     Bitmap mbit=BitmapCompressUtil.compressImage(newBitmap);
-                    initssss(new File(SaveBitmap(PersonalActivity.this, mbit)));
+                    String savedPath = SaveBitmap(PersonalActivity.this, mbit);
+                    if (savedPath != null) {
+                        initssss(new File(savedPath));
+                    }
                 }else{
 
                     ToastUtil.showShortToast(PersonalActivity.this, "请选择图片");
@@ -436,17 +440,18 @@ public class PersonalActivity extends BaseActivity{
                     // 返回状态成功进行的操作
                     personalinformation_birthday_txt.setTextColor(getResources().getColor(R.color.myitem));
                     personalinformation_birthday_txt.setText(birthday);
+                    SPUtil.set(PersonalActivity.this, "birthday", birthday);
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.showShortToast(PersonalActivity.this, "生日修改失败");
             }
 
             @Override
             public void onCancelled(CancelledException cex) {
-                dialogTools.show();
+                dialogTools.dismiss();
             }
 
             @Override
@@ -511,7 +516,7 @@ public class PersonalActivity extends BaseActivity{
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.showShortToast(PersonalActivity.this, "性别修改失败");
             }
 
             @Override
@@ -538,6 +543,7 @@ public class PersonalActivity extends BaseActivity{
             public void onSuccess(String result) {
                 PersonPhoneRespons mPersonPhoneRespons= JSON.parseObject(result,PersonPhoneRespons.class);
                 if (mPersonPhoneRespons.status==0){
+                    StaticValues.HeadPic = mPersonPhoneRespons.picUrl;
                     if(StaticValues.HeadPic!=null){
                         Glide.with(PersonalActivity.this).load(mPersonPhoneRespons.picUrl).into(personalinformation_headportrait_img);
                     }
@@ -548,7 +554,7 @@ public class PersonalActivity extends BaseActivity{
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.showShortToast(PersonalActivity.this, "头像上传失败");
             }
 
             @Override
