@@ -108,6 +108,7 @@ public class MyPreferentialVolumeActivity extends BaseActivity{
 			startActivity(new Intent(this, LoginActivity.class));
 			overridePendingTransition(R.anim.activity_bottom_in, 0);
 			this.finish();
+			return;
 		}
 		dialogTools = new AlertDialogUtil(this);
 		mInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -223,6 +224,8 @@ public class MyPreferentialVolumeActivity extends BaseActivity{
 
 							@Override
 							public void onError(Throwable arg0, boolean arg1) {
+								dialogTools.dismiss();
+								ToastUtil.showShortToast(MyPreferentialVolumeActivity.this, "网络异常，请稍后重试");
 								
 							}
 
@@ -301,6 +304,7 @@ public class MyPreferentialVolumeActivity extends BaseActivity{
 				FormatTools.getCPUSerial(this));
 		// Clearing the field also sets the button back to its empty-text background through the
 		// TextWatcher.
+		final String typedCode = my_duihuan_txt.getText().toString();
 		my_duihuan_txt.setText("");
 		x.http().post(mRequestParams, new Callback.CommonCallback<String>() {
 			// 请求成功，返回的是数据
@@ -345,6 +349,8 @@ public class MyPreferentialVolumeActivity extends BaseActivity{
 
 			@Override
 			public void onError(Throwable arg0, boolean arg1) {
+				my_duihuan_txt.setText(typedCode);
+				ToastUtil.showShortToast(MyPreferentialVolumeActivity.this, "网络异常，请稍后重试");
 			}
 
 			@Override
