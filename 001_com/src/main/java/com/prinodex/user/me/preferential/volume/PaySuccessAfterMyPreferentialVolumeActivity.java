@@ -25,6 +25,7 @@ import com.prinodex.user.utils.FormatTools;
 import com.brilafen.view.MyListView;
 import com.quavifen.d1bus.blocbloc.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.xutils.common.Callback;
@@ -158,6 +159,9 @@ public class PaySuccessAfterMyPreferentialVolumeActivity extends BaseActivity
 						chengchemeishujumain111.setVisibility(View.VISIBLE);
 					} else {
 						//如果两条数据有一个不为空的话
+						if (list == null) {
+							list = new ArrayList<MeMyPreferentialVolumeRespons.ItemList>();
+						}
 						for (int i = 0; i < list.size(); i++) {
 							//判断由之前页面传递的memberCouponID和list里面memberCouponID是否相同
 							if (memberCouponID.equals(list.get(i).memberCouponID + "")) {
