@@ -340,6 +340,9 @@ public class CheckInActivity extends BaseActivity {
      * so a full cycle takes 1200 ms. cleanSendTimerTask stops it.
      */
     public void spark() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         taskcc = new TimerTask() {
             @Override
@@ -553,5 +556,11 @@ public class CheckInActivity extends BaseActivity {
     public void onBackPressed() {
         super.onBackPressed();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        cleanSendTimerTask();
+        super.onDestroy();
     }
 }
