@@ -87,6 +87,7 @@ public class MyRelativelayout2 extends RelativeLayout {
     public void initViews(RideRespons.getList list, List<RideRespons.getList.StationList> mlist) {
         // Clears earlier rows so repeated calls redraw instead of stacking.
         removeAllViews();
+        isStart = false;
         mgetList = list;
         inittime = list.DepartTime;
         this.stationList = mlist;
@@ -144,7 +145,7 @@ public class MyRelativelayout2 extends RelativeLayout {
                     mHolder.txttoast.setTextColor(getResources().getColor(
                             R.color.white));
                     if (i == 0) {
-                        // isStart is only ever set to true here; initViews never resets it.
+                        // isStart is only ever set to true here; initViews resets it at the start.
                         isStart = true;
                         mHolder.txttoast.setVisibility(GONE);
                     }
@@ -177,7 +178,7 @@ public class MyRelativelayout2 extends RelativeLayout {
             }
             //----------绘制竖线-----------------
             LayoutParams mLayoutParams = new LayoutParams(
-                    (int) (1 * scale + 0.5f), marginUnit * i - 185);
+                    (int) (1 * scale + 0.5f), Math.max(0, marginUnit * i - (int) (92.5f * scale + 0.5f)));
             mLayoutParams.leftMargin = (int) (24.5 * scale + 0.5);
             // Starting half a row down puts the top of the line at the middle of the first row.
             mLayoutParams.topMargin = marginUnit / 2;
