@@ -94,7 +94,7 @@ public class RideFragment0 extends Fragment {
             @Override
             public void onSuccess(String result) {
                 dialogTools.dismiss();
-                if (result != null) {
+                if (result != null && getActivity() != null) {
                     // Status 0 with rows hands the raw JSON to RideFragment, and 0 with no rows
                     // shows the empty view. 86 only toasts the server text. 20 clears stored login
                     // values and goes to HomeActivity. Any other status shows nothing.
@@ -136,8 +136,8 @@ public class RideFragment0 extends Fragment {
 
     /**
      * Replaces the activity's frame_home container, which swaps out this fragment itself. The raw
-     * JSON goes under "key" for RideFragment to parse. commit() throws if the activity has already
-     * saved its state.
+     * JSON goes under "key" for RideFragment to parse. The transaction is still committed if the
+     * activity has already saved its state.
      */
     private void changeFragment(Fragment from, String strresult) {
         FragmentTransaction mFragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
@@ -145,6 +145,6 @@ public class RideFragment0 extends Fragment {
         b.putString("key", strresult);
         from.setArguments(b);
         mFragmentTransaction.replace(R.id.frame_home, from);
-        mFragmentTransaction.commit();
+        mFragmentTransaction.commitAllowingStateLoss();
     }
 }
