@@ -99,6 +99,7 @@ public class FeedbackActivity extends Activity {
 
 			@Override
 			public void onError(Throwable arg0, boolean arg1) {
+				Toast.makeText(FeedbackActivity.this, "服务器异常", 100).show();
 
 			}
 
