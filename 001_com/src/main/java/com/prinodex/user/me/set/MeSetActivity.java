@@ -192,6 +192,7 @@ public class MeSetActivity extends BaseActivity {
 								intent.setClass(MeSetActivity.this,
 										HomeActivity.class);
 								startActivity(intent);
+								dlg.dismiss();
 								finish();
 							} else {
 								ToastUtil.showShortToast(MeSetActivity.this, mExitAppRespons.result);
