@@ -151,10 +151,10 @@ public class MyRelativelayout3 extends RelativeLayout {
 
                 }
             }
-            // The connector line is 1dp wide and marginUnit * i - 185 px tall, where i is the list
-            // size after the loop. The 185 is raw pixels and is not scaled. With 5 entries at
-            // density 2 the height is 100 * 5 - 185 = 315 px.
-            LayoutParams params = new LayoutParams((int) (1 * scale + 0.5f), marginUnit * i - 185);
+            // The connector line is 1dp wide and marginUnit * i minus 92.5dp tall (185 px at
+            // density 2), where i is the list size after the loop, and never negative. With 5
+            // entries at density 2 the height is 100 * 5 - 185 = 315 px.
+            LayoutParams params = new LayoutParams((int) (1 * scale + 0.5f), Math.max(0, marginUnit * i - (int) (92.5f * scale + 0.5f)));
             // The line sits 24.5dp from the left and starts half a row down.
             params.leftMargin = (int) (24.5 * scale + 0.5);
             params.topMargin = marginUnit / 2;
