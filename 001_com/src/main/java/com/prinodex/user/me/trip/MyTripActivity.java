@@ -68,8 +68,8 @@ public class MyTripActivity extends BaseActivity {
     private ArrayList<LatLonPoint> list_latLatLonPoints;
     private String str_Tosetout;
     /**
-     * This is 1 when the boarding station differs from the line's start station. As a field, it
-     * carries over between clicks.
+     * This is 1 when the boarding station differs from the line's start station. It is reset to 0
+     * on each click.
      */
     private int ynVia = 0;
     private LatLonPoint lat_one = new LatLonPoint(34.215748, 108.891869);
@@ -122,6 +122,7 @@ public class MyTripActivity extends BaseActivity {
                 intent.putExtra("debusStation", list.get(position).debusStation);//返回下车点
                 intent.putExtra("rideStation", list.get(position).rideStation);//返回上车点
                 // ynVia is 1 when the boarding station is not the line's start station
+                ynVia = 0;
                 if (list.get(position).startStation != null && list.get(position).rideStation != null) {
                     if (list.get(position).startStation.equals(list.get(position).rideStation)) {
                         ynVia = 0;
@@ -184,11 +185,12 @@ public class MyTripActivity extends BaseActivity {
                     intent3.putExtra("name", finishlist.get(position).name);
                     intent3.putExtra("departTime", finishlist.get(position).departTime.substring(0, finishlist.get(position).departTime.length() - 3));
                     intent3.putExtra("arrivalTime", finishlist.get(position).arrivalTime.substring(0, finishlist.get(position).arrivalTime.length() - 3));
-                    // These keys were already set above. putExtra replaces the earlier value, so
-                    // ScoreNoActivity gets debusStation and rideStation unswapped whatever the
-                    // lineType.
-                    intent3.putExtra("debusStation", finishlist.get(position).debusStation);
-                    intent3.putExtra("rideStation", finishlist.get(position).rideStation);
+                    // These keys were already set above. They are set again only for "line" trips,
+                    // where the values match, so other lineTypes keep the swapped stations.
+                    if (finishlist.get(position).lineType.equals("line")) {
+                        intent3.putExtra("debusStation", finishlist.get(position).debusStation);
+                        intent3.putExtra("rideStation", finishlist.get(position).rideStation);
+                    }
                     intent3.putExtra("CarNo", finishlist.get(position).CarNo);
                     intent3.putExtra("iD", finishlist.get(position).iD);
                     intent3.putExtra("ticketDate", finishlist.get(position).ticketDate);
@@ -289,6 +291,7 @@ public class MyTripActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable arg0, boolean arg1) {
+                dialogTools.dismiss();
             }
 
             @Override
@@ -535,10 +538,10 @@ public class MyTripActivity extends BaseActivity {
                             .substring(0, mlist.get(position).arrivalTime.lastIndexOf(":"));
                     mViewHolder1.txt_myorder_start_time.setText(om1);
                     mViewHolder1.txt_myorder_end_time.setText(om2);
-                    // Finished "line" rows also show debusStation as the start and rideStation as
-                    // the end, unlike upcoming "line" rows.
-                    mViewHolder1.txt_myorder_start_name.setText("" + mlist.get(position).debusStation);
-                    mViewHolder1.txt_myorder_end_name.setText("" + mlist.get(position).rideStation);
+                    // Finished "line" rows show rideStation as the start and debusStation as the
+                    // end, like upcoming "line" rows.
+                    mViewHolder1.txt_myorder_start_name.setText("" + mlist.get(position).rideStation);
+                    mViewHolder1.txt_myorder_end_name.setText("" + mlist.get(position).debusStation);
                     if (mlist.get(position).status == 6)
                     {//已评分
                         mViewHolder1.order_finish_yn.setText("已评分");
