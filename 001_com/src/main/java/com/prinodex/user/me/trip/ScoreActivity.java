@@ -106,9 +106,9 @@ public class ScoreActivity extends Activity {
             adapter_recommendedcircuit_startstationtxt_time.setVisibility(View.GONE);
             adapter_recommendedcircuit_endstationtxt_time.setVisibility(View.GONE);
         }
-        // Both branches put debusStation in the start label and rideStation in the end label.
-        adapter_recommendedcircuit_startstationtxt.setText(debusStation);
-        adapter_recommendedcircuit_endstationtxt.setText(rideStation);
+        // Both branches put rideStation in the start label and debusStation in the end label.
+        adapter_recommendedcircuit_startstationtxt.setText(rideStation);
+        adapter_recommendedcircuit_endstationtxt.setText(debusStation);
         txt2.setText(CarNo);
         // The request runs after the views are filled, so the comment text and stars arrive later.
         nateworkSchedulefordetails();
