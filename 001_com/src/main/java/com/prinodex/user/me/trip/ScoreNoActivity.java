@@ -99,10 +99,9 @@ public class ScoreNoActivity extends Activity {
             txtendtime.setVisibility(View.GONE);
             adapter_recommendedcircuit_startstationtxt_time.setText(departTime);
             adapter_recommendedcircuit_endstationtxt_time.setText(arrivalTime);
-            // For "line" tickets the start label shows debusStation, while the other branch puts
-            // rideStation there.
-            adapter_recommendedcircuit_startstationtxt.setText(debusStation);
-            adapter_recommendedcircuit_endstationtxt.setText(rideStation);
+            // For "line" tickets the start label shows rideStation, as in the other branch.
+            adapter_recommendedcircuit_startstationtxt.setText(rideStation);
+            adapter_recommendedcircuit_endstationtxt.setText(debusStation);
         } else {
             txt1.setText(ticketDate);
             mimageview.setVisibility(View.VISIBLE);
@@ -137,11 +136,9 @@ public class ScoreNoActivity extends Activity {
         feedback_content.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // start is the offset where the edit begins, not the text length. Typing the first
-                // character (start 0) sets the onclick drawable and the second (start 1) sets the
-                // default one. The background therefore follows where each edit starts, not
-                // whether the field is empty.
-                int begin = start;
+                // The background follows whether the field is empty: the default drawable while
+                // it holds text, the onclick one when it is empty.
+                int begin = s.length();
                 if (begin > 0) {
                     my_btntijiao.setBackgroundResource(R.drawable.button_img_default);
                 } else {
@@ -200,7 +197,7 @@ public class ScoreNoActivity extends Activity {
 
     /**
      * Posts the ticket ID, the rating digit, the feedback text and the device ID. A null body
-     * shows a toast and keeps the screen open. Errors and cancellations are ignored.
+     * shows a toast and keeps the screen open. Errors show a toast; cancellations are ignored.
      */
     private void nateworkSubmitevaluation() {
         DiYiRequest params = new DiYiRequest("http://api.busapp.example/mycenter/commitComments?");
@@ -229,6 +226,7 @@ public class ScoreNoActivity extends Activity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                Toast.makeText(ScoreNoActivity.this, "服务器异常", 100).show();
             }
 
             @Override
