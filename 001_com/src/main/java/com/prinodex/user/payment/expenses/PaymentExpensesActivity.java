@@ -593,6 +593,7 @@ public class PaymentExpensesActivity extends BaseActivity {
                         intent.putExtra("freeyRideTime", freeyRideTime);
                         intent.setClass(PaymentExpensesActivity.this,
                                 PaymentExpensesFinishActivity.class);
+                        time.cancel();
                         startActivity(intent);
                     } else if (payType.equals("companypay")) {
                         Intent intent = new Intent();
@@ -617,6 +618,7 @@ public class PaymentExpensesActivity extends BaseActivity {
                         intent.putExtra("freeyRideTime", freeyRideTime);
                         intent.setClass(PaymentExpensesActivity.this,
                                 PaymentExpensesFinishActivity.class);
+                        time.cancel();
                         startActivity(intent);
                     } else {
                         String charge = mPaymentExpensesRespons.charge;
@@ -650,6 +652,7 @@ public class PaymentExpensesActivity extends BaseActivity {
 			
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
+				ToastUtil.showShortToast(PaymentExpensesActivity.this, "网络异常，支付请求失败");
 			}
 			
 			@Override
@@ -722,6 +725,8 @@ public class PaymentExpensesActivity extends BaseActivity {
                         + StaticValues.formatDouble((Double.valueOf(payMoney)))
                         + "元");
             }
+            this.isisisi = Double.parseDouble(payMoney) <= mDayTicketsRespons2.balance;
+            companyBalanceSufficient = Double.parseDouble(payMoney) <= companyBalance;
             if (Double.parseDouble(payMoney) > companyBalance
                     && isCompanyPay.equals("true")) {
                 if (Double.parseDouble(payMoney) > mDayTicketsRespons2.balance
@@ -916,6 +921,7 @@ public class PaymentExpensesActivity extends BaseActivity {
 			
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
+				ToastUtil.showShortToast(PaymentExpensesActivity.this, "取消订单失败，请检查网络");
 			}
 			
 			@Override
@@ -991,6 +997,14 @@ public class PaymentExpensesActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         backcommit();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
     }
 
     private void startScreenBroadcastReceiver() {
@@ -1071,6 +1085,7 @@ public class PaymentExpensesActivity extends BaseActivity {
                 intent.putExtra("payOrderID", payOrderID);
                 intent.setClass(PaymentExpensesActivity.this,
                         PaymentExpensesFinishActivity.class);
+                time.cancel();
                 startActivity(intent);
 			}
 			
@@ -1081,6 +1096,7 @@ public class PaymentExpensesActivity extends BaseActivity {
 			
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
+				ToastUtil.showShortToast(PaymentExpensesActivity.this, "支付结果确认失败，请稍后在订单中查看");
 			}
 			
 			@Override
