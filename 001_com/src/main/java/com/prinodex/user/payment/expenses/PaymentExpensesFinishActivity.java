@@ -196,16 +196,21 @@ public class PaymentExpensesFinishActivity extends BaseActivity {
                     intent.setClass(PaymentExpensesFinishActivity.this, MyTripActivity.class);
                     startActivity(intent);
                     finish();
-                    // None of these three are null-checked, so each must still exist when the
-                    // reply arrives.
-                    DayTicketsActivity.instance.finish();
-                    PaymentExpensesActivity.instance.finish();
-                    TicketShiftDetailsActivity.instance.finish();//关闭日票详情
+                    // Each may be absent depending on how the user reached this screen.
+                    if (DayTicketsActivity.instance != null) {
+                        DayTicketsActivity.instance.finish();
+                    }
+                    if (PaymentExpensesActivity.instance != null) {
+                        PaymentExpensesActivity.instance.finish();
+                    }
+                    if (TicketShiftDetailsActivity.instance != null) {
+                        TicketShiftDetailsActivity.instance.finish();//关闭日票详情
+                    }
                 }
             }
 
-            // Errors and cancellation are ignored, so the user stays on this screen with no
-            // message.
+            // Cancellation is ignored; an error shows a short message and the user stays on this
+            // screen.
             @Override
             public void onFinished() {
 
@@ -218,7 +223,7 @@ public class PaymentExpensesFinishActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                Toast.makeText(PaymentExpensesFinishActivity.this, "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
         });
@@ -227,10 +232,11 @@ public class PaymentExpensesFinishActivity extends BaseActivity {
     //重写系统返回键
     @Override
     public void onBackPressed() {
-        // Closes the same screens as the back button in onClick, under the same assumption about
-        // PaymentExpensesActivity.instance.
+        // Closes the same screens as the back button in onClick.
         finish();
-        PaymentExpensesActivity.instance.finish();
+        if (PaymentExpensesActivity.instance != null) {
+            PaymentExpensesActivity.instance.finish();
+        }
         if (DayTicketsActivity.instance != null) {
             DayTicketsActivity.instance.finish();
         }
