@@ -116,6 +116,7 @@ public class AlllinesActivity extends BaseActivity implements OnItemClickListene
                 public void onError(Throwable ex, boolean isOnCallback) {
 
                     dialogTools.dismiss();
+                    Toast.makeText(AlllinesActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
