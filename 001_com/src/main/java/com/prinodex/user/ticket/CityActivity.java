@@ -91,7 +91,7 @@ public class CityActivity extends BaseActivity implements OnItemClickListener {
                 public void onSuccess(String result) {
                     dialogUtil.dismiss();
                     CityRespons mCityRespons = JSON.parseObject(result, CityRespons.class);
-                    if (result != null) {
+                    if (mCityRespons != null) {
                         if (mCityRespons.status == 0) {
                             list = mCityRespons.list;
                             mCityAdapter = new CityAdapter(list, CityActivity.this);
@@ -100,7 +100,7 @@ public class CityActivity extends BaseActivity implements OnItemClickListener {
                             Toast.makeText(CityActivity.this, mCityRespons.result, Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(CityActivity.this, mCityRespons.result, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(CityActivity.this, "获取城市列表失败", Toast.LENGTH_SHORT).show();
                     }
                 }
 
