@@ -1,6 +1,7 @@
 package com.prinodex.user.ticket;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -318,7 +319,7 @@ public class TicketFragment extends Fragment implements AdapterView.OnItemClickL
                         if (mBannerAndRecommendedcircuit.status == 0) {
 
                             list_AndRecommendedcircuit = mBannerAndRecommendedcircuit.list;
-                            if (list_AndRecommendedcircuit.size() > 0) {
+                            if (list_AndRecommendedcircuit != null && list_AndRecommendedcircuit.size() > 0) {
                                 mRecommendedCircuitAdapter = new RecommendedCircuitAdapter(list_AndRecommendedcircuit, getActivity());
                                 ticket_tuijianxianlu_listView.setAdapter(mRecommendedCircuitAdapter);
 
@@ -450,7 +451,11 @@ public class TicketFragment extends Fragment implements AdapterView.OnItemClickL
         }else {
             Intent intent=new Intent();
             intent.setAction("com.quavifen.d1bus.jump."+mWebviewRespons.androidClassName);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
 
         }
     }
@@ -912,6 +917,8 @@ public class TicketFragment extends Fragment implements AdapterView.OnItemClickL
             txtenname.setText(listNotPayOrders.get(0).DebusStation);
             String getshoetimf = listNotPayOrders.get(0).DepartTime.substring(0, listNotPayOrders.get(0).DepartTime.lastIndexOf(":"));
             String getendtime = listNotPayOrders.get(0).ArrivalTime.substring(0, listNotPayOrders.get(0).ArrivalTime.lastIndexOf(":"));
+            getDepartTime = getshoetimf;
+            getArrivalTime = getendtime;
 
             bubustime.setText("乘车时间："+listNotPayOrders.get(0).freeyRideTime);
             List<NoPayMoneyRespons> al= JSON.parseArray(listNotPayOrders.get(0).TicketDateJson,NoPayMoneyRespons.class);
@@ -953,6 +960,7 @@ public class TicketFragment extends Fragment implements AdapterView.OnItemClickL
                 intent.putExtra("LineType", listNotPayOrders.get(0).LineType);
 
                 List<NoPayMoneyRespons> al= JSON.parseArray(listNotPayOrders.get(0).TicketDateJson,NoPayMoneyRespons.class);
+                alOrderDetailsRefundTicketRequest.clear();
                 for(int i=0;i<al.size();i++)
                 {
                     alOrderDetailsRefundTicketRequest.add(new OrderDetailsRefundTicketRequest(al.get(i).DepartDate));
@@ -1093,8 +1101,8 @@ public class TicketFragment extends Fragment implements AdapterView.OnItemClickL
                 if (!Utilsbtn.isFastDoubleClick()) {  //判断重复点击
                 if (StaticValues.MMAP.get("1") != null && StaticValues.MMAP.get("2") != null) {
 
-                    if (StaticValues.MMAP.get("1").getTitle() == null && StaticValues.MMAP.get("1").getTitle().equals("") &&
-                            StaticValues.MMAP.get("2").getTitle() == null && StaticValues.MMAP.get("2").getTitle().equals(""))
+                    if (StaticValues.MMAP.get("1").getTitle() == null || StaticValues.MMAP.get("1").getTitle().equals("") ||
+                            StaticValues.MMAP.get("2").getTitle() == null || StaticValues.MMAP.get("2").getTitle().equals(""))
                     {
                         ToastUtil.showShortToast(getActivity(),"请先选择地点");
                     }else {
@@ -1251,6 +1259,10 @@ public class TicketFragment extends Fragment implements AdapterView.OnItemClickL
     public void onDestroy() {
         super.onDestroy();
         mLocationClient.onDestroy();
+        if (dlg != null) {
+            dlg.dismiss();
+            dlg = null;
+        }
     }
     private class FinishRefresh extends AsyncTask<Void, Void, Void> {
 
@@ -1297,7 +1309,8 @@ public class TicketFragment extends Fragment implements AdapterView.OnItemClickL
         TicketLineSelectRequest mTicketLineSelectRequest = new TicketLineSelectRequest();
         DiYiRequest mRequestParams = new DiYiRequest("http://api.shuttle.example/bus/getBusLineList");
         mRequestParams.addBodyParameter(mTicketLineSelectRequest.province, "北京");
-        mRequestParams.addBodyParameter(mTicketLineSelectRequest.city, "北京");
+        String accessCity = SPUtil.get(getActivity(),"getaccesscity");
+        mRequestParams.addBodyParameter(mTicketLineSelectRequest.city, accessCity.equals("") ? "北京" : accessCity);
         mRequestParams.addBodyParameter(mTicketLineSelectRequest.startPoint, startPoint);
         mRequestParams.addBodyParameter(mTicketLineSelectRequest.startLongitude, startLongitude);
         mRequestParams.addBodyParameter(mTicketLineSelectRequest.startLatitude, startLatitude);
@@ -1325,10 +1338,13 @@ public class TicketFragment extends Fragment implements AdapterView.OnItemClickL
                     }
                     startActivity(intent);
 
+                } else {
+                    ToastUtil.showShortToast(getActivity(), "服务器异常");
                 }
             }
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                ToastUtil.showShortToast(getActivity(), "服务器异常");
             }
             @Override
             public void onCancelled(CancelledException cex) {
