@@ -164,8 +164,8 @@ public class TicketAroundSearchActivity extends BaseActivity implements AMap.OnC
 
     @Override
     public void onPoiSearched(PoiResult result, int rcode) {
+        dialogTools.dismiss();
         if (rcode == AMapException.CODE_AMAP_SUCCESS) {
-            dialogTools.dismiss();
             if (result != null && result.getQuery() != null) {// 搜索poi的结果
                 // 是否是同一条
                 if (result.getQuery().equals(query)) {
@@ -229,8 +229,10 @@ public class TicketAroundSearchActivity extends BaseActivity implements AMap.OnC
                 break;
             case R.id.icon_return:
                 // Latitude/Longitude stay 0 until the first location fix arrives.
-                yn = false;
-                aMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(Latitude, Longitude)));
+                if (mLocationMarkernum > 0) {
+                    yn = false;
+                    aMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(Latitude, Longitude)));
+                }
                 break;
 
         }
@@ -402,6 +404,7 @@ public class TicketAroundSearchActivity extends BaseActivity implements AMap.OnC
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mapView.onDestroy();
         // Stopping the location client here ends the continuous updates, so no more fixes arrive
         // after the activity is destroyed.
         if (null != locationClient) {
