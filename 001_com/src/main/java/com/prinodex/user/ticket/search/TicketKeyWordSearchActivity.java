@@ -84,13 +84,15 @@ public class TicketKeyWordSearchActivity extends BaseActivity implements TextWat
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         x.view().inject(this);
+        mapView.onCreate(savedInstanceState);
         //延时弹出软键盘
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) searchText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(searchText, 0);
+                timer.cancel();
             }
         }, 998);
         Intent intent = getIntent();
@@ -148,6 +150,24 @@ public class TicketKeyWordSearchActivity extends BaseActivity implements TextWat
                 finish();
                 break;
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();
     }
 
     /**
@@ -225,8 +245,7 @@ public class TicketKeyWordSearchActivity extends BaseActivity implements TextWat
             Longitude=mAdacter2.getLongitude(position);
         } else {
             name = mAdacter.getName(position);
-            // When the tip has no point, Latitude and Longitude are left untouched. They keep the
-            // previous selection's values, or 0.0 on the first click.
+            // When the tip has no point, Latitude and Longitude are set to 0.
             if (mAdacter.getPoint(position)!=null) {
                 if (!"".equals(mAdacter.getPoint(position).getLatitude()+"") && !"".equals(mAdacter.getPoint(position).getLongitude()+"")){
                     Latitude=mAdacter.getPoint(position).getLatitude();
@@ -235,6 +254,9 @@ public class TicketKeyWordSearchActivity extends BaseActivity implements TextWat
                     Latitude=0;
                     Longitude=0;
                 }
+            } else {
+                Latitude=0;
+                Longitude=0;
             }
         }
         MapContentEntity mMapContentEntity = new MapContentEntity(name, name, Latitude, Longitude);
