@@ -279,9 +279,9 @@ public class TicketSearchResultActivity extends BaseActivity {
                                 .setText("-途经");
                     }
 
-                    // Status 0 hides the presale views, and 2 shows them with PreSellNum. Any
-                    // other status leaves them as the recycled row had them.
-                    if (mTicketLineSelectItem.get(position).Status == 0) {
+                    // Status 2 shows the presale views with PreSellNum. Any other status hides
+                    // them.
+                    if (mTicketLineSelectItem.get(position).Status != 2) {
                         viewHolder1.ivNormalSigning.setVisibility(View.GONE);
                         viewHolder1.llNormalPresellnum.setVisibility(View.GONE);
                         viewHolder1.tvAdapterMormalSign.setVisibility(View.GONE);
@@ -308,9 +308,9 @@ public class TicketSearchResultActivity extends BaseActivity {
                     viewHolder2.txtyuanprice.setText(StaticValues.formatDouble(mTicketLineSelectItem.get(position).DayTicketMoney) + "元");
                     viewHolder2.txtyuanprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
-                    // Same status rule as for normal rows: 0 hides, 2 shows with PreSellNum, and
-                    // other values keep the recycled state.
-                    if (mTicketLineSelectItem.get(position).Status == 0) {
+                    // Same status rule as for normal rows: 2 shows with PreSellNum, and other
+                    // values hide.
+                    if (mTicketLineSelectItem.get(position).Status != 2) {
                         viewHolder2.ivFerrylineSigning.setVisibility(View.GONE);
                         viewHolder2.llFerrylinePresellnum.setVisibility(View.GONE);
                         viewHolder2.tvAdapterFerrylinSign.setVisibility(View.GONE);
