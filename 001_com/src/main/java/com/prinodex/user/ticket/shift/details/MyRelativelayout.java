@@ -198,7 +198,7 @@ public class MyRelativelayout extends RelativeLayout{
             view.setBackgroundColor(Color.parseColor("#CFCFCF"));
             // Here i equals data.size(). With 5 stations and a 100 px unit, the line height is
             // 5*100-185 = 315 px. Its width is 1dp and its left margin is 24.5dp.
-            LayoutParams layoutParams = new LayoutParams((int)(1*scale+0.5f),(i * marginUnit)-185);
+            LayoutParams layoutParams = new LayoutParams((int)(1*scale+0.5f),Math.max(0,(i * marginUnit)-marginUnit*185/100));
             layoutParams.leftMargin = (int)(24.5*scale+0.5);
             layoutParams.topMargin = marginUnit/2;
             addView(view, layoutParams);
@@ -277,13 +277,15 @@ public class MyRelativelayout extends RelativeLayout{
             // it is the last station, otherwise the route icon.
             if(data.get(postion).Type){
                 holder.ivIcon.setImageResource(R.drawable.icont_content_down);
-                if(endHolder.before==data.size()-1){
-                    endHolder.ivIcon.setImageResource(R.drawable.icont_content_end);
-                }else {
-                    endHolder.ivIcon.setImageResource(R.drawable.icon_routes_end);
-                }
+                if(endHolder!=null){
+                    if(endHolder.before==data.size()-1){
+                        endHolder.ivIcon.setImageResource(R.drawable.icont_content_end);
+                    }else {
+                        endHolder.ivIcon.setImageResource(R.drawable.icon_routes_end);
+                    }
 
-                endHolder.tvName.setTextColor(getResources().getColor(R.color.account));
+                    endHolder.tvName.setTextColor(getResources().getColor(R.color.account));
+                }
                 endHolder = holder;
             }else{
                 // Without a selected start row, only the tapped name's colour changes.
