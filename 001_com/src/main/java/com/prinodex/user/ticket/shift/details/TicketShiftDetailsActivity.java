@@ -216,6 +216,7 @@ public class TicketShiftDetailsActivity extends BaseActivity implements RouteSea
     private AMapLocationClientOption locationOption = null;
     private Thread mgetnumThread;
     private boolean doThread = false;
+    private volatile boolean busLoopStop = false;
     private int numposi = 0;
     private Marker mMoveMarker;
     // 加载进度条
@@ -451,7 +452,7 @@ public class TicketShiftDetailsActivity extends BaseActivity implements RouteSea
         EndStation = intent.getStringExtra("EndStation");
         StartStation = intent.getStringExtra("StartStation");
         DayTicketMoney = intent.getDoubleExtra("DayTicketMoney", 0);
-        MonthTicketMoney = intent.getDoubleExtra("MonthTicketMoney", 0);
+        MonthTicketMoney = intent.getDoubleExtra("MonthTicketMone", intent.getDoubleExtra("MonthTicketMoney", 0));
         ynVia = intent.getIntExtra("ynVia", 0);
         Status = intent.getIntExtra("Status", 0);
         PreSellNum = intent.getIntExtra("PreSellNum", 0);
@@ -659,7 +660,7 @@ public class TicketShiftDetailsActivity extends BaseActivity implements RouteSea
                     public void run() {
                         while (!doThread) {
                             try {
-                                msg = Message.obtain();
+                                Message msg = Message.obtain();
                                 msg.obj = "" + mTicketShiftDetailSecondRespons.busLineTime.BusInfoIDs;
                                 handler.sendMessage(msg);
                                 Thread.sleep(5000);
@@ -1122,9 +1123,9 @@ public class TicketShiftDetailsActivity extends BaseActivity implements RouteSea
                 new Thread() {
                     @Override
                     public void run() {
-                        while (true) {
+                        while (!busLoopStop) {
                             try {
-                                msg = Message.obtain();
+                                Message msg = Message.obtain();
                                 msg.obj = "" + mTicketShiftDetailSecondRespons.busLineTime.BusInfoIDs;
                                 handler.sendMessage(msg);
                             } catch (Exception e) {
@@ -1635,8 +1636,19 @@ public class TicketShiftDetailsActivity extends BaseActivity implements RouteSea
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        doThread = false;
+        if (mgetnumThread == null || !mgetnumThread.isAlive()) {
+            getBusLineTimeResidualNumber();
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         doThread = true;
+        busLoopStop = true;
+        mapView.onDestroy();
         super.onDestroy();
         if (null != locationClient) {
             locationClient.onDestroy();
@@ -1789,7 +1801,9 @@ public class TicketShiftDetailsActivity extends BaseActivity implements RouteSea
     }
 
     public void moveLooper(int num, double dlat, double dlon) {
-        mMoveMarkers[num].remove();
+        if (mMoveMarkers[num] != null) {
+            mMoveMarkers[num].remove();
+        }
         initRoadData(num, dlat, dlon);
     }
 
