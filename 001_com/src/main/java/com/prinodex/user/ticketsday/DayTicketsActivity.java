@@ -238,7 +238,7 @@ public class DayTicketsActivity extends BaseActivity {
 														.get(i).ScheduleStatus,
 												mDayTicketsRequestss1.beforeList
 														.get(i).DepartDate,
-												mDayTicketsRequestss1.newList
+												mDayTicketsRequestss1.beforeList
 														.get(i).ResidualNumber));
 							}
 							
@@ -302,7 +302,7 @@ public class DayTicketsActivity extends BaseActivity {
 
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
-
+				ToastUtil.showShortToast(DayTicketsActivity.this, "服务器异常");
 			}
 
 			@Override
@@ -447,7 +447,7 @@ public class DayTicketsActivity extends BaseActivity {
 
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
-
+				ToastUtil.showShortToast(DayTicketsActivity.this, "服务器异常");
 			}
 
 			@Override
