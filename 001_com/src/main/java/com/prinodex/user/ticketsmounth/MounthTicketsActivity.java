@@ -206,6 +206,14 @@ public class MounthTicketsActivity extends BaseActivity {
 	 */
 	private boolean isbuy = true;
 
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
+
 	// 点击监听
 	@Event(value = { R.id.dayticket_top_btnwenhao, R.id.mounthticket_top_btnback, R.id.rela0,
 			R.id.mounthticket_body_layout, R.id.mounth_chose_total_num_btn }, type = View.OnClickListener.class)
@@ -288,7 +296,7 @@ public class MounthTicketsActivity extends BaseActivity {
 
 			@Override
 			public void onError(Throwable arg0, boolean arg1) {
-
+				ToastUtil.showShortToast(MounthTicketsActivity.this, "服务器异常");
 			}
 
 			@Override
@@ -399,7 +407,7 @@ public class MounthTicketsActivity extends BaseActivity {
 
 			@Override
 			public void onError(Throwable arg0, boolean arg1) {
-
+				ToastUtil.showShortToast(MounthTicketsActivity.this, "服务器异常");
 			}
 
 			@Override
