@@ -63,8 +63,8 @@ public class CopyOfTxtMap extends BaseActivity implements AMap.CancelableCallbac
 	 private void init() {
 		    if (aMap == null) {
 		        aMap = mapView.getMap();
-		        setUpMap();
 		    }
+		    setUpMap();
 		}
 	 private void setUpMap() {
 		 addMarkersToMap();
@@ -76,6 +76,24 @@ public class CopyOfTxtMap extends BaseActivity implements AMap.CancelableCallbac
 	}
 	@Override
 	public void onFinish() {
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		mapView.onResume();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		mapView.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mapView.onDestroy();
 	}
 	 private void addMarkersToMap() {
 		 Marker marker = aMap.addMarker(new MarkerOptions()
