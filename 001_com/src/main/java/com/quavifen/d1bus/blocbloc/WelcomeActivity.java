@@ -823,7 +823,7 @@ public class WelcomeActivity extends PermissionsHelperActivity {
 
                     @Override
                     public void onErrorResponse(Call call, int id) {
-
+                        startActivityByWait();
                     }
                 }, 0);
 
@@ -838,7 +838,7 @@ public class WelcomeActivity extends PermissionsHelperActivity {
                         .getInetAddresses(); enumIpAddr.hasMoreElements(); ) {
                     InetAddress inetAddress = enumIpAddr.nextElement();
                     if (!inetAddress.isLoopbackAddress()) {
-                        return null;
+                        return inetAddress.getHostAddress();
                     }
                 }
             }
@@ -902,13 +902,15 @@ public class WelcomeActivity extends PermissionsHelperActivity {
             public void onResponse(MeLoginCodeRespons meLoginCodeRespons, int id) {
                 if (meLoginCodeRespons.status == 0) {
                     setData(meLoginCodeRespons, "");
-                } else
+                } else {
                     ToastUtil.showToast(meLoginCodeRespons.result);
+                    initAgain();
+                }
             }
 
             @Override
             public void onErrorResponse(Call call, int id) {
-
+                initAgain();
             }
         }, 0);
     }
