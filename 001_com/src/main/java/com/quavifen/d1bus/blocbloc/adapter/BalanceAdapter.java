@@ -47,7 +47,7 @@ public class BalanceAdapter extends RecyclerView.Adapter {
         // The gift list may be shorter than the recharge list, and a missing entry counts as no
         // gift. Example: recharge "50,100,200" and gift "0,10" gives no gift at 0, "赠10元" at 1,
         // and no gift at 2.
-        int index = position < giftMoneyStrs.length ? position : -1;
+        int index = position < giftMoneyStrs.length && !giftMoneyStrs[position].isEmpty() ? position : -1;
         if (index == -1 || "0".equals(giftMoneyStrs[index])) {//0或无赠送金额
             viewHolder.orderPriceGift.setVisibility(View.GONE);
             allMoney = Double.valueOf(rechargeMoney);
