@@ -173,6 +173,8 @@ public class ChoiceCouponAdapter extends RecyclerView.Adapter {
 
                 //打开详细说明
                 myRecycleViewHolder.downandup.setTag(false);
+                myRecycleViewHolder.downandup.setImageResource(R.drawable.conpons_moredwon);
+                myRecycleViewHolder.detailedinformation.setVisibility(View.GONE);
                 // The arrow's tag holds the expanded state and is reset to false on every bind.
                 // Each click flips the tag, the arrow image and the detail visibility together.
                 myRecycleViewHolder.llnmainoncl.setOnClickListener(new View.OnClickListener() {
@@ -222,9 +224,9 @@ public class ChoiceCouponAdapter extends RecyclerView.Adapter {
                 MyRecycleViewHolder myRecycleViewHolder = (MyRecycleViewHolder) holder;
 
                 if ("discount".equals(listBean.UseType)) {
-                    // Here the scaled discount is shown without the one-decimal format and without
-                    // the zero case used for usable rows.
-                    myRecycleViewHolder.tvMypreferentialMoney1.setText(String.valueOf(listBean.Discount * 10));
+                    // Here the scaled discount is shown with the same one-decimal format and zero
+                    // case used for usable rows.
+                    myRecycleViewHolder.tvMypreferentialMoney1.setText(listBean.Discount == 0 ? "0" : new DecimalFormat("#.0").format(listBean.Discount * 10));
                     myRecycleViewHolder.tv_mypreferential_fracture.setVisibility(View.VISIBLE);
                     myRecycleViewHolder.tv_mypreferential.setVisibility(View.GONE);
 
@@ -301,6 +303,8 @@ public class ChoiceCouponAdapter extends RecyclerView.Adapter {
 
                 //打开详细说明
                 myRecycleViewHolder.downandup.setTag(false);
+                myRecycleViewHolder.downandup.setImageResource(R.drawable.conpons_moredwon);
+                myRecycleViewHolder.detailedinformation.setVisibility(View.GONE);
                 myRecycleViewHolder.llnmainoncl.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
