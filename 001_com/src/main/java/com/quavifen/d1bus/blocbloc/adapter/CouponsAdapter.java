@@ -10,6 +10,7 @@ import com.brilafen.entity.coupons.CouponsRespons;
 import com.quavifen.d1bus.blocbloc.R;
 import com.quavifen.d1bus.blocbloc.constans.StaticValues;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -86,7 +87,8 @@ public class CouponsAdapter extends BaseAdapter {
             holder.item_tv_mypreferential_type.setVisibility(View.VISIBLE);
             holder.item_tv_mypreferential_money1.setVisibility(View.VISIBLE);
             // Discount is shown multiplied by ten, so a stored 0.5 appears as "5.0".
-            holder.item_tv_mypreferential_money1.setText(String.valueOf(list.get(position).Discount * 10.0));
+            holder.item_tv_mypreferential_money1.setText(String.valueOf(
+                    BigDecimal.valueOf(list.get(position).Discount).multiply(BigDecimal.TEN).doubleValue()));
         } else {
             holder.item_tv_mypreferential_type.setVisibility(View.GONE);
             holder.item_tv_mypreferential_money1.setVisibility(View.GONE);
