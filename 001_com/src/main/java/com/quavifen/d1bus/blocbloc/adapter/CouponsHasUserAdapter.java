@@ -144,6 +144,7 @@ public class CouponsHasUserAdapter extends RecyclerView.Adapter {
             String msg = itemList.useExplain;
             myHolder.tvMypreferentialDescribe1.setText(msg);
             myHolder.downandup.setImageResource(R.drawable.xiangxiaicondianji);
+            myHolder.detailedinformation.setVisibility(View.GONE);
             // The tag holds the expanded state. Each bind resets it to false, so the first tap
             // after binding always takes the expand branch.
             myHolder.cv_root.setTag(false);
