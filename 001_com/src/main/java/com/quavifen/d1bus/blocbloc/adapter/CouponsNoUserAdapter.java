@@ -122,6 +122,7 @@ public class CouponsNoUserAdapter extends RecyclerView.Adapter {
             // Arrow and tag are reset to collapsed on every bind, since recycled holders carry the
             // previous row's state.
             myRecycleViewHolder.downandup.setImageResource(R.drawable.xiangxiaicondianji);
+            myRecycleViewHolder.detailedinformation.setVisibility(View.GONE);
             //默认是隐藏的，点击显示全部内容并把图标改为向上的
             myRecycleViewHolder.cv_root.setTag(new Boolean(false));
             // The tag holds the expanded state as a Boolean; the cast below unboxes it, so nothing
