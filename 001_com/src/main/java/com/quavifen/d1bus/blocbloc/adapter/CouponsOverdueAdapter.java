@@ -106,6 +106,9 @@ public class CouponsOverdueAdapter extends RecyclerView.Adapter {
                 myHolder.dayicon.setVisibility(View.VISIBLE);
                 myHolder.dayicon.setText("日票");
                 myHolder.monthicon.setVisibility(View.GONE);
+            } else {
+                myHolder.dayicon.setVisibility(View.GONE);
+                myHolder.monthicon.setVisibility(View.GONE);
             }
 
 
@@ -132,6 +135,7 @@ public class CouponsOverdueAdapter extends RecyclerView.Adapter {
             // The tag holds the expanded state. It is reset to false on every bind, so a recycled
             // holder starts collapsed and the cast in onClick finds a Boolean.
             myHolder.cv_root.setTag(false);
+            myHolder.detailedinformation.setVisibility(View.GONE);
             myHolder.cv_root.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
