@@ -200,7 +200,11 @@ public class DayShopAdapter extends RecyclerView.Adapter {
     }
 
     public void refreshData(List<DayTicketsRequest.CommodityListBean> mData) {
-        // Appends to the current list, which after setData is the caller's own list.
+        // Appends to the current list, which after setData is the caller's own list, or a new
+        // list if that was null.
+        if (data == null) {
+            data = new ArrayList<>();
+        }
         data.addAll(mData);
         notifyDataSetChanged();
     }
