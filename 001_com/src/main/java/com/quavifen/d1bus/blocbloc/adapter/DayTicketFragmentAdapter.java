@@ -67,7 +67,7 @@ public class DayTicketFragmentAdapter extends RecyclerView.Adapter {
                 return new MyRecycleViewHolder2(view);
             }
         }
-        return null;
+        return new RecyclerView.ViewHolder(new View(mContext)) {};
     }
 
 
@@ -99,6 +99,7 @@ public class DayTicketFragmentAdapter extends RecyclerView.Adapter {
                 // and uses the evening set.
                 if(andRecommendedcircuit.morOrEve==1){
                     //晌班
+                    myRecycleViewHolder1.morandnit.setVisibility(View.VISIBLE);
                     myRecycleViewHolder1.morandnit.setBackgroundResource(R.drawable.linecardstationmorginicon);
                     myRecycleViewHolder1.ll_ride_head.setBackgroundResource(R.drawable.linecarwanbanbgqw);
                     myRecycleViewHolder1.inconone.setBackgroundResource(R.drawable.linecarstationbaitianyuan);
@@ -107,6 +108,7 @@ public class DayTicketFragmentAdapter extends RecyclerView.Adapter {
                 }else{
                     if(andRecommendedcircuit.morOrEve==2){
                         //晚班
+                        myRecycleViewHolder1.morandnit.setVisibility(View.VISIBLE);
                         myRecycleViewHolder1.morandnit.setBackgroundResource(R.drawable.linecardstationnighticon);
                         myRecycleViewHolder1.ll_ride_head.setBackgroundResource(R.drawable.linecarwanbanbg);
                         myRecycleViewHolder1.inconone.setBackgroundResource(R.drawable.linecarstationwanshangyuan);
