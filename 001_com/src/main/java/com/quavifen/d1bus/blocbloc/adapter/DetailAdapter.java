@@ -1,6 +1,7 @@
 package com.quavifen.d1bus.blocbloc.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,6 +71,8 @@ public class DetailAdapter extends RecyclerView.Adapter {
                 myHolder.adapterDetailMoney.setTextColor(mContext.getResources().getColor(R.color.one));
             } else if ("-".equals(item.TotalMoney.substring(0, 1))) {
                 myHolder.adapterDetailMoney.setTextColor(mContext.getResources().getColor(R.color.two));
+            } else {
+                myHolder.adapterDetailMoney.setTextColor(myHolder.defaultMoneyColors);
             }
 
             // Registering a listener, even an empty one, makes the card clickable.
@@ -128,10 +131,12 @@ public class DetailAdapter extends RecyclerView.Adapter {
         TextView adapterDetailMoney;
         @BindView(R.id.cv_root)
         CardView cvRoot;
+        ColorStateList defaultMoneyColors;
 
         public MyRecycleViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultMoneyColors = adapterDetailMoney.getTextColors();
         }
     }
 }
