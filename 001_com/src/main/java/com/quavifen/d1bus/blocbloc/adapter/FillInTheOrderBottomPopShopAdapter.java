@@ -137,6 +137,9 @@ public class FillInTheOrderBottomPopShopAdapter extends RecyclerView.Adapter {
      * caller's list.
      */
     public void refreshData(List<DayTicketsRequest.CommodityListBean> data) {
+        if (this.data == null) {
+            this.data = new ArrayList<>();
+        }
         this.data.addAll(data);
         notifyDataSetChanged();
     }
