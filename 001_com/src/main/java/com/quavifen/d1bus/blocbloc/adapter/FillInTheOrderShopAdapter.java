@@ -205,6 +205,9 @@ public class FillInTheOrderShopAdapter extends RecyclerView.Adapter {
      * everything.
      */
     public void refreshData(List<CommodityListBean> list) {
+        if (data == null) {
+            data = new ArrayList<>();
+        }
         data.addAll(list);
         this.notifyDataSetChanged();
     }
