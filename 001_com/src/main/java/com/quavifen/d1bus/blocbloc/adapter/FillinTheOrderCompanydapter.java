@@ -102,7 +102,7 @@ public class FillinTheOrderCompanydapter extends RecyclerView.Adapter {
                 myHolder.tvMypreferentialType.setText("退票券");
                 myHolder.mainbg.setBackgroundDrawable(mContext.getDrawable(R.drawable.zhekouquanbg));
             }
-            // Any other value leaves dayicon and monthicon as the recycled view had them.
+            // Any other value hides both dayicon and monthicon.
             if (bean.LimitForTicketType.equals("日/月票券")) {
                 myHolder.dayicon.setVisibility(View.VISIBLE);
                 myHolder.dayicon.setText("日票、");
@@ -115,6 +115,9 @@ public class FillinTheOrderCompanydapter extends RecyclerView.Adapter {
             } else if (bean.LimitForTicketType.equals("日票券")) {
                 myHolder.dayicon.setVisibility(View.VISIBLE);
                 myHolder.dayicon.setText("日票");
+                myHolder.monthicon.setVisibility(View.GONE);
+            } else {
+                myHolder.dayicon.setVisibility(View.GONE);
                 myHolder.monthicon.setVisibility(View.GONE);
             }
 
@@ -152,7 +155,8 @@ public class FillinTheOrderCompanydapter extends RecyclerView.Adapter {
             });
             // 标签记录详情是否展开
             myHolder.xiangxibtn.setTag(false);
-            // The tag and arrow icon are reset on every bind, so a recycled row never inherits the
+            myHolder.detailedinformation.setVisibility(View.GONE);
+            // The tag, arrow icon and details panel are reset on every bind, so a recycled row never inherits the
             // expanded state of another coupon.
             myHolder.xiangxibtn.setOnClickListener(new View.OnClickListener() {
                 @Override
