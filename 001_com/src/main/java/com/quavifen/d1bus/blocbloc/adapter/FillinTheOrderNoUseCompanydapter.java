@@ -140,6 +140,7 @@ public class FillinTheOrderNoUseCompanydapter extends RecyclerView.Adapter {
 
             myViewHolder.tvMypreferentialDescribe1.setText(bean.useExplain);
             myViewHolder.downandup.setImageResource(R.drawable.xiangxiaicondianji);
+            myViewHolder.detailedinformation.setVisibility(View.GONE);
             // The tag on cv_root holds the expanded state. It is reset to collapsed, with the down
             // arrow, on each bind because holders are reused.
             myViewHolder.cv_root.setTag(false);
