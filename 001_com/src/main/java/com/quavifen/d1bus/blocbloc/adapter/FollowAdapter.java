@@ -189,6 +189,8 @@ public class FollowAdapter extends RecyclerView.Adapter {
             }
             holder.tvData.setText(sdf2.format(date));
             holder.tvTime.setText(sdf_my.format(date));
+            holder.tvData.setVisibility(View.VISIBLE);
+            holder.tvTime.setVisibility(View.VISIBLE);
         } else {
             holder.tvData.setVisibility(View.GONE);
             holder.tvTime.setVisibility(View.GONE);
