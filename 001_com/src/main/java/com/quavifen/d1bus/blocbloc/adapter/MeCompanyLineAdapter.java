@@ -190,8 +190,7 @@ public class MeCompanyLineAdapter extends BaseAdapter {
                 // strike through the original price
                 holder2.ferrylinePriceYuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 // Status 0 hides the icon and keeps the presell area's space (INVISIBLE). Status 2
-                // shows both. Any other status leaves visibility as the previous item on this
-                // recycled view set it.
+                // shows both. Any other status is shown like status 0.
                 if (data.Status == 0) {
                     holder2.ivNormalSigning.setVisibility(View.GONE);
                     holder2.llNormalPresellnum.setVisibility(View.INVISIBLE);
@@ -201,6 +200,9 @@ public class MeCompanyLineAdapter extends BaseAdapter {
                     // The concatenation makes the number into text. A bare int passed to setText
                     // would be read as a string resource id.
                     holder2.tvAdapterMormalSign.setText("" + data.PreSellNum);
+                } else {
+                    holder2.ivNormalSigning.setVisibility(View.GONE);
+                    holder2.llNormalPresellnum.setVisibility(View.INVISIBLE);
                 }
 
 
