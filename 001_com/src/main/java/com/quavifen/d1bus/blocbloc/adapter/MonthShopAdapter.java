@@ -79,7 +79,7 @@ public class MonthShopAdapter extends RecyclerView.Adapter {
             holder.shopshowname.setText(data.get(position).name);
             holder.shopshowmoney.setText("" + StaticValues.formatDouble(data.get(position).money));
             holder.shopshowoldmoney.setText("原价" + StaticValues.formatDouble(data.get(position).pastmoney));
-            holder.shopshowoldmoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.shopshowoldmoney.getPaint().setFlags(holder.shopshowoldmoney.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // The list is numbered from 1. Addition happens before concatenation, so position 2
             // shows "3".
             holder.shopshownum.setText(position + 1 + "");
@@ -155,7 +155,7 @@ public class MonthShopAdapter extends RecyclerView.Adapter {
     public void setData(List<MounmthTicketsRequest.CommodityListBean> data, int position) {
         this.data = data;
         notifyDataSetChanged();
-        for (int i = 0; i < data.size(); i++) {
+        for (int i = 0; data != null && i < data.size(); i++) {
             if (position >= 0) {
                 if (position == i) {
                     currentSelectionMap.put(i, true);
