@@ -142,6 +142,7 @@ public class StationNameSearchAdapter extends BaseExpandableListAdapter{
             holder.normalNametxt.setText(retListBean.BusLineName);
             holder.startstationtxt.setText(retListBean.RideStation);
             holder.endstationtxt.setText(retListBean.EndStation);
+            holder.startstationtxt2.setText("");
             holder.startstationtxtTime.setVisibility(View.GONE);
             holder.endstationtxtTime.setVisibility(View.GONE);
             holder.ferrylinePriceYuanjia.setVisibility(View.VISIBLE);
@@ -169,9 +170,9 @@ public class StationNameSearchAdapter extends BaseExpandableListAdapter{
             holder.ferrylineEnddatetxt.setText(TimeFormatUtils.strToStrByHHmm(retListBean.ArrivalTime));
             holder.price.setText(StaticValues.formatDouble(retListBean.DayTicketRealityMoney)+"元");
             holder.ferrylinePriceYuanjia.setText(StaticValues.formatDouble(retListBean.DayTicketMoney)+"元");
-            // setFlags replaces the paint's whole flag set with strike-through. This marks
+            // setFlags adds strike-through to the paint's existing flags. This marks
             // DayTicketMoney as the original price shown beside the actual price.
-            holder.ferrylinePriceYuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.ferrylinePriceYuanjia.getPaint().setFlags(holder.ferrylinePriceYuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.mview.setVisibility(View.VISIBLE);
             // Only Status 0 and 2 set the presell views. A recycled row with any other Status
             // keeps the visibility left by its previous binding.
@@ -191,6 +192,9 @@ public class StationNameSearchAdapter extends BaseExpandableListAdapter{
         } else {
             holder.normalNameMain.setVisibility(View.VISIBLE);
             holder.normalLuxiannameMain.setVisibility(View.VISIBLE);
+            holder.startstationtxtTime.setVisibility(View.VISIBLE);
+            holder.endstationtxtTime.setVisibility(View.VISIBLE);
+            holder.llUpAndDownTime.setVisibility(View.GONE);
             holder.mview.setVisibility(View.VISIBLE);
 
             drawableRightIsShow(holder.normalNametxt, false);
@@ -224,7 +228,7 @@ public class StationNameSearchAdapter extends BaseExpandableListAdapter{
             holder.endstationtxtTime.setText(TimeFormatUtils.strToStrByHHmm(retListBean.DebusStationTime));
 
             holder.ferrylinePriceYuanjia.setText(StaticValues.formatDouble(retListBean.DayTicketMoney)+"元");
-            holder.ferrylinePriceYuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.ferrylinePriceYuanjia.getPaint().setFlags(holder.ferrylinePriceYuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             if (retListBean.Status == 0) {
                 holder.ivNormalSigning.setVisibility(View.GONE);
