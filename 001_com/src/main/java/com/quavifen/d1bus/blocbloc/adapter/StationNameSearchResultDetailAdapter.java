@@ -195,6 +195,8 @@ public class StationNameSearchResultDetailAdapter extends BaseExpandableListAdap
             // line's first and last times.
             holder.startstationtxtTime.setText(TimeFormatUtils.strToStrByHHmm(bean.RideStationTime));
             holder.endstationtxtTime.setText(TimeFormatUtils.strToStrByHHmm(bean.DebusStationTime));
+            holder.startstationtxtTime.setVisibility(View.VISIBLE);
+            holder.endstationtxtTime.setVisibility(View.VISIBLE);
 
 
             holder.ferrylinePriceYuanjia.setText("原价:¥" + StaticValues.formatDouble(bean.DayTicketMoney));
