@@ -105,6 +105,8 @@ public class TicketFragmentAdapter extends RecyclerView.Adapter {
                     holder1.startstationtxtTime.setVisibility(View.GONE);
                     holder1.endstationtxtTime.setVisibility(View.GONE);
                 }else{
+                    holder1.startstationtxtTime.setVisibility(View.VISIBLE);
+                    holder1.endstationtxtTime.setVisibility(View.VISIBLE);
                     holder1.startstationtxtTime.setText(TimeFormatUtils.strToStrByHHmm(data.RideStationTime));
                     holder1.endstationtxtTime.setText(TimeFormatUtils.strToStrByHHmm(data.DebusStationTime));
                 }
