@@ -547,7 +547,7 @@ public class TripWaitGoAdapter extends RecyclerView.Adapter {
         // Two empty lists give a single row for the no-order placeholder, matching the TYPE_0 that
         // getItemViewType returns for that case. When clearDataFlag is set, this case gives no
         // rows at all.
-        if (data.isEmpty() && finishData.isEmpty()) {
+        if ((data == null || data.isEmpty()) && (finishData == null || finishData.isEmpty())) {
             return clearDataFlag ? 0 : 1;
         }
 
@@ -678,13 +678,14 @@ public class TripWaitGoAdapter extends RecyclerView.Adapter {
      */
     private void showOrderState(TextView tvFerrylinePrompt, TextView tvTicketRefund, TextView tvTicketOrderDetails, int status) {
         tvFerrylinePrompt.setVisibility(View.VISIBLE);
-        // Only statuses 1, 5 and 6 change the labels, the selected state and the text colour of
-        // the two buttons. The prompt and the refund button are made visible for every status.
+        // Statuses 1, 5 and 6 set the labels, the selected state and the text colour of the two
+        // buttons. Any other status clears the labels only. The prompt and the refund button are
+        // made visible for every status.
         if (status == 1) {
             tvFerrylinePrompt.setText("待出发");
             tvTicketRefund.setText("退票");
             tvTicketOrderDetails.setText("订单详情");
-            // Selected state and text colour are set together on every branch so that a rebound
+            // Selected state and text colour are set together on the 1, 5 and 6 branches so that a rebound
             // view does not keep the previous row's look.
             tvTicketOrderDetails.setSelected(true);
             tvTicketOrderDetails.setTextColor(Color.parseColor("#999999"));
@@ -700,6 +701,10 @@ public class TripWaitGoAdapter extends RecyclerView.Adapter {
             tvTicketOrderDetails.setText("再次购买");
             tvTicketOrderDetails.setSelected(false);
             tvTicketOrderDetails.setTextColor(Color.parseColor("#FFFFFF"));
+        } else {
+            tvFerrylinePrompt.setText("");
+            tvTicketRefund.setText("");
+            tvTicketOrderDetails.setText("");
         }
         tvTicketRefund.setVisibility(View.VISIBLE);
     }
