@@ -66,7 +66,7 @@ public class CompanyLineDetailsAdapter extends RecyclerView.Adapter {
         myHolder.ferrylinePriceYuanjia.setText("原价:¥" + StaticValues.formatDouble(lineList.DayTicketMoney));
         // This is applied on every bind, so a recycled holder always shows the original price
         // struck through.
-        myHolder.ferrylinePriceYuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //加中间横线
+        myHolder.ferrylinePriceYuanjia.setPaintFlags(myHolder.ferrylinePriceYuanjia.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //加中间横线
         drawableLeftIsShow(myHolder.normalNametxt, true);
 
 
