@@ -108,6 +108,7 @@ public class ToSetOutAdapter extends RecyclerView.Adapter {
 
         viewHolder1.vUpLine.setVisibility(View.VISIBLE);
         viewHolder1.vDownLine.setVisibility(View.VISIBLE);
+        viewHolder1.tvEstimate.setVisibility(View.VISIBLE);
         viewHolder1.tvTime.setVisibility(isLineType ? View.VISIBLE : View.GONE);
 
         // The first and last positions take the start and end icons whatever their Type is. The
