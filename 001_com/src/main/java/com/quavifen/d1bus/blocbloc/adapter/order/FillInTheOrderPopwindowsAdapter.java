@@ -35,8 +35,8 @@ public class FillInTheOrderPopwindowsAdapter extends RecyclerView.Adapter {
     private OnItemClickListener onItemClickListener;
     private ArrayList<TicketShiftDetailRequest.StationListBean> list;
     /**
-     * Filled only by setData, which appends to them. They are not cleared, so a second setData
-     * adds to the old entries.
+     * Filled only by setData, which clears and refills them, so a second setData replaces the
+     * old entries.
      */
     private ArrayList<TicketShiftDetailRequest.StationListBean> downList, upList;
     private List<TicketShiftDetailRequest.StationListBean> busLineStations;
@@ -141,6 +141,10 @@ public class FillInTheOrderPopwindowsAdapter extends RecyclerView.Adapter {
                 temp.add(bean);
         }
 
+        downList.clear();
+        upList.clear();
+        downPosition = -1;
+        upPosition = -1;
         for (int i = 0; i < temp.size(); i++) {
             if (temp.get(i).Type) {//下
                 downList.add(temp.get(i));
