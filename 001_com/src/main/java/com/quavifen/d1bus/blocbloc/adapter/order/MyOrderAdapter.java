@@ -1,6 +1,7 @@
 package com.quavifen.d1bus.blocbloc.adapter.order;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.Log;
@@ -138,6 +139,9 @@ public class MyOrderAdapter extends RecyclerView.Adapter {
 
             // This must run before the click handlers fire. They pick the action from the label
             // text that showOrderState sets here.
+            lineRecycleViewHolder.tvTicketOrderDetails.setText(lineRecycleViewHolder.defaultDetailsText);
+            lineRecycleViewHolder.tvTicketOrderDetails.setTextColor(lineRecycleViewHolder.defaultDetailsColors);
+            lineRecycleViewHolder.tvTicketOrderDetails.setSelected(lineRecycleViewHolder.defaultDetailsSelected);
             showOrderState(lineRecycleViewHolder.tvFerrylinePrompt, lineRecycleViewHolder.tvTicketRefund, bean.Status, lineRecycleViewHolder.tvTicketOrderDetails);
             showOrderInformation(lineRecycleViewHolder, bean);
             // Listeners are replaced on every bind, so each one captures the current bean and
@@ -265,9 +269,16 @@ public class MyOrderAdapter extends RecyclerView.Adapter {
         @BindView(R.id.startstationtxt21)
         TextView startstationtxt21;
 
+        final CharSequence defaultDetailsText;
+        final ColorStateList defaultDetailsColors;
+        final boolean defaultDetailsSelected;
+
         MyLineRecycleViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultDetailsText = tvTicketOrderDetails.getText();
+            defaultDetailsColors = tvTicketOrderDetails.getTextColors();
+            defaultDetailsSelected = tvTicketOrderDetails.isSelected();
         }
     }
 
