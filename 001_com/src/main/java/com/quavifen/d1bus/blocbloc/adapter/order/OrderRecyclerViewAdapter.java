@@ -1,6 +1,7 @@
 package com.quavifen.d1bus.blocbloc.adapter.order;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.util.Log;
@@ -56,6 +57,9 @@ public class OrderRecyclerViewAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         OrderRecyclerViewAdapter.MyViewHolder viewHolder = ((OrderRecyclerViewAdapter.MyViewHolder) holder);
+        viewHolder.tvDate.setTypeface(viewHolder.defaultDateTypeface);
+        viewHolder.tvDate.setTextColor(viewHolder.defaultDateColors);
+        viewHolder.tvStatie.setTextColor(viewHolder.defaultStatieColors);
 
 
         // This background is only a default. The ScheduleStatus branches below override it for
@@ -241,6 +245,11 @@ public class OrderRecyclerViewAdapter extends RecyclerView.Adapter {
     public void setData(List<MyOrderDetailsRespons.ListItemOrderDetails> data) {
         int addposition = 0;//记录往哪一个地方增加条目
         int addnextposition = 0;//记录往哪一个地方增加条目2
+        isread = 1;
+        nextmonthget = 1;
+        ynadd = false;
+        ynaddnext = false;
+        yeardatanext = 0;
 
         for (int i = 0; i < data.size() - 1; i++) {
 
@@ -328,9 +337,16 @@ public class OrderRecyclerViewAdapter extends RecyclerView.Adapter {
         @BindView(R.id.btn_background)
         ImageView btnBackground;
 
+        Typeface defaultDateTypeface;
+        ColorStateList defaultDateColors;
+        ColorStateList defaultStatieColors;
+
         MyViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultDateTypeface = tvDate.getTypeface();
+            defaultDateColors = tvDate.getTextColors();
+            defaultStatieColors = tvStatie.getTextColors();
         }
     }
 }
