@@ -43,18 +43,19 @@ public class OrderRefundTicketAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        // If TicketDateJson is not a JSON array, the parse throws and only the apply time has been
-        // set. The day count and amount keep whatever text the reused holder last showed.
+        // If TicketDateJson is not a JSON array, the parse throws after the apply time and amount
+        // have been set, and the day count is left blank.
         try {
             MyRecyclerViewViewHolder myRecyclerViewViewHolder = (MyRecyclerViewViewHolder) viewHolder;
             MyOrderDetailsRespons.Orders orders = data.get(i);
             //创建时间
             myRecyclerViewViewHolder.tvRefundDate.setText(orders.CreateTime+"申请");
-            //退票天数
-            myRecyclerViewViewHolder.tvRefundDay.setText("共"+new JSONArray(orders.TicketDateJson).length()+"天");
             //退款金额
             myRecyclerViewViewHolder.tvRefundMoney.setText("退"+orders.TotalMoney+"元");
+            //退票天数
+            myRecyclerViewViewHolder.tvRefundDay.setText("共"+new JSONArray(orders.TicketDateJson).length()+"天");
         } catch (JSONException e) {
+            ((MyRecyclerViewViewHolder) viewHolder).tvRefundDay.setText("");
             LogUtil.e("TAG",
                     "OrderRefundTicketAdapter-->List<MyOrderDetailsRespons.Orders> -->TicketDateJson 异常");
 
