@@ -1,6 +1,7 @@
 package com.quavifen.d1bus.blocbloc.adapter.order;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextUtils;
@@ -83,6 +84,8 @@ public class RefundAdapterByRv extends RecyclerView.Adapter {
             // Shows only the last two characters of DepartDate, the day of month in a yyyy-MM-dd
             // string.
             holder.tvDate.setText(dataEntity.DepartDate.substring(dataEntity.DepartDate.length() - 2, dataEntity.DepartDate.length()));
+        } else {
+            holder.tvDate.setText("");
         }
         changeColor(holder, dataEntity, i);
         // The lambda captures the position at bind time. notifyItemChanged rebinds the cell, so
@@ -104,6 +107,8 @@ public class RefundAdapterByRv extends RecyclerView.Adapter {
     //根据日期状态设置颜色，没有日期的空白项显示年月标题
     private void changeColor(MyViewHolder holder, MyOrderDetailsRespons.ListItemOrderDetails dataEntity, int i) {
         if (!TextUtils.isEmpty(dataEntity.DepartDate)) {
+            holder.tvDate.setTextColor(holder.defaultDateColors);
+            holder.tvDate.setTypeface(holder.defaultDateTypeface);
             if (dataEntity.ScheduleStatus == 0) {
                 holder.tvStatie.setText("");
                 holder.btnBackground.setImageResource(R.drawable.icon_rili_b);
@@ -304,6 +309,11 @@ public class RefundAdapterByRv extends RecyclerView.Adapter {
         // Blank cells are added to mgetmain.list itself, so data and the caller's list are the
         // same list afterwards.
         this.mgetmain = mgetmain;
+        nextmonthget = 1;
+        isread = 1;
+        ynadd = false;
+        ynaddnext = false;
+        yeardatanext = 0;
         String TicketType = mgetmain.payOrder.TicketType;
         TimeFormatUtils.strTostrBydd(mgetmain.now);
         for (int i = 0; i < mgetmain.list.size() - 1; i++) {
@@ -376,6 +386,10 @@ public class RefundAdapterByRv extends RecyclerView.Adapter {
         }
 
         data = mgetmain.list;
+        isRefund = false;
+        isClickMap.clear();
+        currentSelectionMap.clear();
+        isRefundTicket.clear();
 
         // Status 1 with isRefundTicket == 1 is shown grey and cannot be chosen. Other status 1
         // days can be chosen and start selected unless isRefundTicket == 2. Every other position
@@ -463,10 +477,14 @@ public class RefundAdapterByRv extends RecyclerView.Adapter {
         TextView tvStatie;
         @BindView(R.id.btn_background)
         ImageView btnBackground;
+        final ColorStateList defaultDateColors;
+        final Typeface defaultDateTypeface;
 
         MyViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultDateColors = tvDate.getTextColors();
+            defaultDateTypeface = tvDate.getTypeface();
         }
     }
 
