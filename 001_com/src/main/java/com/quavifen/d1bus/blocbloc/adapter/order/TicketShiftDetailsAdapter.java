@@ -163,10 +163,14 @@ public class TicketShiftDetailsAdapter extends RecyclerView.Adapter {
             }
         }
 
+        downList.clear();
+        upList.clear();
+        downPosition = -1;
+        upPosition = -1;
+
         // 计算站点时间
         for (int i = 0; i < list.size(); i++) {
 
-            // Each call appends to downList and upList.
             if (list.get(i).Type) {//下行
                 downList.add(list.get(i));
                 if (list.get(i).IsMemberRide) {
