@@ -129,7 +129,10 @@ class MoreCheckInTicketAdapter(
             val strDebusStationnDateFinal = strDebusStationnDateAll.substring(0, toIndex2)
 
             holder.startstationtxtTime?.text = strRideStationDateFinal
+            holder.startstationtxtTime?.visibility = View.VISIBLE
             holder.endstationtxtTime?.text = strDebusStationnDateFinal
+            holder.endstationtxtTime?.visibility = View.VISIBLE
+            holder.llUpAndDownTime?.visibility = View.GONE
 
             if (holder.ivNormalSigning != null) holder.ivNormalSigning!!.visibility = View.GONE
             if (holder.llNormalPresellnum != null) holder.llNormalPresellnum!!.visibility =
