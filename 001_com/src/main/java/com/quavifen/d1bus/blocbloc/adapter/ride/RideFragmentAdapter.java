@@ -80,6 +80,7 @@ public class RideFragmentAdapter extends RecyclerView.Adapter {
         viewHolder.vUpLine.setVisibility(View.VISIBLE);
         // Both lines are reset on every bind because holders are recycled.
         viewHolder.vDownLine.setVisibility(View.VISIBLE);
+        viewHolder.tvEstimate.setVisibility(View.VISIBLE);
         viewHolder.tvTime.setVisibility(isLineType ? View.VISIBLE : View.GONE);
         // With a single item only this branch runs, so its lower line stays visible.
         if (position == 0) {
@@ -128,6 +129,8 @@ public class RideFragmentAdapter extends RecyclerView.Adapter {
         this.list = list;
         getList = data;
         busLineStations = stationList;
+        downPosition = -1;
+        upPosition = -1;
         // 线路类型才显示时间
         isLineType = "line".equals(data.LineType);
 
