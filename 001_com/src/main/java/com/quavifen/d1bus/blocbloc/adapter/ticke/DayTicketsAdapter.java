@@ -136,6 +136,7 @@ public class DayTicketsAdapter extends RecyclerView.Adapter {
             holder.tvStatie.setText("");
         }
         if (!TextUtils.isEmpty(entity.DepartDate)) {
+            holder.tvDate.setTypeface(Typeface.DEFAULT);
             if (entity.ScheduleStatus == 0) {
                 holder.tvDate.setTextColor(mContext.getResources().getColor(R.color.black));
                 holder.tv_moneyshow.setTextColor(mContext.getResources().getColor(R.color.huang));
