@@ -74,6 +74,7 @@ public class FillInTheOrderSelectDayTicketAdapter extends
                     dayTicketsListRespons.DepartDate.length() - 2,
                     dayTicketsListRespons.DepartDate.length());
 
+            myRecyclerViewViewHolder.llmain.setVisibility(View.VISIBLE);
             myRecyclerViewViewHolder.tvDate.setText(substring);
             // Must run after the day number is set, because changeColor may replace it with 今日 or
             // 明日.
@@ -190,7 +191,9 @@ public class FillInTheOrderSelectDayTicketAdapter extends
                 myRecyclerViewViewHolder.imgbiaoqian.setVisibility(View.VISIBLE);
                 myRecyclerViewViewHolder.imgbiaoqian.setBackgroundResource(R.drawable.newdayticketbuban);
             } else {
-                myRecyclerViewViewHolder.imgbiaoqian.setVisibility(View.GONE);
+                myRecyclerViewViewHolder.imgbiaoqian.setVisibility(
+                        dayTicketsListRespons.ScheduleStatus == 0 && "1".equals(dayTicketsListRespons.IsDiscount)
+                                ? View.VISIBLE : View.GONE);
             }
         }
     }
