@@ -103,9 +103,8 @@ public class TicketSearchAdapter extends RecyclerView.Adapter {
             holder1.startstationtxtTime.setText(TimeFormatUtils.strToStrByHHmm(item.RideStationTime));
             holder1.endstationtxtTime.setText(TimeFormatUtils.strToStrByHHmm(item.DebusStationTime));
             holder1.ferrylinePriceYuanjia.setText("原价:"+"￥"+StaticValues.formatDouble(item.DayTicketMoney));
-            // setFlags replaces the paint's whole flag set with strike-through only, rather than
-            // adding to it.
-            holder1.ferrylinePriceYuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the paint's existing flags.
+            holder1.ferrylinePriceYuanjia.getPaint().setFlags(holder1.ferrylinePriceYuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // The listener field is read at click time, so a listener set after binding still gets
             // the click. With none set, the click does nothing.
             holder1.cvNormalRoot.setOnClickListener(view -> {
@@ -168,7 +167,7 @@ public class TicketSearchAdapter extends RecyclerView.Adapter {
             }
             holder1.price.setText(StaticValues.formatDouble(ticketLineSelectItem.DayTicketRealityMoney));
             holder1.ferrylinePriceYuanjia.setText("原价:"+"￥"+StaticValues.formatDouble(ticketLineSelectItem.DayTicketMoney));
-            holder1.ferrylinePriceYuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder1.ferrylinePriceYuanjia.getPaint().setFlags(holder1.ferrylinePriceYuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder1.cvNormalRoot.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
