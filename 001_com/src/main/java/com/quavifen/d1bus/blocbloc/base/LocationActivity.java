@@ -96,6 +96,9 @@ public abstract class LocationActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         if (getMapView() != null)
             getMapView().onDestroy();
     }
@@ -140,6 +143,7 @@ public abstract class LocationActivity extends BaseActivity {
             mLocationClient = new AMapLocationClient(this);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         //设置定位监听回调 （onLocationChanged中进行数据获取）
         mLocationClient.setLocationListener(onLocationChanged());
