@@ -227,6 +227,8 @@ public class StaticValues
         Calendar cal = Calendar.getInstance();
         //设置年份
         cal.set(Calendar.YEAR, year);
+        //先设为1号，避免月份滚动到下个月
+        cal.set(Calendar.DATE, 1);
         //设置月份(Calendar月份从0-11 需要减一使用)
         cal.set(Calendar.MONTH, month-1);
         //设置日期为本月最大日期
@@ -340,7 +342,8 @@ public class StaticValues
             return Integer.parseInt(df.format(new Date())) - Integer.parseInt(dates);
         } else {
             //15位身份证
-            return Integer.parseInt(idNo.substring(6,8));
+            SimpleDateFormat df = new SimpleDateFormat("yyyy");
+            return Integer.parseInt(df.format(new Date())) - (1900 + Integer.parseInt(idNo.substring(6,8)));
         }
     }
 
