@@ -20,7 +20,7 @@ public class JumpAD implements Serializable{
      * DataBean is a non-static inner class, so creating one by hand needs an enclosing JumpAD
      * instance.
      */
-    public class DataBean {
+    public class DataBean implements Serializable {
         /**
          * ad_click_url :
          * ad_close_url :
