@@ -44,16 +44,23 @@ public class CardFragment extends BaseFragment {
     private List<ThemeMainReq.DatasBean> datasBeanList;
 
     /**
-     * The title is the JSON text that initData parses, not a label. It is kept only in a field.
+     * The title is the JSON text that initData parses, not a label. It is kept in a field and in
+     * the fragment arguments.
      */
     public static CardFragment getInstance(String title) {
         CardFragment sf = new CardFragment();
         sf.mTitle = title;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        sf.setArguments(args);
         return sf;
     }
 
     @Override
     public void finishCreateView(Bundle savedInstanceState) {
+        if (mTitle == null && getArguments() != null) {
+            mTitle = getArguments().getString("title");
+        }
         initrefreshview();
         initLeftView();
         initRightView();
