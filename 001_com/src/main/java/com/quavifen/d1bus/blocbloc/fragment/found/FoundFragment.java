@@ -79,7 +79,7 @@ public class FoundFragment extends BaseFragment implements OnTabSelectListener {
 
         fragments = new ArrayList<>();
         list = new ArrayList<>();
-        // One instance is shared by every type 5 entry and by loadData, so it is created once here
+        // One instance is shared by the first type 5 entry and by loadData, so it is created once here
         // rather than for each response.
         mFoundLieXiongWebViewActivity = FoundLieXiongWebViewActivity.newInstance("", "");
         initUrlData();
@@ -130,8 +130,10 @@ public class FoundFragment extends BaseFragment implements OnTabSelectListener {
                                     fragments.add(FoundGameFragment.newInstance(meRespons.list.get(i).id + ""));
                                 } else if (meRespons.list.get(i).type == 5) {           //原生终端【猎熊】
                                     list.add(meRespons.list.get(i).title);
-                                    // Every type 5 entry gets the same fragment instance.
-                                    fragments.add(mFoundLieXiongWebViewActivity);
+                                    // The first type 5 entry gets the shared fragment instance, later ones a new one.
+                                    fragments.add(fragments.contains(mFoundLieXiongWebViewActivity)
+                                            ? FoundLieXiongWebViewActivity.newInstance("", "")
+                                            : mFoundLieXiongWebViewActivity);
                                 }
                             }
                             // A new adapter is made for each response. Since getItemPosition
@@ -145,12 +147,12 @@ public class FoundFragment extends BaseFragment implements OnTabSelectListener {
 
                                 @Override
                                 public void onPageSelected(int position) {
-                                    Log.i("TAG", "------->>>>>ww" + meRespons.list.get(position).title);
+                                    Log.i("TAG", "------->>>>>ww" + list.get(position));
                                     //日志记录
                                     try {
                                         // Logging errors are swallowed, so a page change never
                                         // fails because of the log call.
-                                        StaticInterface.OperationLog(getActivity(), "发现tab---点击“" + meRespons.list.get(position).title + "”按钮", "", "", "", "", "");
+                                        StaticInterface.OperationLog(getActivity(), "发现tab---点击“" + list.get(position) + "”按钮", "", "", "", "", "");
                                     } catch (Exception e) {
                                     }
                                 }
