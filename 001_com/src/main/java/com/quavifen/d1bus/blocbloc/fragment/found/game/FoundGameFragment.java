@@ -85,6 +85,7 @@ public class FoundGameFragment extends BaseFragment {
     private FoundSwimAroundSmallIconAdapter mFoundTemplateOneSmallIconAdapter;
     private ArrayList<FindBannerEntity> bannerEntities;//自身客户banner广告
     private String clktracker;//有道广告
+    private String clkurl;
 
     private String getid;
     private int totalItemCount = 0;
@@ -132,7 +133,7 @@ public class FoundGameFragment extends BaseFragment {
                 if ((boolean) SharedUtil.get(mContext, "IsLogin", false)) {
                     if (!TextUtils.isEmpty(url)) {
                         WebViewActivity.launch(getContext(), url + "?MemberID=" + SharedUtil.get(getActivity(), "memberID", "") + "&Mobile=" + SharedUtil.get(getActivity(), "mobile", ""), title);
-                        if (!TextUtils.isEmpty(clktracker)) {
+                        if (!TextUtils.isEmpty(clktracker) && url.equals(clkurl)) {
                             getyoudaoclick(clktracker);
                         }
                     } else {
@@ -146,7 +147,7 @@ public class FoundGameFragment extends BaseFragment {
             } else {
                 if (!TextUtils.isEmpty(url)) {
                     WebViewActivity.launch(getContext(), url, title);
-                    if (!TextUtils.isEmpty(clktracker)) {
+                    if (!TextUtils.isEmpty(clktracker) && url.equals(clkurl)) {
                         getyoudaoclick(clktracker);
                     }
                 } else {
@@ -282,6 +283,12 @@ public class FoundGameFragment extends BaseFragment {
                             getyoudaobaoguang(response.imptracker.get(0));
                             //点击
                             clktracker = response.clktracker;
+                            clkurl = response.clk;
+                            if (ticketBannerSlideshowView != null) {
+                                ticketBannerSlideshowView.setVisibility(View.VISIBLE);
+                                ticketBannerSlideshowView.delayTime(5);
+                                ticketBannerSlideshowView.build(bannerEntities);
+                            }
                         }
                     }
 
@@ -423,6 +430,9 @@ public class FoundGameFragment extends BaseFragment {
 
                     @Override
                     public void onErrorResponse(Call call, int bizId) {
+                        if (type == 1 && FoundGameFragment.this.totalItemCount > 0) {
+                            FoundGameFragment.this.totalItemCount--;
+                        }
                         if (swipeRefreshLayout != null) {
                             swipeRefreshLayout.setRefreshing(false);//刷新完成
                         }
