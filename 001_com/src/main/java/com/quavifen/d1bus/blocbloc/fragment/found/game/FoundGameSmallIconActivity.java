@@ -79,6 +79,7 @@ public class FoundGameSmallIconActivity extends BaseActivity {
     private int getid;
     private String id;
     private String clktracker;      //有道统计
+    private Map<String, String> clktrackers = new HashMap<>();
 
 
     @Override
@@ -151,8 +152,8 @@ public class FoundGameSmallIconActivity extends BaseActivity {
                         if (!TextUtils.isEmpty(url)) {
                             WebViewActivity.launch(FoundGameSmallIconActivity.this, url + "?MemberID=" + SharedUtil.get(FoundGameSmallIconActivity.this, "memberID", "") + "&Mobile=" + SharedUtil.get(FoundGameSmallIconActivity.this, "mobile", ""), title);
                             //是否需要点击广告服务器
-                            if (!TextUtils.isEmpty(clktracker)) {
-                                getyoudaoclick(clktracker);
+                            if (!TextUtils.isEmpty(clktrackers.get(url))) {
+                                getyoudaoclick(clktrackers.get(url));
                             }
 
                         } else if (!TextUtils.isEmpty(JumpData)) {
@@ -166,8 +167,8 @@ public class FoundGameSmallIconActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(url)) {
                         WebViewActivity.launch(FoundGameSmallIconActivity.this, url, title);
                         //是否需要点击广告服务器
-                        if (!TextUtils.isEmpty(clktracker)) {
-                            getyoudaoclick(clktracker);
+                        if (!TextUtils.isEmpty(clktrackers.get(url))) {
+                            getyoudaoclick(clktrackers.get(url));
                         }
                     } else if (!TextUtils.isEmpty(JumpData)) {
                         ProcessJumpMyData pData = new ProcessJumpMyData(FoundGameSmallIconActivity.this, JumpData);
@@ -261,8 +262,16 @@ public class FoundGameSmallIconActivity extends BaseActivity {
                         //成功
                         FindBannerEntity bannerEntityYD = new FindBannerEntity(response.clk, "", response.mainimage, "0", "", "", 0, 0, 0);
                         bannerEntities.add(bannerEntityYD);
-                        getyoudaobaoguang(response.imptracker.get(0));
+                        if (response.imptracker != null && !response.imptracker.isEmpty()) {
+                            getyoudaobaoguang(response.imptracker.get(0));
+                        }
                         clktracker = response.clktracker;
+                        clktrackers.put(response.clk, response.clktracker);
+                        if (ticketBannerSlideshowView != null) {
+                            ticketBannerSlideshowView.setVisibility(View.VISIBLE);
+                            ticketBannerSlideshowView.delayTime(5);
+                            ticketBannerSlideshowView.build(bannerEntities);
+                        }
                     }
                 }
 
@@ -422,6 +431,9 @@ public class FoundGameSmallIconActivity extends BaseActivity {
             public void onErrorResponse(Call call, int retryNum) {
                 swipeRefreshLayout.setRefreshing(false);
                 rvCoupons.loadMoreComplete();
+                if (isfresh == 1 && FoundGameSmallIconActivity.this.totalItemCount == totalItemCount) {
+                    FoundGameSmallIconActivity.this.totalItemCount--;
+                }
             }
         }, 0);
     }
