@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -35,6 +36,7 @@ public class FoundLieXiongWebViewActivity extends BaseFragment {
     @BindView(R.id.my_progress_bar) ProgressBar myProgressBar;
     @BindView(R.id.sharebtn) ImageButton sharebtn;
     @BindView(R.id.lllogin) LinearLayout lllogin;
+    private boolean loadFailed;
 
     public static FoundLieXiongWebViewActivity newInstance(String param1, String param2) {
         FoundLieXiongWebViewActivity fragment = new FoundLieXiongWebViewActivity();
@@ -77,6 +79,7 @@ public class FoundLieXiongWebViewActivity extends BaseFragment {
         lllogin.setVisibility(login ? View.GONE : View.VISIBLE);
         webview.setVisibility(login ? View.VISIBLE : View.GONE);
         if (!login) return;
+        loadFailed = false;
         OkHttpTool.postliexiong(mContext, UrlRequest.LIEXIONGAUTHORIZE, null, new HashMap<>(), AccessTokenbean.class, new HTTPListener<AccessTokenbean>() {
             @Override
             public void onResponse(AccessTokenbean response, int id) {
@@ -86,8 +89,14 @@ public class FoundLieXiongWebViewActivity extends BaseFragment {
 
             @Override
             public void onErrorResponse(Call call, int id) {
+                onLoadFailed();
             }
         }, 0);
+    }
+
+    private void onLoadFailed() {
+        loadFailed = true;
+        if (mContext != null) Toast.makeText(mContext, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
     }
 
     private void partnerLogin() {
@@ -103,6 +112,7 @@ public class FoundLieXiongWebViewActivity extends BaseFragment {
 
             @Override
             public void onErrorResponse(Call call, int id) {
+                onLoadFailed();
             }
         }, 0);
     }
@@ -121,6 +131,6 @@ public class FoundLieXiongWebViewActivity extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (lllogin != null && lllogin.getVisibility() == View.VISIBLE && SharedUtil.get(mContext, "IsLogin", false)) loadData();
+        if ((loadFailed || (lllogin != null && lllogin.getVisibility() == View.VISIBLE)) && SharedUtil.get(mContext, "IsLogin", false)) loadData();
     }
 }
