@@ -87,7 +87,7 @@ public class FoundliveBroadcastAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return data != null && data.size() > 0 ? data.size() : 1;
+        return data != null ? data.size() : 0;
     }
 
     static class FoundliveBroadcastViewHolder extends RecyclerView.ViewHolder {
