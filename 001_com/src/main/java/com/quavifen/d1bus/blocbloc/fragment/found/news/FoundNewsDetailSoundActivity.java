@@ -247,6 +247,8 @@ public class FoundNewsDetailSoundActivity extends BaseActivity {
         if (mediaplayer != null) {
             mediaplayer.pause();//暂停
             mediaplayer.stop();//停止
+            mediaplayer.release();
+            mediaplayer = null;
         }
     }
 
@@ -317,18 +319,33 @@ public class FoundNewsDetailSoundActivity extends BaseActivity {
                             }
 
                             //播放步骤
+                            if (mediaplayer != null) {
+                                mediaplayer.release();
+                                mMusicView.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(),R.drawable.btn_play));
+                            }
                             mediaplayer = new MediaPlayer();
+                            // Shown again in onPrepared; a tap while preparing would put the player in its error state.
+                            mMusicView.setVisibility(View.GONE);
                             try {
-                                // 设置数据源
-                                mediaplayer.setDataSource(response.newadvDetail.fileUrl);
-                                mediaplayer.prepare();//准备
                                 // 设置音频流的类型
                                 mediaplayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                                // 设置数据源
+                                mediaplayer.setDataSource(response.newadvDetail.fileUrl);
+                                mediaplayer.prepareAsync();//准备
 
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                ToastUtil.showToast("音频播放失败");
                             }
                             // 为播放器设置事件监听
+                            mediaplayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                                @Override
+                                public boolean onError(MediaPlayer mp, int what, int extra) {
+                                    mMusicView.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(),R.drawable.btn_play));
+                                    ToastUtil.showToast("音频播放失败");
+                                    return true;
+                                }
+                            });
                             mediaplayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                                 public void onPrepared(MediaPlayer arg0) {
                                     mMusicView.setVisibility(View.VISIBLE);
@@ -399,7 +416,7 @@ public class FoundNewsDetailSoundActivity extends BaseActivity {
      * 59. Examples: 7 gives "00:07", 45 gives "00:45", 125 gives "02:05", 3725 gives "62:05".
      */
     public String calculateTime(int time) {
-        if (time > 60) {
+        if (time >= 60) {
             int minuteTemp = time / 60;
             int secondTemp = time % 60;
             if (minuteTemp >= 0 && minuteTemp < 10) {
@@ -575,6 +592,9 @@ public class FoundNewsDetailSoundActivity extends BaseActivity {
      * 点赞
      */
     private void Setdianzan() {
+        if (mFoundDetailTxtAddPicyureBean == null) {
+            return;
+        }
         Map<String, String> map = new HashMap<>();
         map.put(Constants.osType, "android");
         map.put("newAdvID", "" + getid);
@@ -605,6 +625,9 @@ public class FoundNewsDetailSoundActivity extends BaseActivity {
         // The comment is posted against the current item and detail id, plus whatever reply target
         // is set. The target fields are cleared only on status 0, so a failed post keeps the
         // target for a retry.
+        if (mFoundDetailTxtAddPicyureBean == null) {
+            return;
+        }
         Map<String, String> map = new HashMap<>();
         map.put(Constants.osType, "android");
         map.put("parsentID", parsentID);
