@@ -244,6 +244,9 @@ public class FoundNewsDetailWebViewActivity extends BaseActivity {
     }
 
     private void Setdianzan() {
+        if (mFoundDetailTxtAddPicyureBean == null) {
+            return;
+        }
         Map<String, String> parems = new HashMap<>();
         parems.put(Constants.osType, "android");
         parems.put("newAdvID", "" + getid);
@@ -400,6 +403,9 @@ public class FoundNewsDetailWebViewActivity extends BaseActivity {
     }
 
     private void Setpinglun(String getparsentID, String getreplyId, String getreplyName) {
+        if (mFoundDetailTxtAddPicyureBean == null) {
+            return;
+        }
 
         Map<String, String> parems = new HashMap<>();
         parems.put(Constants.osType, "android");
@@ -450,7 +456,7 @@ public class FoundNewsDetailWebViewActivity extends BaseActivity {
 
         }
         if (android.os.Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             webview.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else if (android.os.Build.VERSION.SDK_INT >= 19) {
             webview.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -459,7 +465,7 @@ public class FoundNewsDetailWebViewActivity extends BaseActivity {
         }
         //允许访问https和http混合的内容，Android 5.0以上默认不允许
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //设置字体大小，这里为默认大小
         webSettings.setTextZoom(100);
@@ -498,7 +504,7 @@ public class FoundNewsDetailWebViewActivity extends BaseActivity {
         webSettings.setDatabasePath(dir);
         webSettings.setAppCachePath(dir);
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //缓冲大小
         webSettings.setAppCacheMaxSize(Long.MAX_VALUE);
@@ -534,7 +540,7 @@ public class FoundNewsDetailWebViewActivity extends BaseActivity {
                         @Override
                         public void onError(Platform platform, int i, Throwable throwable) {
                             ToastUtil.showToast("分享失败");
-                            LogUtil.i(TAG, "throwable-->" + throwable.getMessage().toString());
+                            LogUtil.i(TAG, "throwable-->" + throwable.getMessage());
                         }
 
                         @Override
@@ -794,7 +800,7 @@ public class FoundNewsDetailWebViewActivity extends BaseActivity {
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
                 ToastUtil.showToast("分享失败");
-                LogUtil.i("TAG", "throwable-->" + throwable.getMessage().toString());
+                LogUtil.i("TAG", "throwable-->" + throwable.getMessage());
             }
 
             @Override
@@ -825,7 +831,7 @@ public class FoundNewsDetailWebViewActivity extends BaseActivity {
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
                 ToastUtil.showToast("分享失败");
-                LogUtil.i("TAG", "throwable-->" + throwable.getMessage().toString());
+                LogUtil.i("TAG", "throwable-->" + throwable.getMessage());
             }
 
             @Override
@@ -890,7 +896,7 @@ public class FoundNewsDetailWebViewActivity extends BaseActivity {
             if (android.os.Build.VERSION.SDK_INT >= 16) {
                 m2 = webview.getSettings().getClass().getMethod("setAllowUniversalAccessFromFileURLs", boolean.class);
                 if (null != m2) {
-                    m2.invoke(webview.getSettings(), true);
+                    m2.invoke(webview.getSettings(), false);
                 }
             }
         } catch (NoSuchMethodException e) {
@@ -906,7 +912,6 @@ public class FoundNewsDetailWebViewActivity extends BaseActivity {
 
         cookieManager.setCookie(url, "");
         if (!isAppHost(Uri.parse(url).getHost())) {
-            cookieManager.setCookie(url, "deviceID=" + AppUtil.getCPUSerial(activity));
             return;
         }
         StringBuffer sb = new StringBuffer();
