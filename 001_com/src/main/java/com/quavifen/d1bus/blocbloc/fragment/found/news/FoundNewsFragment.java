@@ -238,6 +238,11 @@ public class FoundNewsFragment extends BaseFragment {
                     bannerEntities.add(findBannerEntity);
                     getyoudaobaoguang(t.imptracker.get(0));//有道广告曝光
                     clktracker = t.clktracker;//获得有道点击上报地址
+                    if (ticketBannerSlideshowView != null) {
+                        ticketBannerSlideshowView.setVisibility(View.VISIBLE);
+                        ticketBannerSlideshowView.delayTime(5);
+                        ticketBannerSlideshowView.build(bannerEntities);
+                    }
                 }
             }
 
@@ -374,6 +379,9 @@ public class FoundNewsFragment extends BaseFragment {
 
             @Override
             public void onErrorResponse(Call call, int id) {
+                if (loadMore == 1) {
+                    totalItemCount--;
+                }
                 swipeRefreshLayout.setRefreshing(false);
                 rvCoupons.loadMoreComplete();
             }
