@@ -82,6 +82,7 @@ public class FoundNewsSmallIconActivity extends BaseActivity {
 
     private ArrayList<FindBannerEntity> bannerEntities;
     private String clktracker;
+    private String clkurl;
 
 
     @Override
@@ -161,7 +162,7 @@ public class FoundNewsSmallIconActivity extends BaseActivity {
                             WebViewActivity.launch(FoundNewsSmallIconActivity.this, url + "?MemberID=" + SharedUtil.get(FoundNewsSmallIconActivity.this, "memberID", "") + "&Mobile=" + SharedUtil.get(FoundNewsSmallIconActivity.this, "mobile", ""), bannertitle);
                             // The click tracker is reported only when a url is opened, not for
                             // data jumps.
-                            if (!TextUtils.isEmpty(clktracker)) {
+                            if (!TextUtils.isEmpty(clktracker) && TextUtils.equals(url, clkurl)) {
                                 getyoudaoclick(clktracker);
                             }
                         } else {
@@ -178,7 +179,7 @@ public class FoundNewsSmallIconActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(url)) {
 
                         WebViewActivity.launch(FoundNewsSmallIconActivity.this, url, bannertitle);
-                        if (!TextUtils.isEmpty(clktracker)) {
+                        if (!TextUtils.isEmpty(clktracker) && TextUtils.equals(url, clkurl)) {
                             getyoudaoclick(clktracker);
                         }
                     } else {
@@ -283,11 +284,17 @@ public class FoundNewsSmallIconActivity extends BaseActivity {
                     if (response != null) {
                         FindBannerEntity bannerEntity = new FindBannerEntity(response.clk, "", response.mainimage, "0", "", "", 0, 0, 0);
                         bannerEntities.add(bannerEntity);
+                        if (ticketBannerSlideshowView != null) {
+                            ticketBannerSlideshowView.setVisibility(View.VISIBLE);
+                            ticketBannerSlideshowView.delayTime(5);
+                            ticketBannerSlideshowView.build(bannerEntities);
+                        }
                         // On receipt the first impression tracker is reported and the click
                         // tracker is stored; clktracker holds one value, so a later ad replaces
                         // it.
                         getyoudaobaoguang(response.imptracker.get(0));
                         clktracker = response.clktracker;
+                        clkurl = response.clk;
                     }
                 }
             }
@@ -426,6 +433,8 @@ public class FoundNewsSmallIconActivity extends BaseActivity {
 
                     }
 
+                } else if (isRef == 1 && totalItemCount == totalItemCout) {
+                    totalItemCount -= 1;
                 }
 
             }
@@ -435,6 +444,9 @@ public class FoundNewsSmallIconActivity extends BaseActivity {
                 // Same on failure, so neither spinner keeps spinning.
                 swipeRefreshLayout.setRefreshing(false);
                 rvCoupons.loadMoreComplete();
+                if (isRef == 1 && totalItemCount == totalItemCout) {
+                    totalItemCount -= 1;
+                }
             }
         }, 0);
 
