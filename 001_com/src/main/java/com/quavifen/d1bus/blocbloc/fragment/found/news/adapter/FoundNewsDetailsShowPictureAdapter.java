@@ -70,8 +70,8 @@ public class FoundNewsDetailsShowPictureAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // Always reports at least one item: null or empty data gives 1.
-        return  data!=null && data.size() > 0 ? data.size() : 1;
+        // Null or empty data gives 0.
+        return  data!=null && data.size() > 0 ? data.size() : 0;
     }
 
     public void setData(List<String> data) {
