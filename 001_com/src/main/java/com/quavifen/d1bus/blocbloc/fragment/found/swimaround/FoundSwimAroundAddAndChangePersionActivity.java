@@ -200,7 +200,7 @@ public class FoundSwimAroundAddAndChangePersionActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(Call call, int i) {
-
+                ToastUtil.showToast("保存失败，请检查网络");
             }
         }, 1);
     }
@@ -223,7 +223,7 @@ public class FoundSwimAroundAddAndChangePersionActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(Call call, int i) {
-
+                ToastUtil.showToast("删除失败，请检查网络");
             }
         }, 1);
     }
