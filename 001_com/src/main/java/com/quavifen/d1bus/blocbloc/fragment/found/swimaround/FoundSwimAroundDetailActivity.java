@@ -18,6 +18,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
@@ -172,7 +173,7 @@ public class FoundSwimAroundDetailActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(Call call, int i) {
-
+                wswsws.setEnabled(false);
             }
         }, 0);
     }
@@ -255,7 +256,8 @@ public class FoundSwimAroundDetailActivity extends BaseActivity {
                             intent.setData(weixinUrl);
                             startActivity(intent);
                         } catch (Exception e) {
-
+                            LogUtil.e(e);
+                            Toast.makeText(FoundSwimAroundDetailActivity.this, "无法打开支付应用", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -300,7 +302,7 @@ public class FoundSwimAroundDetailActivity extends BaseActivity {
             if (Build.VERSION.SDK_INT >= 16) {
                 Method method = webview.getSettings().getClass().getMethod("setAllowUniversalAccessFromFileURLs", boolean.class);
                 if (method != null) {
-                    method.invoke(webview.getSettings(), true);
+                    method.invoke(webview.getSettings(), false);
                 }
             }
         } catch (NoSuchMethodException e) {
@@ -385,7 +387,7 @@ public class FoundSwimAroundDetailActivity extends BaseActivity {
             webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK); // 没网,读取本地缓存数据
         }
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             webview.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else if (Build.VERSION.SDK_INT >= 19) {
             webview.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -393,7 +395,7 @@ public class FoundSwimAroundDetailActivity extends BaseActivity {
             webview.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setTextZoom(100);
         webSettings.setDatabaseEnabled(true);
@@ -424,7 +426,7 @@ public class FoundSwimAroundDetailActivity extends BaseActivity {
         webSettings.setDatabasePath(dir);
         webSettings.setAppCachePath(dir);
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setAppCacheMaxSize(Long.MAX_VALUE);
     }
