@@ -212,8 +212,8 @@ public class FoundSwimAroundFragment extends BaseFragment {
                             try {
                                 JSONObject jsonObject = new JSONObject(advertisement.get(i));
                                 // Items with isType 0 go straight into the carousel. Any other
-                                // value is fetched by getnum; that result arrives later and is
-                                // appended to bannerEntities after build has already run.
+                                // value is fetched by getnum; that result arrives later, is
+                                // appended to bannerEntities and the carousel is built again.
                                 if (jsonObject.getInt("isType") == 0) {
                                     FindBannerEntity findBannerEntity = GsonUtil.GsonToBean(advertisement.get(i), FindBannerEntity.class);
                                     bannerEntities.add(findBannerEntity);
@@ -279,6 +279,11 @@ public class FoundSwimAroundFragment extends BaseFragment {
                     if (response != null) {
                         FindBannerEntity findBannerEntity = new FindBannerEntity(response.clk, "", response.mainimage, "0", "", "", 0, 0, 0);
                         bannerEntities.add(findBannerEntity);
+                        if (ticketBannerSlideshowView != null) {
+                            ticketBannerSlideshowView.setVisibility(View.VISIBLE);
+                            ticketBannerSlideshowView.delayTime(5);
+                            ticketBannerSlideshowView.build(bannerEntities);
+                        }
                         // Assumes imptracker has at least one entry; an empty list throws here.
                         getyoudaobaoguang(response.imptracker.get(0));
                         clktracker = response.clktracker;
@@ -411,6 +416,8 @@ public class FoundSwimAroundFragment extends BaseFragment {
                             rvCoupons.smoothScrollToPosition(0);
                         }
                     }
+                } else if (isAdd == 1 && totalItemCount == page) {
+                    totalItemCount--;
                 }
             }
 
@@ -418,6 +425,9 @@ public class FoundSwimAroundFragment extends BaseFragment {
             public void onErrorResponse(Call call, int id) {
                 swipeRefreshLayout.setRefreshing(false);
                 rvCoupons.loadMoreComplete();
+                if (isAdd == 1 && totalItemCount == page) {
+                    totalItemCount--;
+                }
             }
         }, 0);
     }
