@@ -140,7 +140,7 @@ public class FoundSwimAroundOrderActivity extends BaseActivity {
         // A swipe uses isAdd 2: no loading overlay, the list is replaced, and setNoMore(false)
         // lets load-more run again.
         swipeRefreshLayout.setOnRefreshListener(() -> {
-            totalItemCount = 1;
+            totalItemCount = 0;
             initUrlData(2, totalItemCount);
             rvSearch.setNoMore(false);
         });
