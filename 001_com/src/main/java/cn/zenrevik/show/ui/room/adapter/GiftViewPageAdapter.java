@@ -163,7 +163,8 @@ public class GiftViewPageAdapter extends PagerAdapter implements
                         // recent gifts, then gift 60 or 91. Index k below counts from the start of
                         // this list.
                         if (!openMoney && 1 == (Integer)keyArr[i]) {
-                            int packageId = LiveDataCenter.getGiftManager().getRoomState().getGiftPackInfo().getPackageGiftId();
+                            GiftPackInfo packInfo = LiveDataCenter.getGiftManager().getRoomState().getGiftPackInfo();
+                            int packageId = packInfo == null ? 0 : packInfo.getPackageGiftId();
                             if (usePackageGifts) {
                                 ArrayList<GiftInfo> packageGifts = LiveDataCenter.getGiftManager().getPackageGifts();
                                 if(null != packageGifts && packageGifts.size()>0){
@@ -179,7 +180,6 @@ public class GiftViewPageAdapter extends PagerAdapter implements
                                     }
                                 }
                             }
-                            GiftPackInfo packInfo = LiveDataCenter.getGiftManager().getRoomState().getGiftPackInfo();
                             if(packageId > 0 && !isPackageGift && packInfo.getUsedCount() < packInfo .getMaxCount()){
                                 GiftInfo packageGiftInfo = LiveDataCenter.getGiftManager().findGift(packageId);
                                 if(null != packageGiftInfo){
@@ -460,7 +460,7 @@ public class GiftViewPageAdapter extends PagerAdapter implements
             }
         }
         GiftPackInfo packInfo = LiveDataCenter.getGiftManager().getRoomState().getGiftPackInfo();
-        int packageId = packInfo.getPackageGiftId();
+        int packageId = packInfo == null ? 0 : packInfo.getPackageGiftId();
         if(packageId > 0 && packInfo.getUsedCount() < packInfo .getMaxCount()){
             return packageId == giftInfo.getId();
         }
