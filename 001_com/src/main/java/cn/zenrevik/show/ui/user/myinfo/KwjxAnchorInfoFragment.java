@@ -531,10 +531,13 @@ public class KwjxAnchorInfoFragment extends BaseFragment implements View.OnClick
         //等级
         int starIconId = 0;
         int richLvl = 0;
-        // Both levels share one try. If the star level fails to parse, the rich level is not
-        // parsed either, so both stay 0.
+        // Each level is parsed on its own; a level that fails to parse stays 0.
         try {
             starIconId = Integer.parseInt(anchorInfo.getStarLevel());
+        } catch (Throwable e) {
+            // 等级解析失败时按 0 处理
+        }
+        try {
             richLvl = Integer.parseInt(anchorInfo.getRichLevel());
         } catch (Throwable e) {
             // 等级解析失败时按 0 处理
