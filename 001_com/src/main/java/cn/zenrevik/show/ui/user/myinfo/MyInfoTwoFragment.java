@@ -241,13 +241,13 @@ public class MyInfoTwoFragment extends BaseFragment implements View.OnClickListe
 		}
 		int starIndex = 0;
 		int level2 = 0;
-		// All three levels are parsed in one try block, so the first failure leaves the later ones
-		// at 0. For example, if the star level parses but the actor level doesn't, the rich level
-		// also shows as 0. The actor level's value is thrown away, and it matters only through
-		// that.
+		// Each level is parsed on its own; a level that can't be parsed shows as 0.
 		try {
 			starIndex = Integer.parseInt(userInfo.getStarLevel());
-			Integer.parseInt(userInfo.getActorLevel());
+		} catch (Throwable e) {
+			// 级别无法解析时按0处理
+		}
+		try {
 			level2 = Integer.parseInt(userInfo.getRichLevel());
 
 		} catch (Throwable e) {
