@@ -61,7 +61,7 @@ public class MsdkUpdateAppInfo {
                                 case 1002:
                                     if (failCallback != null) {
                                         // Only these two exact messages map to 116 and 115. Any
-                                        // other 1002 message ends with no callback.
+                                        // other 1002 message maps to 1000.
                                         if (json.optString("message").equals("invalid \"access_token\"")) {
                                             // Clearing the token and its expiry makes later calls
                                             // fail locally with 1007 until a new token is cached.
@@ -69,6 +69,8 @@ public class MsdkUpdateAppInfo {
                                             failCallback.onFail(116);
                                         } else if (json.optString("message").equals("invalid \"app_token\"")) {
                                             failCallback.onFail(115);
+                                        } else {
+                                            failCallback.onFail(1000);
                                         }
                                     }
                                     break;
