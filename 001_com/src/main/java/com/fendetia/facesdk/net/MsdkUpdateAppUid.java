@@ -66,7 +66,7 @@ public class MsdkUpdateAppUid {
                                     break;
                                 case 1002:  //无效的access_token或app_token
                                     // Only these two exact messages map to 116 and 115. Any other
-                                    // 1002 message ends with no callback.
+                                    // 1002 message maps to 1000.
                                     if (failCallback != null) {
                                         if (json.optString("message").equals("invalid \"access_token\"")) {
                                             // Clearing the token and its expiry makes later calls
@@ -75,6 +75,8 @@ public class MsdkUpdateAppUid {
                                             failCallback.onFail(116);
                                         } else if (json.optString("message").equals("invalid \"app_token\"")) {
                                             failCallback.onFail(115);
+                                        } else {
+                                            failCallback.onFail(1000);
                                         }
                                     }
                                     break;
