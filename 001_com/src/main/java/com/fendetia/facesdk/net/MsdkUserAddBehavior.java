@@ -60,7 +60,7 @@ public class MsdkUserAddBehavior {
                                     break;
                                 case 1002:
                                     // Only these two exact messages map to 116 and 115. Any other
-                                    // 1002 message ends with no callback.
+                                    // 1002 message maps to 1000.
                                     if (failCallback != null) {
                                         if (json.optString("message").equals("invalid \"access_token\"")) {
                                             // Clearing the token and its expiry makes later calls
@@ -69,6 +69,8 @@ public class MsdkUserAddBehavior {
                                             failCallback.onFail(116);
                                         } else if (json.optString("message").equals("invalid \"app_token\"")) {
                                             failCallback.onFail(115);
+                                        } else {
+                                            failCallback.onFail(1000);
                                         }
                                     }
                                     break;
