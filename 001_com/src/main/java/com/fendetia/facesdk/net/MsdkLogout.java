@@ -48,12 +48,14 @@ public class MsdkLogout {
                                         if (failCallback != null) {
                                             // For 1002 the message text picks the code: 115 for
                                             // the app token, 116 for the access token. Any other
-                                            // message reports nothing.
+                                            // message reports 1000.
                                             if (data.optString("message").equals("invalid \"app_token\"")) {
                                                 failCallback.onFail(115);
                                             } else if (data.optString("message").equals("invalid \"access_token\"")) {
                                                 Cache.deleCached(context, "access_token", "access_token_expired");
                                                 failCallback.onFail(116);
+                                            } else {
+                                                failCallback.onFail(1000);
                                             }
                                         }
                                         break;
