@@ -69,11 +69,12 @@ public class MsdkOpenIDAuthorized {
                                         break;
                                     case 1002:
                                         if (failCallback != null) {
-                                            // For 1002 only an invalid app token produces a
-                                            // callback, with 115. Any other message reports
-                                            // nothing.
+                                            // For 1002 an invalid app token reports 115. Any
+                                            // other message reports 1000.
                                             if (data.optString("message").equals("invalid \"app_token\"")) {
                                                 failCallback.onFail(115);
+                                            } else {
+                                                failCallback.onFail(1000);
                                             }
                                         }
                                         break;
