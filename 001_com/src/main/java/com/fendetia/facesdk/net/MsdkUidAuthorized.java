@@ -68,9 +68,11 @@ public class MsdkUidAuthorized {
                                 case 1002:
                                     if (failCallback != null) {
                                         // Only this exact message maps to 115. Any other 1002
-                                        // message ends with no callback.
+                                        // message maps to 1000.
                                         if (json.optString("message").equals("invalid \"app_token\"")) {
                                             failCallback.onFail(115);
+                                        } else {
+                                            failCallback.onFail(1000);
                                         }
                                     }
                                     break;
