@@ -56,8 +56,12 @@ public class MsdkRebundleAccount {
                                     break;
                             }
                         } catch (JSONException e) {
-                            // If the response cannot be parsed, neither callback runs.
+                            // If the response cannot be parsed, the fail callback gets an empty
+                            // object, holding neither status nor error_code.
                             e.printStackTrace();
+                            if (failCallback != null) {
+                                failCallback.onFail(new JSONObject());
+                            }
                         }
                     }
                 },
