@@ -574,7 +574,9 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
 								+"&code="+MD5.Md5(key);
 						WebViewForumActivity.launch(activity, url, "");
 						
-						startActivity(intent);						
+						if (intent.getComponent() != null) {
+							startActivity(intent);
+						}
 						
 					}else if (StaticValues.ISFORM ==-1) {
 						MyApplication.getInstance().finishActivity(LoginActivity.class);
