@@ -92,7 +92,7 @@ public class LoginPasswordActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
                 phonejudge = s.toString();
-                if (start > 0) {
+                if (s.length() > 0) {
                     my_btnloginingpassworld.setBackgroundResource(R.drawable.button_img_default);
 
                 } else {
