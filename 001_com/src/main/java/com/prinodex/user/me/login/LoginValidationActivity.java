@@ -101,9 +101,9 @@ public class LoginValidationActivity extends BaseActivity {
 	            public void onTextChanged(CharSequence s, int start, int before, int count) {  
 	                // 这里的s表示改变之后的整个字符串
 	            	phonejudge=s.toString();  
-	                if(start>0){
+	                if(s.length()>0){
 	                	my_btnlogininggvalidation.setBackgroundResource(R.drawable.button_img_default);//登陆按钮变颜色
-	                }else if(start==0){
+	                }else if(s.length()==0){
 	                	my_btnlogininggvalidation.setBackgroundResource(R.drawable.button_img_onclick);//登陆按钮变颜色
 	                }
 
