@@ -80,7 +80,7 @@ public class PersonVerifyBindPhoneActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
                 phonejudge = s.toString();
-                if (start > 0) {
+                if (s.length() > 0) {
                     my_btnlogininggvalidation.setBackgroundResource(R.drawable.button_img_default);
                 } else {
                     my_btnlogininggvalidation.setBackgroundResource(R.drawable.button_img_onclick);
@@ -115,7 +115,7 @@ public class PersonVerifyBindPhoneActivity extends BaseActivity {
                 getVerificationCode(my_loginedit.getText().toString());
                 break;
             case R.id.my_btnlogininggvalidation:
-                if (my_loginedit.getText().toString() != null && my_verificationcodeedit.getText().toString() != null) {
+                if (!my_loginedit.getText().toString().isEmpty() && !my_verificationcodeedit.getText().toString().isEmpty()) {
                     commitPhone(my_loginedit.getText().toString(), my_verificationcodeedit.getText().toString());
                 }
                 break;
