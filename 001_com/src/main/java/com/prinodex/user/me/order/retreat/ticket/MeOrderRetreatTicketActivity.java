@@ -244,7 +244,7 @@ public class MeOrderRetreatTicketActivity extends BaseActivity {
 					if (a > b) {
 						int c = Integer.parseInt(mOrderDetailsRespons.list.get(i).DepartDate.substring(5, 7));
 						addposition = i;
-						monthfinish = c + 1;
+						monthfinish = c % 12 + 1;
 						ynadd = true;
 						monthposition = addposition + 8; //判断下一个月的位置
 						s = mOrderDetailsRespons.list.get(0).DepartDate;
