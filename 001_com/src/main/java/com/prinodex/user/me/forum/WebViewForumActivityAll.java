@@ -365,7 +365,9 @@ public class WebViewForumActivityAll extends BaseActivity {
             }else{
                 Intent mIntent = new Intent();
                 mIntent.setAction("com.quavifen.d1bus.jump." + mWebviewRespons.androidClassName);
-                startActivity(mIntent);
+                if (mIntent.resolveActivity(getPackageManager()) != null) {
+                    startActivity(mIntent);
+                }
             }
         }
 
