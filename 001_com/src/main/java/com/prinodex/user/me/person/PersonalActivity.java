@@ -157,8 +157,7 @@ public class PersonalActivity extends BaseActivity{
 
         //自定义手机号
         if(StaticValues.ChangePhone!=null){
-            String achangephone = StaticValues.ChangePhone.substring(3, 7);
-            String vchangephone = StaticValues.ChangePhone.replace(achangephone, "****");
+            String vchangephone = StaticValues.ChangePhone.length() >= 7 ? StaticValues.ChangePhone.substring(0, 3) + "****" + StaticValues.ChangePhone.substring(7) : StaticValues.ChangePhone;
             personalinformation_phone_txt.setTextColor(getResources().getColor(R.color.myitem));
             personalinformation_phone_txt.setText(vchangephone);
         }
@@ -370,7 +369,10 @@ public class PersonalActivity extends BaseActivity{
                     photo.recycle();
                     Bitmap mmbit=BitmapCompressUtil.compressImage(smallBitmap);
                     personalinformation_headportrait_img.setImageBitmap(mmbit);
-                    initssss(new File(SaveBitmap(PersonalActivity.this, mmbit)));
+                    String savedPath = SaveBitmap(PersonalActivity.this, mmbit);
+                    if (savedPath != null) {
+                        initssss(new File(savedPath));
+                    }
                           }
                         } catch (FileNotFoundException e) {
                           e.printStackTrace();
