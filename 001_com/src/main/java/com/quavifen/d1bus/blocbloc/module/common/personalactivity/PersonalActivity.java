@@ -212,8 +212,8 @@ public class PersonalActivity extends BaseActivity {
         tvAfterWorkTime.setText(TimeFormatUtils.strToStrByHHmm(memberBean.AfterWorkTime));
         if (!TextUtils.isEmpty(memberBean.Mobile)) {
             // Hides the 4th to 7th characters of the number, e.g. "13812345678" shows as
-            // "138****5678". Mobile must have at least 7 characters, or substring throws.
-            String s = memberBean.Mobile.replace(memberBean.Mobile.substring(3, 7), "****");
+            // "138****5678". A number shorter than 7 characters is shown as it is.
+            String s = memberBean.Mobile.length() >= 7 ? memberBean.Mobile.substring(0, 3) + "****" + memberBean.Mobile.substring(7) : memberBean.Mobile;
             personalinformationPhoneTxt.setText(s);
         } else {
             personalinformationPhoneTxt.setText("");
@@ -406,6 +406,7 @@ public class PersonalActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(Call call, int what) {
+                ToastUtil.showToast("性别修改失败，请检查网络");
             }
         }, 1);
     }
@@ -437,7 +438,7 @@ public class PersonalActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(Call call, int what) {
-
+                ToastUtil.showToast("生日修改失败，请检查网络");
             }
         }, 1);
     }
@@ -665,7 +666,10 @@ public class PersonalActivity extends BaseActivity {
             case TAKE_PICTURE:
                 // The camera writes straight to the EXTRA_OUTPUT file, so the returned intent is
                 // not read here. If nothing decodes from the file, the user is prompted to pick a
-                // picture.
+                // picture. A cancelled capture leaves the file from an earlier one, so it is skipped.
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 Bitmap bitMap = BitmapFactory.decodeFile(Constants.rootCacheFileDir + "/" + "image.jpg");
                 if (bitMap != null) {
                     // Halves each side before quality compression, e.g. 4000x3000 becomes
@@ -674,8 +678,10 @@ public class PersonalActivity extends BaseActivity {
                     Bitmap finalBitmap = ImageTools.zoomBitmap(bitMap, bitMap.getWidth() / 2, bitMap.getHeight() / 2);//缩小Bitmap
                     bitMap.recycle();
                     finalBitmap = BitmapCompressUtil.compressImage(finalBitmap);//质量压缩
-                    File file = new File(SaveBitmap(this, finalBitmap));
-                    submitAvatar(file);
+                    String path = SaveBitmap(this, finalBitmap);
+                    if (path != null) {
+                        submitAvatar(new File(path));
+                    }
                 } else {
                     ToastUtil.showToast("请选择图片");
                 }
@@ -695,8 +701,10 @@ public class PersonalActivity extends BaseActivity {
                             finalBitmap = BitmapCompressUtil.compressImage(finalBitmap);//质量压缩
 
 
-                            File file = new File(SaveBitmap(this, finalBitmap));
-                            submitAvatar(file);
+                            String path = SaveBitmap(this, finalBitmap);
+                            if (path != null) {
+                                submitAvatar(new File(path));
+                            }
 
 
                         }
@@ -766,7 +774,7 @@ public class PersonalActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(Call call, int what) {
-
+                ToastUtil.showToast("头像上传失败，请检查网络");
             }
         }, 1);
     }
