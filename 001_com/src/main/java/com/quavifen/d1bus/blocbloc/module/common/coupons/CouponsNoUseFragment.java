@@ -257,9 +257,10 @@ public class CouponsNoUseFragment extends BaseFragment {
      */
     private void exchangeCoupons() {
         Map<String, String> parms = new HashMap<>();
-        parms.put(Constants.redeemCode, myDuihuanTxt.getText().toString());
+        final String redeemCode = myDuihuanTxt.getText().toString();
+        parms.put(Constants.redeemCode, redeemCode);
         // The code is read first, then cleared. Clearing fires afterTextChanged with empty text,
-        // which disables btnCashing until a new code is typed.
+        // which disables btnCashing until a new code is typed. A network error puts it back.
         myDuihuanTxt.setText("");
         OkHttpTool.post(getActivity(), UrlRequest.GRANTREDEEMCODE, null, parms, AllRespons.class, new HTTPListener<AllRespons>() {
             @Override
@@ -287,7 +288,10 @@ public class CouponsNoUseFragment extends BaseFragment {
 
             @Override
             public void onErrorResponse(Call call, int id) {
-
+                if (myDuihuanTxt != null) {
+                    myDuihuanTxt.setText(redeemCode);
+                }
+                ToastUtil.showToast("兑换失败，请检查网络");
             }
 
         }, 0);
