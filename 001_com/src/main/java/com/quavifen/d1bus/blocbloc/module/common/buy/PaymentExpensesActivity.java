@@ -570,7 +570,7 @@ public class PaymentExpensesActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(Call call, int requestCode) {
-
+                ToastUtil.showToast("支付结果确认失败，请稍后在订单中查看");
             }
         }, 1);
     }
@@ -653,7 +653,7 @@ public class PaymentExpensesActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(Call call, int requestCode) {
-
+                ToastUtil.showToast("取消订单失败，请检查网络");
             }
         }, 1);
     }
@@ -708,7 +708,7 @@ public class PaymentExpensesActivity extends BaseActivity {
 
                     @Override
                     public void onErrorResponse(Call call, int requestCode) {
-
+                        ToastUtil.showToast("支付请求失败，请检查网络");
                     }
                 }, 1);
             } else {
@@ -724,7 +724,7 @@ public class PaymentExpensesActivity extends BaseActivity {
 
                     @Override
                     public void onErrorResponse(Call call, int requestCode) {
-
+                        ToastUtil.showToast("支付请求失败，请检查网络");
                     }
                 }, 1);
             }
@@ -744,7 +744,7 @@ public class PaymentExpensesActivity extends BaseActivity {
 
                     @Override
                     public void onErrorResponse(Call call, int requestCode) {
-
+                        ToastUtil.showToast("支付请求失败，请检查网络");
                     }
                 }, 1);
             } else {
@@ -761,7 +761,7 @@ public class PaymentExpensesActivity extends BaseActivity {
 
                     @Override
                     public void onErrorResponse(Call call, int requestCode) {
-
+                        ToastUtil.showToast("支付请求失败，请检查网络");
                     }
                 }, 1);
             }
