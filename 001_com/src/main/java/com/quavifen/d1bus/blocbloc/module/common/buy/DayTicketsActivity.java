@@ -380,7 +380,7 @@ public class DayTicketsActivity extends BaseActivity{
 
             @Override
             public void onErrorResponse(Call call, int errorType) {
-
+                ToastUtil.showToast("日票加载失败，请检查网络");
             }
         },page);
     }
@@ -692,7 +692,7 @@ public class DayTicketsActivity extends BaseActivity{
 
             @Override
             public void onErrorResponse(Call call, int errorType) {
-
+                ToastUtil.showToast("购票失败，请检查网络");
             }
         }, 1);
 
