@@ -763,7 +763,7 @@ public class MounthTicketsActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(Call call, int requestCode) {
-
+                ToastUtil.showToast("月票加载失败，请检查网络");
             }
         }, 1);
 
@@ -1017,7 +1017,7 @@ public class MounthTicketsActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(Call call, int requestCode) {
-
+                ToastUtil.showToast("购票失败，请检查网络");
             }
         }, 1);
     }
