@@ -338,7 +338,7 @@ public class DidNotScoreActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(Call call, int mid) {
-
+                ToastUtil.showToast("评价提交失败，请检查网络");
             }
         }, 1);
     }
