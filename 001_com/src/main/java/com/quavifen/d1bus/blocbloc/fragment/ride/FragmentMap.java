@@ -338,6 +338,7 @@ public class FragmentMap extends BaseFragment {
         if (mLocationMarker != null) {
             mLocationMarker.destroy();
         }
+        mapView.onDestroy();
         super.onDestroyView();
     }
 

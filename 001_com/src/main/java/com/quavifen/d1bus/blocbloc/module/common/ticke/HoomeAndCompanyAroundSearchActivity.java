@@ -329,4 +329,10 @@ public class HoomeAndCompanyAroundSearchActivity extends BaseActivity {
             sensorEventHelper.unRegisterSensorListener();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
+    }
 }

@@ -341,4 +341,10 @@ public class TicketAroundSearchActivity extends BaseActivity {
             sensorEventHelper.unRegisterSensorListener();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
+    }
 }

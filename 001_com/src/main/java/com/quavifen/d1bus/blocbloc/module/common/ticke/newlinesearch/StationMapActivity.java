@@ -271,6 +271,7 @@ public class StationMapActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        mapView.onDestroy();
         super.onDestroy();
         //清除在移动地图的过程中自动调接口查询站点附近的定时器，因为此页面被销毁了，所以就没有意义了
         mHandler.removeCallbacks(r);

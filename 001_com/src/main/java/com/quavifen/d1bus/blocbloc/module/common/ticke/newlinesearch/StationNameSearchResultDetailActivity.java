@@ -233,6 +233,12 @@ public class StationNameSearchResultDetailActivity extends BaseActivity {
         mMapView.onSaveInstanceState(outState);
     }
 
+    @Override
+    protected void onDestroy() {
+        mMapView.onDestroy();
+        super.onDestroy();
+    }
+
     /**
      * 初始化展开的列表
      *
