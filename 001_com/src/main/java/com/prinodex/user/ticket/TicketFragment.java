@@ -559,7 +559,7 @@ public class TicketFragment extends Fragment implements AdapterView.OnItemClickL
 
             @Override
             public void onCancelled(CancelledException cex) {
-                dialogTools.show();
+                dialogTools.dismiss();
             }
 
             @Override

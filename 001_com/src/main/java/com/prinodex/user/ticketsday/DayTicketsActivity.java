@@ -307,7 +307,7 @@ public class DayTicketsActivity extends BaseActivity {
 
 			@Override
 			public void onCancelled(CancelledException cex) {
-				dialogTools.show();
+				dialogTools.dismiss();
 			}
 
 			@Override
@@ -452,7 +452,7 @@ public class DayTicketsActivity extends BaseActivity {
 
 			@Override
 			public void onCancelled(CancelledException cex) {
-				dialogTools.show();
+				dialogTools.dismiss();
 			}
 
 			@Override

@@ -220,7 +220,7 @@ public class LoginOtherNoPhoneActivity extends BaseActivity {
 
             @Override
             public void onCancelled(org.xutils.common.Callback.CancelledException cex) {
-                dialogTools.show();
+                dialogTools.dismiss();
             }
 
             @Override

@@ -658,7 +658,7 @@ public class PaymentExpensesActivity extends BaseActivity {
 			@Override
 			public void onCancelled(
 					org.xutils.common.Callback.CancelledException cex) {
-				mAlertDialogUtil.show();
+				mAlertDialogUtil.dismiss();
 			}
 		});
     }
