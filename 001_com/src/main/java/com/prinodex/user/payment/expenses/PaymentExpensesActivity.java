@@ -908,7 +908,9 @@ public class PaymentExpensesActivity extends BaseActivity {
                         .parseObject(result, PaymentExpensesRespons2.class);
                 if (mPaymentExpensesRespons2.status == 0) {
                     PaymentExpensesActivity.this.finish();
-                    DayTicketsActivity.instance.finish();
+                    if (DayTicketsActivity.instance != null) {
+                        DayTicketsActivity.instance.finish();
+                    }
                 } else {
                     ToastUtil.showShortToast(PaymentExpensesActivity.this,
                             mPaymentExpensesRespons2.result);

@@ -158,9 +158,9 @@ public class PaymentExpensesFinishActivity extends BaseActivity {
                 break;
             case R.id.btn_login_back:
                 finish();
-                // Not null-checked, so PaymentExpensesActivity.instance must be live whenever this
-                // screen is open.
-                PaymentExpensesActivity.instance.finish();
+                if (PaymentExpensesActivity.instance != null) {
+                    PaymentExpensesActivity.instance.finish();
+                }
                 if (DayTicketsActivity.instance != null) {
                     DayTicketsActivity.instance.finish();
                 }
