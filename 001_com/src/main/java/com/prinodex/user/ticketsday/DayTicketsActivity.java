@@ -318,6 +318,14 @@ public class DayTicketsActivity extends BaseActivity {
 		});
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
+
 	@Event(value = { R.id.dayticket_top_btnwenhao,
 			R.id.dayticket_top_btnback, R.id.rela0,
 			R.id.chose_total_num_btn,R.id.layout_ferryline }

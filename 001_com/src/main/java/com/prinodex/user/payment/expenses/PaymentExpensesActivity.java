@@ -1006,6 +1006,9 @@ public class PaymentExpensesActivity extends BaseActivity {
         if (time != null) {
             time.cancel();
         }
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 

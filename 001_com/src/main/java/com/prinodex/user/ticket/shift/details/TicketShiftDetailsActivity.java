@@ -1649,6 +1649,9 @@ public class TicketShiftDetailsActivity extends BaseActivity implements RouteSea
         doThread = true;
         busLoopStop = true;
         mapView.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
         if (null != locationClient) {
             locationClient.onDestroy();
