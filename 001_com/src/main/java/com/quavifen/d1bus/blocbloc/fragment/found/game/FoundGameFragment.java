@@ -280,7 +280,9 @@ public class FoundGameFragment extends BaseFragment {
                             FindBannerEntity findentity = new FindBannerEntity(response.clk, "", response.mainimage, "0", "", "", 0, 0, 0);
                             bannerEntities.add(findentity);
                             //曝光
-                            getyoudaobaoguang(response.imptracker.get(0));
+                            if (response.imptracker != null && !response.imptracker.isEmpty()) {
+                                getyoudaobaoguang(response.imptracker.get(0));
+                            }
                             //点击
                             clktracker = response.clktracker;
                             clkurl = response.clk;

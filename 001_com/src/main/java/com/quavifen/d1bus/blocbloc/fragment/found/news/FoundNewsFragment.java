@@ -76,6 +76,7 @@ public class FoundNewsFragment extends BaseFragment {
 
     private ArrayList<FindBannerEntity> bannerEntities;
     private String clktracker;//点击上报地址
+    private String clkurl;
 
     public static FoundNewsFragment newInstance(String id) {
         FoundNewsFragment fragment = new FoundNewsFragment();
@@ -119,7 +120,7 @@ public class FoundNewsFragment extends BaseFragment {
                 if ((boolean) SharedUtil.get(mContext, "IsLogin", false)) {
                     if (!TextUtils.isEmpty(s1)) {
                         WebViewActivity.launch(getContext(), s1 + "?MemberID=" + SharedUtil.get(getActivity(), "memberID", "") + "&Mobile=" + SharedUtil.get(getActivity(), "mobile", ""), s2);
-                        if (!TextUtils.isEmpty(clktracker)) {
+                        if (!TextUtils.isEmpty(clktracker) && TextUtils.equals(s1, clkurl)) {
                             getyoudaoclick(clktracker);
                         }
                     } else if (!TextUtils.isEmpty(s3)) {
@@ -131,7 +132,7 @@ public class FoundNewsFragment extends BaseFragment {
             } else {
                 if (!TextUtils.isEmpty(s1)) {
                     WebViewActivity.launch(getContext(), s1, s2);
-                    if (!TextUtils.isEmpty(clktracker)) {
+                    if (!TextUtils.isEmpty(clktracker) && TextUtils.equals(s1, clkurl)) {
                         getyoudaoclick(clktracker);
                     }
                 } else if (!TextUtils.isEmpty(s3)) {
@@ -236,8 +237,11 @@ public class FoundNewsFragment extends BaseFragment {
                 if (issort == 1 && t != null) {
                     FindBannerEntity findBannerEntity = new FindBannerEntity(t.clk, "", t.mainimage, "0", "", "", 0, 0, 0);
                     bannerEntities.add(findBannerEntity);
-                    getyoudaobaoguang(t.imptracker.get(0));//有道广告曝光
+                    if (t.imptracker != null && !t.imptracker.isEmpty()) {
+                        getyoudaobaoguang(t.imptracker.get(0));//有道广告曝光
+                    }
                     clktracker = t.clktracker;//获得有道点击上报地址
+                    clkurl = t.clk;
                     if (ticketBannerSlideshowView != null) {
                         ticketBannerSlideshowView.setVisibility(View.VISIBLE);
                         ticketBannerSlideshowView.delayTime(5);

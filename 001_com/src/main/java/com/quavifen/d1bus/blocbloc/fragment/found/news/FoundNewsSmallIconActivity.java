@@ -289,10 +289,12 @@ public class FoundNewsSmallIconActivity extends BaseActivity {
                             ticketBannerSlideshowView.delayTime(5);
                             ticketBannerSlideshowView.build(bannerEntities);
                         }
-                        // On receipt the first impression tracker is reported and the click
-                        // tracker is stored; clktracker holds one value, so a later ad replaces
-                        // it.
-                        getyoudaobaoguang(response.imptracker.get(0));
+                        // On receipt the first impression tracker, if any, is reported and the
+                        // click tracker is stored; clktracker holds one value, so a later ad
+                        // replaces it.
+                        if (response.imptracker != null && !response.imptracker.isEmpty()) {
+                            getyoudaobaoguang(response.imptracker.get(0));
+                        }
                         clktracker = response.clktracker;
                         clkurl = response.clk;
                     }

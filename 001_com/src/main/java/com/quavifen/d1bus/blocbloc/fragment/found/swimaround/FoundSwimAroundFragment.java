@@ -70,6 +70,7 @@ public class FoundSwimAroundFragment extends BaseFragment {
     private FoundSwimAroundSmallIconAdapter mFoundTemplateOneSmallIconAdapter;
     private ArrayList<FindBannerEntity> bannerEntities;
     private String clktracker;
+    private String clkurl;
 
     /**
      * Zero-based page index for getShopdata. It is reset to 0 on resume and on swipe, and
@@ -138,10 +139,9 @@ public class FoundSwimAroundFragment extends BaseFragment {
                             if ((boolean) SharedUtil.get(mContext, "IsLogin", false)) {
                                 if (!TextUtils.isEmpty(getnum)) {
                                     WebViewActivity.launch(getContext(), getnum + "?MemberID=" + SharedUtil.get(getActivity(), "memberID", "") + "&Mobile=" + SharedUtil.get(getActivity(), "mobile", ""), clkTracker);
-                                    // This checks and sends the clktracker field, which the last
-                                    // getyoudaobannerdata response set, not the clkTracker of this
-                                    // click.
-                                    if (!TextUtils.isEmpty(clktracker)) {
+                                    // The clktracker field is sent only when the ad's own banner
+                                    // was tapped.
+                                    if (!TextUtils.isEmpty(clktracker) && TextUtils.equals(getnum, clkurl)) {
                                         getyoudaoclick(clktracker);
                                     }
                                 } else if (!TextUtils.isEmpty(jumpurl)) {
@@ -154,7 +154,7 @@ public class FoundSwimAroundFragment extends BaseFragment {
                         } else {
                             if (!TextUtils.isEmpty(getnum)) {
                                 WebViewActivity.launch(getContext(), getnum, clkTracker);
-                                if (!TextUtils.isEmpty(clktracker)) {
+                                if (!TextUtils.isEmpty(clktracker) && TextUtils.equals(getnum, clkurl)) {
                                     getyoudaoclick(clktracker);
                                 }
                             } else if (!TextUtils.isEmpty(jumpurl)) {
@@ -166,7 +166,7 @@ public class FoundSwimAroundFragment extends BaseFragment {
                     } else {
                         if (!TextUtils.isEmpty(getnum)) {
                             WebViewActivity.launch(getContext(), getnum, clkTracker);
-                            if (!TextUtils.isEmpty(clktracker)) {
+                            if (!TextUtils.isEmpty(clktracker) && TextUtils.equals(getnum, clkurl)) {
                                 getyoudaoclick(clktracker);
                             }
                         } else if (!TextUtils.isEmpty(jumpurl)) {
@@ -284,9 +284,11 @@ public class FoundSwimAroundFragment extends BaseFragment {
                             ticketBannerSlideshowView.delayTime(5);
                             ticketBannerSlideshowView.build(bannerEntities);
                         }
-                        // Assumes imptracker has at least one entry; an empty list throws here.
-                        getyoudaobaoguang(response.imptracker.get(0));
+                        if (response.imptracker != null && !response.imptracker.isEmpty()) {
+                            getyoudaobaoguang(response.imptracker.get(0));
+                        }
                         clktracker = response.clktracker;
+                        clkurl = response.clk;
                     }
                 }
             }

@@ -84,6 +84,7 @@ public class FoundSwimAroundSmallIconActivity extends BaseActivity {
     Toolbar mToolbarHead;
     private ArrayList<FindBannerEntity> bannerEntities;//轮播图数据
     private String clktracker;
+    private String clkurl;
 
     @Override
     public void initToolBar() {
@@ -175,7 +176,7 @@ public class FoundSwimAroundSmallIconActivity extends BaseActivity {
                 if (isLogin) {
                     if (!TextUtils.isEmpty(url)) {
                         WebViewActivity.launch(this, url + "?MemberID=" + SharedUtil.get(this, "memberID", "") + "&Mobile=" + SharedUtil.get(this, "mobile", ""), title);
-                        if (!TextUtils.isEmpty(clktracker)) {
+                        if (!TextUtils.isEmpty(clktracker) && TextUtils.equals(url, clkurl)) {
                             getyoudaoclick(clktracker);
                         }
                     } else {
@@ -189,7 +190,7 @@ public class FoundSwimAroundSmallIconActivity extends BaseActivity {
             } else {
                 if (!TextUtils.isEmpty(url)) {
                     WebViewActivity.launch(this, url, title);
-                    if (!TextUtils.isEmpty(clktracker)) {
+                    if (!TextUtils.isEmpty(clktracker) && TextUtils.equals(url, clkurl)) {
                         getyoudaoclick(clktracker);
                     }
                 } else {
@@ -260,7 +261,7 @@ public class FoundSwimAroundSmallIconActivity extends BaseActivity {
                         return;
                     }
                     // Only entries present in bannerEntities when this check runs count here.
-                    // Entries added by getyoudaobannerdata's callback depend on when it responds.
+                    // getyoudaobannerdata's callback builds the banner again with its entry.
                     if (bannerEntities.size() > 0) {
                         ticketBannerSlideshowView.delayTime(5);
                         ticketBannerSlideshowView.build(bannerEntities);
@@ -299,8 +300,16 @@ public class FoundSwimAroundSmallIconActivity extends BaseActivity {
                 if (issort == 1 && result != null) {
                     FindBannerEntity bannerEntity = new FindBannerEntity(result.clk, "", result.mainimage, "0", "", "", 0, 0, 0);
                     bannerEntities.add(bannerEntity);
-                    getyoudaobaoguang(result.imptracker.get(0));//有道的爆光
+                    if (ticketBannerSlideshowView != null) {
+                        ticketBannerSlideshowView.setVisibility(View.VISIBLE);
+                        ticketBannerSlideshowView.delayTime(5);
+                        ticketBannerSlideshowView.build(bannerEntities);
+                    }
+                    if (result.imptracker != null && !result.imptracker.isEmpty()) {
+                        getyoudaobaoguang(result.imptracker.get(0));//有道的爆光
+                    }
                     clktracker = result.clktracker;
+                    clkurl = result.clk;
                 }
             }
 
@@ -413,6 +422,8 @@ public class FoundSwimAroundSmallIconActivity extends BaseActivity {
                             rvCoupons.smoothScrollToPosition(0);
                         }
                     }
+                } else if (isMore == 1 && totalItemCount == pageIndex) {
+                    totalItemCount--;
                 }
             }
 
@@ -420,6 +431,9 @@ public class FoundSwimAroundSmallIconActivity extends BaseActivity {
             public void onErrorResponse(Call call, int id) {
                 swipeRefreshLayout.setRefreshing(false);
                 rvCoupons.loadMoreComplete();
+                if (isMore == 1 && totalItemCount == pageIndex) {
+                    totalItemCount--;
+                }
             }
         }, 0);
     }
