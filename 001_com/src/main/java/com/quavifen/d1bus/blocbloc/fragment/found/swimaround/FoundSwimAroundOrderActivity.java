@@ -107,8 +107,8 @@ public class FoundSwimAroundOrderActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Each resume shows the full loading state and replaces the list with the page at
-        // totalItemCount.
+        // Each resume shows the full loading state and replaces the list with the first page.
+        totalItemCount = 0;
         initUrlData(0, totalItemCount);
     }
 
