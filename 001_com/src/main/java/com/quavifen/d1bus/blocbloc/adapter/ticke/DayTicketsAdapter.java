@@ -76,8 +76,8 @@ public class DayTicketsAdapter extends RecyclerView.Adapter {
     private int nextMounth;
     private int mounthshow;
     /**
-     * Stays 1 until the first month break is found, then becomes 2. Nothing shown resets it, so
-     * mounthshow keeps the first break for the adapter's lifetime.
+     * Stays 1 until the first month break is found, then becomes 2. setData resets it, so
+     * mounthshow keeps the first break of the latest data.
      */
     private int isread = 1;
 
@@ -280,6 +280,7 @@ public class DayTicketsAdapter extends RecyclerView.Adapter {
      * sets beforeListSize. istype 1 clears every selection.
      */
     public void setData(List<DayTicketsRequest.BeforeList> data, int size, int istype) {
+        isread = 1;
         // The bound is re-read on each pass, so it grows with the insertions. After the 14
         // increments of i below and the loop's own increment, i lands on the new month's first
         // day, so blank entries are never parsed. Example: a break after index 9 puts blanks at 10
