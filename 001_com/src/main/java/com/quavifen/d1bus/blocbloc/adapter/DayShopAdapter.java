@@ -88,7 +88,7 @@ public class DayShopAdapter extends RecyclerView.Adapter {
             mHolder.shopshowmoney.setText(StaticValues.formatDouble(data.get(position).money) + "");
             mHolder.shopshowoldmoney.setText("原价" + StaticValues.formatDouble(data.get(position).pastmoney));
             // Strikes through the original price.
-            mHolder.shopshowoldmoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mHolder.shopshowoldmoney.getPaint().setFlags(mHolder.shopshowoldmoney.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // Row numbers start at 1, so position 0 shows "1".
             mHolder.shopshownum.setText((position + 1) + "");
             mHolder.shopcheck.setChecked(data.get(position).IsShowCheck);

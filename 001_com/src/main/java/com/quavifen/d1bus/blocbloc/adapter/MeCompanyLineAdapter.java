@@ -188,7 +188,7 @@ public class MeCompanyLineAdapter extends BaseAdapter {
 
                 holder2.price.setText(StaticValues.formatDouble(data.DayTicketMoney) + "元");
                 // strike through the original price
-                holder2.ferrylinePriceYuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder2.ferrylinePriceYuanjia.getPaint().setFlags(holder2.ferrylinePriceYuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 // Status 0 hides the icon and keeps the presell area's space (INVISIBLE). Status 2
                 // shows both. Any other status is shown like status 0.
                 if (data.Status == 0) {

@@ -152,9 +152,8 @@ public class StationNameSearchResultDetailAdapter extends BaseExpandableListAdap
             holder.baiduxiantxt.setText("首:" + TimeFormatUtils.strToStrByHHmm(bean.DepartTime) + "-末:" + TimeFormatUtils.strToStrByHHmm(bean.ArrivalTime));
             holder.price.setText(StaticValues.formatDouble(bean.DayTicketRealityMoney));
             holder.ferrylinePriceYuanjia.setText("原价:¥" + StaticValues.formatDouble(bean.DayTicketMoney));
-            // setFlags replaces the paint's whole flag set. The original price is drawn struck
-            // through with no other paint flags kept.
-            holder.ferrylinePriceYuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the paint's existing flags.
+            holder.ferrylinePriceYuanjia.getPaint().setFlags(holder.ferrylinePriceYuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         } else {
             // Comparing against the line's start and end decides whether the boarding and
@@ -200,7 +199,7 @@ public class StationNameSearchResultDetailAdapter extends BaseExpandableListAdap
 
 
             holder.ferrylinePriceYuanjia.setText("原价:¥" + StaticValues.formatDouble(bean.DayTicketMoney));
-            holder.ferrylinePriceYuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.ferrylinePriceYuanjia.getPaint().setFlags(holder.ferrylinePriceYuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         return convertView;

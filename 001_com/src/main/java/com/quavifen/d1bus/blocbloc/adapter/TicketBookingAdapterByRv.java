@@ -120,7 +120,7 @@ public class TicketBookingAdapterByRv extends RecyclerView.Adapter{
             myViewHolder0.ferrylinePriceYuanjia.setText(StaticValues.formatDouble(bean.getDayTicketMoney()) + "元");
             // setFlags replaces every paint flag with strike-through alone, rather than adding it
             // to the flags already set.
-            myViewHolder0.ferrylinePriceYuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            myViewHolder0.ferrylinePriceYuanjia.getPaint().setFlags(myViewHolder0.ferrylinePriceYuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             // Status 0 hides the sign-up views, and status 2 shows them with the pre-sell count,
             // e.g. 12 gives "12人报名". Any other status leaves them as the recycled view had them.
@@ -183,7 +183,7 @@ public class TicketBookingAdapterByRv extends RecyclerView.Adapter{
             myViewHolder0.baiduicon.setVisibility(View.VISIBLE);
             myViewHolder0.price.setText(StaticValues.formatDouble(bean.getDayTicketRealityMoney()) + "元");
             myViewHolder0.ferrylinePriceYuanjia.setText(StaticValues.formatDouble(bean.getDayTicketMoney()) + "元");
-            myViewHolder0.ferrylinePriceYuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            myViewHolder0.ferrylinePriceYuanjia.getPaint().setFlags(myViewHolder0.ferrylinePriceYuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             if (bean.getStatus() == 0){
                 myViewHolder0.ivNormalSigning.setVisibility(View.GONE);
             }else if (bean.getStatus() == 2){

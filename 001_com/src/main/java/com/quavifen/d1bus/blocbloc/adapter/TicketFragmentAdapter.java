@@ -289,7 +289,7 @@ public class TicketFragmentAdapter extends RecyclerView.Adapter {
         } else {
             holder1.iv_jmicon.setVisibility(View.GONE);
         }
-        holder1.ferrylinePriceYuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中横线
+        holder1.ferrylinePriceYuanjia.getPaint().setFlags(holder1.ferrylinePriceYuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中横线
         // The lambda captures this bind's item, so every rebind replaces the listener with one for
         // the current row.
         holder1.cvNormalRoot.setOnClickListener(v -> {

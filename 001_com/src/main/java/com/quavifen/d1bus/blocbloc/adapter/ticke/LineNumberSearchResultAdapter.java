@@ -97,7 +97,7 @@ public class LineNumberSearchResultAdapter extends RecyclerView.Adapter {
             myHolder1.ferrylinePriceYuanjia.setText("原价:￥" + StaticValues.formatDouble(chartEntity.DayTicketMoney));
             // setFlags replaces every paint flag with strike-through alone, so the original price
             // is drawn crossed out.
-            myHolder1.ferrylinePriceYuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            myHolder1.ferrylinePriceYuanjia.getPaint().setFlags(myHolder1.ferrylinePriceYuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // morOrEve 1 shows the linecardstationmorginicon badge and 2 the
             // linecardstationnighticon badge. Any other value hides the badge.
             if (chartEntity.morOrEve == 1) {
@@ -146,7 +146,7 @@ public class LineNumberSearchResultAdapter extends RecyclerView.Adapter {
             myHolder1.baiduxiantxt.setText("首:" + TimeFormatUtils.strToStrByHHmm(ticketLineSelectItem.DepartTime) + "-" + "末:" + TimeFormatUtils.strToStrByHHmm(ticketLineSelectItem.ArrivalTime));
             myHolder1.price.setText(StaticValues.formatDouble(ticketLineSelectItem.DayTicketRealityMoney) + "");
             myHolder1.ferrylinePriceYuanjia.setText("原价:￥" + StaticValues.formatDouble(ticketLineSelectItem.DayTicketMoney));
-            myHolder1.ferrylinePriceYuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            myHolder1.ferrylinePriceYuanjia.getPaint().setFlags(myHolder1.ferrylinePriceYuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             myHolder1.cvNormalRoot.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -1250,7 +1250,7 @@ public class DayTicketsActivity extends BaseActivity{
         //添加显示
         tv_chose_total_numshop .setText("¥"+moneyshop);
         daymontyoldshop .setText("¥"+oldmoneyshop);
-        daymontyoldshop.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        daymontyoldshop.getPaint().setFlags(daymontyoldshop.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         if(ticketsNum>0 && !getshopposi.equals("")){
             txttradeis.setText("已选"+ticketsNum+"张日票+换购商品"+getshopposi.substring(1));
             daypayticketmainshop.setVisibility(View.VISIBLE);
@@ -1463,7 +1463,7 @@ public class DayTicketsActivity extends BaseActivity{
         oldmoneyshop = StaticValues.formatDouble(MyMathUtils.add(BigDecimal.valueOf(Double.valueOf(oldmoney)),shoprelmoney));
         tvChoseTotalNum.setText("¥" + moneyshop);
         daymontyold.setText("¥" + oldmoneyshop);
-        daymontyold.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        daymontyold.getPaint().setFlags(daymontyold.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         //以商品是否选中为标准，记录选中商品的序号、id、金额
         try {
             // Rebuilt from IsShowCheck on every call, with 1-based positions. Checking goods 1 and

@@ -1148,7 +1148,7 @@ public class FillInTheOrderActivity extends BaseActivity {
                             gongzuorimiantv.setText(SetValueMainMounmthTicketsRequest.timeStr + "个工作日");
                             kechengzuonum.setText("(可乘坐" + SetValueMainMounmthTicketsRequest.timeStr + "次)");
                             monthyuanjia.setText("原价¥" + StaticValues.formatDouble(SetValueMainMounmthTicketsRequest.monthTicket.MonthTicketMoney));
-                            monthyuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //加中划线
+                            monthyuanjia.getPaint().setFlags(monthyuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //加中划线
                             monthxianjia.setText(StaticValues.formatDouble(SetValueMainMounmthTicketsRequest.monthTicket.MonthTicketRealityMoney));
                             // openSelSeat above 0 means month tickets sell without seats, so the
                             // seat row is hidden.
@@ -1235,7 +1235,7 @@ public class FillInTheOrderActivity extends BaseActivity {
                         kechengzuonum.setText("(可乘坐" + SetValueMainMounmthTicketsRequest.timeStr + "次)");
 
                         monthyuanjia.setText("原价¥" + StaticValues.formatDouble(SetValueMainMounmthTicketsRequest.monthTicket.MonthTicketMoney));
-                        monthyuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //加中划线
+                        monthyuanjia.getPaint().setFlags(monthyuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //加中划线
                         monthxianjia.setText(StaticValues.formatDouble(SetValueMainMounmthTicketsRequest.monthTicket.MonthTicketRealityMoney));
                         zhengchanggoumaixuanzuomain.setVisibility(View.GONE);
 

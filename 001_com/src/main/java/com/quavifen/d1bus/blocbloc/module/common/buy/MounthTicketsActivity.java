@@ -654,9 +654,9 @@ public class MounthTicketsActivity extends BaseActivity {
                             }
                             if (mMounmthTicketsRequest.monthTicket.MonthTicketMoney != null) {
                                 mounthticketYuanjiatxt.setText("原价" + StaticValues.formatDouble(Double.valueOf(mMounmthTicketsRequest.monthTicket.MonthTicketMoney)) + "元");
-                                mounthticketYuanjiatxt.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                mounthticketYuanjiatxt.getPaint().setFlags(mounthticketYuanjiatxt.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                                 shopmounthticket_yuanjiatxt.setText("原价" + StaticValues.formatDouble(Double.valueOf(mMounmthTicketsRequest.monthTicket.MonthTicketMoney)) + "元");
-                                shopmounthticket_yuanjiatxt.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                shopmounthticket_yuanjiatxt.getPaint().setFlags(shopmounthticket_yuanjiatxt.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             }
                         } catch (Exception e) {
                             mounthticketXianjiatxt.setText("");

@@ -64,7 +64,7 @@ public class IntegralShopAdapter extends RecyclerView.Adapter {
             foundliveBroadcastViewHolder.livename.setText(livebean.name);
         // The original price is struck through next to the combined points and cash price.
         foundliveBroadcastViewHolder.livenum.setText("原价¥" + StaticValues.formatDouble(livebean.cost));
-            foundliveBroadcastViewHolder.livenum.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            foundliveBroadcastViewHolder.livenum.getPaint().setFlags(foundliveBroadcastViewHolder.livenum.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         // Shows the cash part plus points, then the cash-only price after the slash. For example,
         // point 100 reads "¥<pointmoney>+100积分/¥<notpointmoney>".
         foundliveBroadcastViewHolder.livenum1.setText("¥" + StaticValues.formatDouble(livebean.pointmoney) + "+" + livebean.point + "积分" + "/" + "¥" + StaticValues.formatDouble(livebean.notpointmoney));
