@@ -200,7 +200,7 @@ public class FoundNewsDetailPictureActivity extends BaseActivity {
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
                 ToastUtil.showToast("分享失败");
-                LogUtil.i(TAG, "throwable-->" + throwable.getMessage().toString());
+                LogUtil.i(TAG, "throwable-->" + throwable.getMessage());
             }
 
             @Override

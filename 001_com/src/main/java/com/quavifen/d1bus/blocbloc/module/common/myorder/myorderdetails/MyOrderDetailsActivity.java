@@ -564,7 +564,7 @@ public class MyOrderDetailsActivity extends BaseActivity {
             @Override
             public void onError(Platform platform, int i, Throwable throwable)
             {
-                Log.e("TAG", "throwable-->" + throwable.getMessage().toString());
+                Log.e("TAG", "throwable-->" + throwable.getMessage());
             }
 
             @Override
