@@ -381,7 +381,7 @@ public class FoundWebFragment extends BaseFragment {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 Method setAllowUniversalAccess = webview.getSettings().getClass().getMethod("setAllowUniversalAccessFromFileURLs", boolean.class);
                 if (setAllowUniversalAccess != null) {
-                    setAllowUniversalAccess.invoke(webview.getSettings(), true);
+                    setAllowUniversalAccess.invoke(webview.getSettings(), false);
                 }
             }
         } catch (NoSuchMethodException e) {

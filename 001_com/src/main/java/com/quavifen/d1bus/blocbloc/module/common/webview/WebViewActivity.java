@@ -681,14 +681,14 @@ public class WebViewActivity extends BaseActivity {
 
 
     private void syncCookieValue(String domain) {
-        //通过反射开启 setAllowUniversalAccessFromFileURLs
+        //通过反射关闭 setAllowUniversalAccessFromFileURLs
         try {
             if (Build.VERSION.SDK_INT >= 16) {
                 Class<?> clazz = webview.getSettings().getClass();
                 Method method = clazz.getMethod(
                         "setAllowUniversalAccessFromFileURLs", boolean.class);
                 if (method != null) {
-                    method.invoke(webview.getSettings(), true);
+                    method.invoke(webview.getSettings(), false);
                 }
             }
         } catch (NoSuchMethodException e) {

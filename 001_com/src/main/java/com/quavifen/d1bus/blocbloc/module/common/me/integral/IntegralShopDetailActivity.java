@@ -174,7 +174,7 @@ public class IntegralShopDetailActivity extends BaseActivity {
                 @SuppressLint("PrivateApi") Method method = clazz.getMethod(
                         "setAllowUniversalAccessFromFileURLs", boolean.class);
                 if (method != null) {
-                    method.invoke(webview.getSettings(), true);
+                    method.invoke(webview.getSettings(), false);
                 }
             }
         } catch (NoSuchMethodException e) {
