@@ -398,7 +398,6 @@ public class FoundWebFragment extends BaseFragment {
         }
         cookieManager.setCookie(url, "");
         if (!isAppHost(Uri.parse(url).getHost())) {
-            cookieManager.setCookie(url, "deviceID=" + AppUtil.getCPUSerial(getActivity()));
             return;
         }
         StringBuffer str = new StringBuffer()

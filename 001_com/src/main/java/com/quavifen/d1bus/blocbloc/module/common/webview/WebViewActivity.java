@@ -718,7 +718,9 @@ public class WebViewActivity extends BaseActivity {
         }
         cookieManager.setCookie(domain, sbd1bus.toString());
         cookieManager.setCookie(domain, sbd1busnet.toString());
-        cookieManager.setCookie(domain, "deviceID=" + AppUtil.getCPUSerial(activity));
+        if (isCookieHost(Uri.parse(domain).getHost())) {
+            cookieManager.setCookie(domain, "deviceID=" + AppUtil.getCPUSerial(activity));
+        }
 
     }
 
