@@ -466,7 +466,7 @@ public class FoundWebFragment extends BaseFragment {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             //LOLLIPOP,开启硬件加速,提高渲染效率
             webview.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
@@ -478,7 +478,7 @@ public class FoundWebFragment extends BaseFragment {
             webview.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setTextZoom(100);// 设置默认为100%
 
@@ -520,7 +520,7 @@ public class FoundWebFragment extends BaseFragment {
         settings.setDatabasePath(dir);
         settings.setAppCachePath(dir);
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         //缓存文件最大值
