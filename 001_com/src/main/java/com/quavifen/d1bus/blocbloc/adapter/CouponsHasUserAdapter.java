@@ -108,7 +108,7 @@ public class CouponsHasUserAdapter extends RecyclerView.Adapter {
                 myHolder.mainbg.setBackgroundDrawable(mContext.getDrawable(R.drawable.youhuiquanhuisebg));
             }
             // LimitForTicketType must be non-null. For any value other than these three, dayicon
-            // and monthicon keep the visibility and text from the holder's previous binding.
+            // and monthicon are hidden.
             if (itemList.LimitForTicketType.equals("日/月票券")) {
                 myHolder.dayicon.setVisibility(View.VISIBLE);
                 myHolder.dayicon.setText("日票、");
@@ -121,6 +121,9 @@ public class CouponsHasUserAdapter extends RecyclerView.Adapter {
             } else if (itemList.LimitForTicketType.equals("日票券")) {
                 myHolder.dayicon.setVisibility(View.VISIBLE);
                 myHolder.dayicon.setText("日票");
+                myHolder.monthicon.setVisibility(View.GONE);
+            } else {
+                myHolder.dayicon.setVisibility(View.GONE);
                 myHolder.monthicon.setVisibility(View.GONE);
             }
 
