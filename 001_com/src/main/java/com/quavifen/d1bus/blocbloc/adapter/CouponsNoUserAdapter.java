@@ -109,6 +109,9 @@ public class CouponsNoUserAdapter extends RecyclerView.Adapter {
                 myRecycleViewHolder.dayicon.setVisibility(View.VISIBLE);
                 myRecycleViewHolder.dayicon.setText("日票");
                 myRecycleViewHolder.monthicon.setVisibility(View.GONE);
+            } else {
+                myRecycleViewHolder.dayicon.setVisibility(View.GONE);
+                myRecycleViewHolder.monthicon.setVisibility(View.GONE);
             }
             // A threshold of zero or less hides the "满X元可用" line.
             if (itemList.MinUserMoney > 0) {
