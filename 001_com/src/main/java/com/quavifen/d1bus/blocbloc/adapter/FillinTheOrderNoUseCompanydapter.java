@@ -126,6 +126,9 @@ public class FillinTheOrderNoUseCompanydapter extends RecyclerView.Adapter {
                 myViewHolder.dayicon.setVisibility(View.VISIBLE);
                 myViewHolder.dayicon.setText("日票");
                 myViewHolder.monthicon.setVisibility(View.GONE);
+            } else {
+                myViewHolder.dayicon.setVisibility(View.GONE);
+                myViewHolder.monthicon.setVisibility(View.GONE);
             }
             // A minimum spend of zero or less means there is no threshold, so its label is hidden.
             if (bean.MinUserMoney > 0) {
