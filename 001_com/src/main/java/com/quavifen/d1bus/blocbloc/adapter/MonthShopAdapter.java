@@ -189,10 +189,13 @@ public class MonthShopAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Appends to the list held now, which is the same object setData received. New items have no
-     * selection entry and show as unselected.
+     * Appends to the list held now, which is the same object setData received, or a new list if
+     * that was null. New items have no selection entry and show as unselected.
      */
     public void refreshData(List<MounmthTicketsRequest.CommodityListBean> data) {
+        if (this.data == null) {
+            this.data = new ArrayList<>();
+        }
         this.data.addAll(data);
         notifyDataSetChanged();
     }
