@@ -144,8 +144,10 @@ public class RefundChoiceCouponAdapter extends RecyclerView.Adapter {
                 myRecycleViewHolder.tvMypreferentialTypeNumber.setText("有效期:" + dataList.STime + "至" + dataList.ETime);
                 myRecycleViewHolder.tvMypreferentialDescribe1.setText(dataList.useExplain);
                 // The tag holds the expanded state of the details section. It is reset on every
-                // bind so a recycled holder starts with a collapsed tag.
+                // bind, with the arrow and the details, so a recycled holder starts collapsed.
                 myRecycleViewHolder.downandup.setTag(false);
+                myRecycleViewHolder.downandup.setImageResource(R.drawable.conpons_moredwon);
+                myRecycleViewHolder.detailedinformation.setVisibility(View.GONE);
                 myRecycleViewHolder.llnmainoncl.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -187,8 +189,8 @@ public class RefundChoiceCouponAdapter extends RecyclerView.Adapter {
                 RefundMoneyInfoBean.ListBean dataList = data.get(position - 1);
                 MyRecycleViewHolder myRecycleViewHolder = (MyRecycleViewHolder) viewHolder;
                 if ("discount".equals(dataList.UseType)) {
-                    // Unlike the first list, this prints the raw product without "#.0" formatting.
-                    myRecycleViewHolder.tvMypreferentialMoney1.setText(String.valueOf(dataList.Discount * 10));
+                    // Like the first list, this uses the "#.0" format with zero written as "0".
+                    myRecycleViewHolder.tvMypreferentialMoney1.setText(dataList.Discount == 0 ? "0" : new DecimalFormat("#.0").format(dataList.Discount * 10));
                     myRecycleViewHolder.tv_mypreferential_fracture.setVisibility(View.VISIBLE);
                     myRecycleViewHolder.tv_mypreferential.setVisibility(View.GONE);
                     myRecycleViewHolder.tvMypreferentialType.setText("折扣券");
@@ -236,6 +238,8 @@ public class RefundChoiceCouponAdapter extends RecyclerView.Adapter {
                 // Always shows the unusable mark, whatever memberCouponID is.
                 myRecycleViewHolder.ivCouponsSelected.setBackgroundDrawable(mContext.getDrawable(R.drawable.nousecoupons));
                 myRecycleViewHolder.downandup.setTag(false);
+                myRecycleViewHolder.downandup.setImageResource(R.drawable.conpons_moredwon);
+                myRecycleViewHolder.detailedinformation.setVisibility(View.GONE);
                 myRecycleViewHolder.llnmainoncl.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
