@@ -174,8 +174,7 @@ public class StationNameSearchAdapter extends BaseExpandableListAdapter{
             // DayTicketMoney as the original price shown beside the actual price.
             holder.ferrylinePriceYuanjia.getPaint().setFlags(holder.ferrylinePriceYuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.mview.setVisibility(View.VISIBLE);
-            // Only Status 0 and 2 set the presell views. A recycled row with any other Status
-            // keeps the visibility left by its previous binding.
+            // Status 2 shows the presell views; any other Status hides them as Status 0 does.
             if (retListBean.Status == 0) {
                 holder.ivNormalSigning.setVisibility(View.GONE);
                 // INVISIBLE rather than GONE keeps the presell area's space, so the row layout
@@ -187,6 +186,10 @@ public class StationNameSearchAdapter extends BaseExpandableListAdapter{
                 holder.llNormalPresellnum.setVisibility(View.VISIBLE);
                 holder.tvAdapterMormalSign.setVisibility(View.VISIBLE);
                 holder.tvAdapterMormalSign.setText(retListBean.PreSellNum + "");
+            } else {
+                holder.ivNormalSigning.setVisibility(View.GONE);
+                holder.llNormalPresellnum.setVisibility(View.INVISIBLE);
+                holder.tvAdapterMormalSign.setVisibility(View.GONE);
             }
             initAction(holder, retListBean);
         } else {
@@ -239,6 +242,10 @@ public class StationNameSearchAdapter extends BaseExpandableListAdapter{
                 holder.llNormalPresellnum.setVisibility(View.VISIBLE);
                 holder.tvAdapterMormalSign.setVisibility(View.VISIBLE);
                 holder.tvAdapterMormalSign.setText(retListBean.PreSellNum + "");
+            } else {
+                holder.ivNormalSigning.setVisibility(View.GONE);
+                holder.llNormalPresellnum.setVisibility(View.INVISIBLE);
+                holder.tvAdapterMormalSign.setVisibility(View.GONE);
             }
             initAction(holder, retListBean);
         }
