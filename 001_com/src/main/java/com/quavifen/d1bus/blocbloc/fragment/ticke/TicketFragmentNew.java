@@ -311,7 +311,7 @@ public class TicketFragmentNew extends BaseFragment implements View.OnClickListe
             for (NetworkInterface networkInterface : Collections.list(en)) {
                 for (InetAddress inetAddress : Collections.list(networkInterface.getInetAddresses())) {
                     if (!inetAddress.isLoopbackAddress()) {
-                        return null;
+                        return inetAddress.getHostAddress();
                     }
                 }
             }
