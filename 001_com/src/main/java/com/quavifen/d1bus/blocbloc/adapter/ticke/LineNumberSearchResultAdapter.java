@@ -95,7 +95,7 @@ public class LineNumberSearchResultAdapter extends RecyclerView.Adapter {
             myHolder1.startstationtxtTime.setText(TimeFormatUtils.strToStrByHHmm(chartEntity.RideStationTime));
             myHolder1.endstationtxtTime.setText(TimeFormatUtils.strToStrByHHmm(chartEntity.DebusStationTime));
             myHolder1.ferrylinePriceYuanjia.setText("原价:￥" + StaticValues.formatDouble(chartEntity.DayTicketMoney));
-            // setFlags replaces every paint flag with strike-through alone, so the original price
+            // setFlags adds strike-through to the paint's existing flags, so the original price
             // is drawn crossed out.
             myHolder1.ferrylinePriceYuanjia.getPaint().setFlags(myHolder1.ferrylinePriceYuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // morOrEve 1 shows the linecardstationmorginicon badge and 2 the
