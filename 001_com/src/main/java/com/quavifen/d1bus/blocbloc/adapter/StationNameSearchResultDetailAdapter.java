@@ -131,6 +131,8 @@ public class StationNameSearchResultDetailAdapter extends BaseExpandableListAdap
             holder.normalNametxt.setText(bean.BusLineName);
             holder.startstationtxt.setText(bean.RideStation);
             holder.endstationtxt.setText(bean.EndStation);
+            holder.startstationtxt2.setText("");
+            holder.startstationtxt21.setText("");
             holder.startstationtxtTime.setVisibility(View.GONE);
             holder.endstationtxtTime.setVisibility(View.GONE);
             holder.ferrylinePriceYuanjia.setVisibility(View.VISIBLE);

@@ -118,12 +118,11 @@ public class TicketBookingAdapterByRv extends RecyclerView.Adapter{
             myViewHolder0.startstationtxtTime.setText(TimeFormatUtils.strToStrByHHmm(bean.getRideStationTime()));
             myViewHolder0.endstationtxtTime.setText(TimeFormatUtils.strToStrByHHmm(bean.getDebusStationTime()));
             myViewHolder0.ferrylinePriceYuanjia.setText(StaticValues.formatDouble(bean.getDayTicketMoney()) + "元");
-            // setFlags replaces every paint flag with strike-through alone, rather than adding it
-            // to the flags already set.
+            // setFlags adds strike-through to the flags already set.
             myViewHolder0.ferrylinePriceYuanjia.getPaint().setFlags(myViewHolder0.ferrylinePriceYuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             // Status 0 hides the sign-up views, and status 2 shows them with the pre-sell count,
-            // e.g. 12 gives "12人报名". Any other status leaves them as the recycled view had them.
+            // e.g. 12 gives "12人报名". Any other status hides them like status 0.
             if (bean.getStatus() == 0){
                 myViewHolder0.ivNormalSigning.setVisibility(View.GONE);
                 myViewHolder0.tvAdapterMormalSign.setVisibility(View.GONE);
@@ -131,6 +130,9 @@ public class TicketBookingAdapterByRv extends RecyclerView.Adapter{
                 myViewHolder0.ivNormalSigning.setVisibility(View.VISIBLE);
                 myViewHolder0.tvAdapterMormalSign.setVisibility(View.VISIBLE);
                 myViewHolder0.tvAdapterMormalSign.setText(bean.getPreSellNum() + "人报名");
+            }else{
+                myViewHolder0.ivNormalSigning.setVisibility(View.GONE);
+                myViewHolder0.tvAdapterMormalSign.setVisibility(View.GONE);
             }
 
             // The listener field is read at click time, so one set after binding still gets the
@@ -189,6 +191,8 @@ public class TicketBookingAdapterByRv extends RecyclerView.Adapter{
             }else if (bean.getStatus() == 2){
                 myViewHolder0.ivNormalSigning.setVisibility(View.VISIBLE);
                 myViewHolder0.tvAdapterMormalSign.setText(bean.getPreSellNum() + "人报名");
+            }else{
+                myViewHolder0.ivNormalSigning.setVisibility(View.GONE);
             }
 
             myViewHolder0.cvNormalRoot.setOnClickListener(new View.OnClickListener() {
