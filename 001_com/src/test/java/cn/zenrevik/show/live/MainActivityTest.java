@@ -1,6 +1,7 @@
 package cn.zenrevik.show.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.quavifen.d1bus.blocbloc.AppTestSupport.click;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.zenrevik.lib.R;
 import cn.zenrevik.normal.NMKuwoLive;
 import cn.zenrevik.server.LiveServer;
+import cn.zenrevik.show.base.bean.GiftPackInfo;
 import cn.zenrevik.show.core.data.LiveDataCenter;
 import cn.zenrevik.show.live.activities.MainActivity;
 import cn.zenrevik.show.ui.fragment.FragmentNavigator;
@@ -86,6 +88,22 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("+ 关注", follow.getText().toString());
         assertEquals("+ 关注", openCard(room).getText().toString());
+    }
+
+    /** Room 1003 is off air; without a gift pack it still opens and says the show is over. */
+    @Test
+    public void opensEndedRoomWithoutGiftPack() {
+        RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
+        GiftPackInfo pack = LiveServer.room("1003").giftPackInfo;
+        LiveServer.room("1003").giftPackInfo = null;
+        try {
+            Robolectric.buildActivity(MainActivity.class, page("LiveRoom", "1003")).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(FragmentNavigator.getInstance().getTopFragment() instanceof RoomFragment);
+            assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "直播已结束"));
+        } finally {
+            LiveServer.room("1003").giftPackInfo = pack;
+        }
     }
 
     private static void sendGift(View room, String gift) {
