@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.prinodex.user.constans.StaticValues;
 import com.quavifen.d1bus.blocbloc.MyApplication;
@@ -73,5 +74,19 @@ public class LoginOtherNoPhoneActivityTest {
         assertEquals(mobile, a.getSharedPreferences("diyibusagain", 0).getString("saveMobile", null));
         assertFalse(MyApplication.getInstance().getCookieValue().isEmpty());
         assertEquals(HomeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test public void anEnteredCodeMakesBindTappable() throws Exception {
+        String mobile = "13700000078";
+        LoginOtherNoPhoneActivity a = Robolectric.buildActivity(LoginOtherNoPhoneActivity.class, new Intent()
+                .putExtra("source", "qq").putExtra("uid", "qq-78")).setup().get();
+        ((EditText) a.findViewById(R.id.my_loginedit)).setText(mobile);
+        TextView resend = a.findViewById(R.id.my_resendverificationcode);
+        com.quavifen.d1bus.blocbloc.AppTestSupport.click(resend);
+        for (long end = System.currentTimeMillis() + 10000; resend.isClickable() && System.currentTimeMillis() < end; Thread.sleep(20))
+            shadowOf(Looper.getMainLooper()).idle();
+
+        ((EditText) a.findViewById(R.id.my_verificationcodeedit)).setText(StubServer.lastSmsCode(mobile));
+        assertTrue(a.findViewById(R.id.my_btnlogininggvalidation).isClickable());
     }
 }
