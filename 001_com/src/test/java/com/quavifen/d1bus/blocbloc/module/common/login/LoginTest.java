@@ -4,6 +4,7 @@ import static com.quavifen.d1bus.blocbloc.AppTestSupport.waitUntil;
 import static com.quavifen.d1bus.blocbloc.fragment.me.MeFlow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -140,5 +141,16 @@ public class LoginTest {
         waitUntil(() -> (boolean) SharedUtil.get(welcome, "IsLogin", false));
         assertEquals("13800000013", SharedUtil.get(welcome, "saveMobile", ""));
         assertEquals(1, (int) SharedUtil.get(welcome, "isshowali", 0));
+    }
+
+    /** Job 2: a deep link whose mobile is bound to another Alipay account is refused, and the start goes on. */
+    @Test public void refusedDeepLinkLoginGoesOn() {
+        String link = "d1bus://login?mobile=13800000014&aliUid=";
+        WelcomeActivity first = AppTestSupport.start(WelcomeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link + "2088000000000014")));
+        waitUntil(() -> shadowOf(first).peekNextStartedActivity() != null);
+        shadowOf(first).getNextStartedActivity();
+        WelcomeActivity welcome = AppTestSupport.start(WelcomeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link + "2088000000000015")));
+        toast("该手机号已绑定其他支付宝账号");
+        waitUntil(() -> shadowOf(welcome).peekNextStartedActivity() != null);
     }
 }
