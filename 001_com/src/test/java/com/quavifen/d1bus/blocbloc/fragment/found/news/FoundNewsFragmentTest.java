@@ -58,6 +58,8 @@ public class FoundNewsFragmentTest {
         waitText(started(category, FoundNewsDetailVideoActivity.class), "快1线早高峰运行视频");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://assets.transit-app.example/news/radio.mp3"), new ShadowMediaPlayer.MediaInfo(60000, 0));
         click(root(category), "车站广播");
-        waitText(started(category, FoundNewsDetailSoundActivity.class), "换乘站广播录音");
+        Activity sound = started(category, FoundNewsDetailSoundActivity.class);
+        waitText(sound, "换乘站广播录音");
+        waitText(sound, "01:00"); // the one-minute recording's length
     }
 }
