@@ -635,7 +635,8 @@ public class GiftViewPageAdapter extends PagerAdapter implements
      * Unlike isPackageGift, this ignores the page and the remaining uses.
      */
     public boolean isPackageGiftId(GiftInfo giftObj){
-        int packageId = LiveDataCenter.getGiftManager().getRoomState().getGiftPackInfo().getPackageGiftId();
+        GiftPackInfo packInfo = LiveDataCenter.getGiftManager().getRoomState().getGiftPackInfo();
+        int packageId = packInfo == null ? 0 : packInfo.getPackageGiftId();
         if(packageId > 0){
             return packageId == giftObj.getId();
         }
