@@ -143,7 +143,7 @@ public class FoundSwimAroundPayActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         toolbarHead.setNavigationOnClickListener(v -> {
-            finish();
+            backCommit();
         });
         dialogUtil = new AlertDialogUtil(this);
         // The extra key must match the one written in launch(); the order and its commodity are
