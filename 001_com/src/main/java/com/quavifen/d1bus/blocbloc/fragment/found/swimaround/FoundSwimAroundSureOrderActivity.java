@@ -323,7 +323,7 @@ public class FoundSwimAroundSureOrderActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(Call call, int module) {
-
+                ToastUtil.showToast("提交订单失败，请稍后重试");
             }
         }, 1);
     }
