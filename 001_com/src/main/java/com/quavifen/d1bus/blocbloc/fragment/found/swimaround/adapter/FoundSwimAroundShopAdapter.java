@@ -80,6 +80,9 @@ public class FoundSwimAroundShopAdapter extends RecyclerView.Adapter {
                 }else{
                     Glide.with(mContext).load( data.get(position).exampleUrl).into(mHolder.imgicon);
                 }
+            }else{
+                // Cleared so a recycled holder does not keep another row's image.
+                Glide.clear(mHolder.imgicon);
             }
             mHolder.name.setText(data.get(position).comName);
             mHolder.comRemark.setText(data.get(position).comRemark);
