@@ -72,9 +72,8 @@ public class FoundSwimAroundSmallIconAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // A null or empty list still reports one row, so the view asks onBindViewHolder for
-        // position 0.
-        return data != null && data.size() > 0 ? data.size() : 1;
+        // A null or empty list reports no rows.
+        return data != null ? data.size() : 0;
     }
 
     /**
