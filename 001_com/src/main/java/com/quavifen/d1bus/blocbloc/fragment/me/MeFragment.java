@@ -1,5 +1,6 @@
 package com.quavifen.d1bus.blocbloc.fragment.me;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -296,7 +297,7 @@ public class MeFragment extends BaseFragment {
                         String email = "";
                         String uid = member.Uid;
                         String name = member.Name;
-                        String url = UrlRequest.FORUMURLBASE + "&action=login&username=" + username + "&password=" + password + "&email=" + email + "&uid=" + uid + "&avatar=" + avatar + "&dversion=" + AppUtil.getAppversionName(mContext) + "&dsystem=android&name=" + name + "&code=" + MD5.Md5(username + "YOUR_FORUM_CODE_SALT");
+                        String url = UrlRequest.FORUMURLBASE + "&action=login&username=" + Uri.encode(username) + "&password=" + Uri.encode(password) + "&email=" + Uri.encode(email) + "&uid=" + Uri.encode(uid) + "&avatar=" + Uri.encode(avatar) + "&dversion=" + Uri.encode(AppUtil.getAppversionName(mContext)) + "&dsystem=android&name=" + Uri.encode(name) + "&code=" + MD5.Md5(username + "YOUR_FORUM_CODE_SALT");
                         WebViewForumActivity.launch(activity, url, "论坛");
                     }
                 } else {
@@ -673,6 +674,7 @@ public class MeFragment extends BaseFragment {
     @Override
     public void onDetach() {
         super.onDetach();
+        mHandler.removeCallbacksAndMessages(null);
         // 通过反射清空子FragmentManager引用
         try {
             Field childFragmentManager =
