@@ -55,10 +55,6 @@ private var mParam2: String? = null
  * Holds the page index sent as startpage, not an item count. 0 is the first page.
  */
 private var totalItemCount = 0
-private var dialogUtil: AlertDialogUtil? = null
-private var adapter: AllLinesAdapter? = null
-private var ticketLineSelectRespons: MeCompanyLine? = null
-private var mContext: Context? = null
 
 /**
  * 收藏线路
@@ -78,6 +74,10 @@ class CollectlineFragment : BaseFragment() {
     private var llBottomEditorRoot: LinearLayout? = null
     private var llTimeout: LinearLayout? = null
     private var tvLoading: TextView? = null
+    private var dialogUtil: AlertDialogUtil? = null
+    private var adapter: AllLinesAdapter? = null
+    private var ticketLineSelectRespons: MeCompanyLine? = null
+    private var mContext: Context? = null
 
     override fun finishActivityCreated(savedInstanceState: Bundle?) {
 
@@ -367,12 +367,15 @@ class CollectlineFragment : BaseFragment() {
                 }
                 rvSearch?.loadMoreComplete()
                 rvSearch?.refreshComplete()
+                swipeRefreshLayout?.isRefreshing = false
                 ticketLineSelectRespons = formatLines
                 // Any response first switches to the logged-in panel. Status 9 or 20 below
                 // switches it back.
                 llCollectlineUnLogin!!.visibility = View.GONE
                 llCollectlineLogin!!.visibility = View.VISIBLE
                 val status = ticketLineSelectRespons!!.status
+                if (status != 0 && flag == 1 && totalItemCount == page)
+                    totalItemCount--
                 if (status == 0)
                 //成功
                 {
@@ -398,12 +401,13 @@ class CollectlineFragment : BaseFragment() {
             }
 
             override fun onErrorResponse(call: Call, id: Int) {
+                if (flag == 1 && totalItemCount == page)
+                    totalItemCount--
                 // Stops if any of the views this handler touches is unbound.
                 if (rvSearch == null || swipeRefreshLayout == null || llLoading == null || llTimeout == null)
                     return
                 rvSearch?.loadMoreComplete()
-                // Only the swipe spinner is stopped here; onResponse uses refreshComplete on the
-                // list instead.
+                // The swipe spinner is stopped here as in onResponse.
                 swipeRefreshLayout?.isRefreshing = false
                 if (flag == 0) {
                     llLoading?.visibility = View.GONE
