@@ -996,9 +996,8 @@ public class TicketFragmentNew extends BaseFragment implements View.OnClickListe
         rvAllTicket.setRefreshProgressStyle(40);
         rvAllTicket.setLoadingMoreProgressStyle(7);
 
-        // Looked up by tag in the same FragmentManager, so the parent must have been added under
-        // its simple class name.
-        ticketFragmentParent = (TicketFragmentParent) getFragmentManager().findFragmentByTag(TicketFragmentParent.class.getSimpleName());
+        // This page lives in the parent's child FragmentManager, so the parent is its parent fragment.
+        ticketFragmentParent = (TicketFragmentParent) getParentFragment();
         // All header widgets come from this inflated view, so the fields below are set only after
         // the header is added.
         View view = LayoutInflater.from(mContext).inflate(R.layout.fragment_ticket_head, null);

@@ -139,8 +139,8 @@ public class TicketFragmentParent extends BaseFragment {
         // Keeps up to four pages on each side alive instead of recreating them when they are
         // swiped away.
         vpMain.setOffscreenPageLimit(4);
-        // Pages are added to the activity's FragmentManager, not to this fragment's child manager.
-        mAdapter = new MyPagerAdapter(getActivity().getSupportFragmentManager());
+        // Pages are added to this fragment's child manager, so they follow this fragment's view.
+        mAdapter = new MyPagerAdapter(getChildFragmentManager());
         vpMain.setAdapter(mAdapter);
         tl_9.setViewPager(vpMain);
 
