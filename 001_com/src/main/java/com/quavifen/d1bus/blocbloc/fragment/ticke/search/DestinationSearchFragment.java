@@ -95,7 +95,7 @@ public class DestinationSearchFragment extends BaseFragment {
         } else {// 重新显示到最前端中
             //因为不会直接执行onResume方法,所以自己加了一个标记,
             // 每次给这个值加1表示,执行了一次fragment,如果值大于0表示执行过,这时如果切回这个fragment就需要刷新.
-            if (StaticValues.LineNumberSearchFragmentnum > 0) {
+            if (StaticValues.DestinationSearchFragmentnum > 0) {
                 SetUiData();
                 KeyboardUtil.hideSoftInput(getActivity());
             }
