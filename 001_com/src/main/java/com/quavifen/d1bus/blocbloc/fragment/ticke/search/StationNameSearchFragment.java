@@ -135,8 +135,8 @@ public class StationNameSearchFragment extends BaseFragment {
         OkHttpTool.post(getActivity(), UrlRequest.GETSTATIONLIST, null, mapdata, StationNameSearchEntity.class, new HTTPListener<StationNameSearchEntity>() {
             @Override
             public void onResponse(StationNameSearchEntity response, int id) {
-                // A non-zero status is ignored with no message. An empty list hides both the list
-                // and the no-data view.
+                // A non-zero status is ignored with no message. An empty list hides the list
+                // and shows the no-data view.
                 if (response.status == 0) {
                     if (response.nearLines.size() > 0) {
                         expandableListView.setVisibility(View.VISIBLE);
@@ -145,7 +145,7 @@ public class StationNameSearchFragment extends BaseFragment {
                         initExpandableListView(response.nearLines);
                     } else {
                         expandableListView.setVisibility(View.GONE);
-                        nodataview.setVisibility(View.GONE);
+                        nodataview.setVisibility(View.VISIBLE);
                     }
 
                 }
@@ -153,7 +153,7 @@ public class StationNameSearchFragment extends BaseFragment {
 
             @Override
             public void onErrorResponse(Call call, int id) {
-
+                ToastUtil.showToast("网络请求失败");
             }
         }, 1);
     }
