@@ -253,11 +253,19 @@ public class HomeActivity extends BaseActivity {
             transaction.hide(fragments[currentTab]);
         }
         if (fragments[tab] == null) {
-            fragments[tab] = newTab(tab);
-            transaction.add(R.id.frame_home, fragments[tab], fragments[tab].getClass().getSimpleName());
-        } else {
-            transaction.show(fragments[tab]);
+            Fragment created = newTab(tab);
+            fragments[tab] = getSupportFragmentManager().findFragmentByTag(created.getClass().getSimpleName());
+            if (fragments[tab] == null) {
+                fragments[tab] = created;
+                transaction.add(R.id.frame_home, fragments[tab], fragments[tab].getClass().getSimpleName());
+            }
         }
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f != fragments[tab] && f.getId() == R.id.frame_home) {
+                transaction.hide(f);
+            }
+        }
+        transaction.show(fragments[tab]);
         transaction.commitAllowingStateLoss();
         currentTab = tab;
         selectTab(tab);
