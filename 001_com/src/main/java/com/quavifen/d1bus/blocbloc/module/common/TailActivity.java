@@ -216,13 +216,11 @@ public class TailActivity extends BaseActivity {
                 // taildata through ProcessJumpMyData. Any other value launches a mini program
                 // through WXLaunchMiniUtil, with tailurl as userName.
                 if (SharedUtil.get(this, "adtype", "").equals("0") || SharedUtil.get(this, "adtype", "").equals("2")) {
-                    if (!TextUtils.isEmpty("" + SharedUtil.get(this, "tailurl", ""))) {
-                        if (SharedUtil.get(this, "tailurl", "").indexOf("http") != -1) {
+                    if (!TextUtils.isEmpty("" + SharedUtil.get(this, "tailurl", "")) && SharedUtil.get(this, "tailurl", "").indexOf("http") != -1) {
                             // The countdown is stopped only when a jump really happens; with no
                             // usable target it keeps running.
                             handler.removeMessages(0);
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SharedUtil.get(this, "tailurl", ""))));
-                        }
                     } else {
                         // An empty string and "{}" both mean no jump data.
                         if (!TextUtils.isEmpty(SharedUtil.get(this, "taildata", "")) && !SharedUtil.get(this, "taildata", "").equals("{}")) {
@@ -298,6 +296,7 @@ public class TailActivity extends BaseActivity {
         super.onPause();
         // Cleared while hidden so checkJump cannot jump until onResume sets it again.
         needJumpMain = false;
+        handler.removeMessages(0);
         //多牛广告展示页面退出
         Log.i("TAG", "------多牛广告展示onPause");
     }
