@@ -162,6 +162,9 @@ public class DetailActivity extends BaseActivity {
         OkHttpTool.post(this, UrlRequest.DETAIL, null, map, DetailRespone.class, new HTTPListener<DetailRespone>() {
             @Override
             public void onResponse(DetailRespone response, int requestCode) {
+                if (rvDetaile == null || swipeRefreshLayout == null || llLoading == null) {
+                    return;
+                }
                 if (flag == 0x00) {
                     llLoading.setVisibility(View.GONE);
                     rvDetaile.setVisibility(View.VISIBLE);
@@ -193,6 +196,9 @@ public class DetailActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(Call call, int requestCode) {
+                if (flag == 0x01 && totalItemCount == index) {
+                    totalItemCount--;
+                }
                 // The views are checked because the failure may arrive after unbind() has set them
                 // to null.
                 if (rvDetaile != null && swipeRefreshLayout != null && llLoading != null && llTimeout != null) {
