@@ -160,6 +160,9 @@ public class BonusPoolsActivity extends BaseActivity {
         OkHttpTool.post(this, UrlRequest.NEWINVITATION, null, map, InviteNewPeopleRespone.class, new HTTPListener<InviteNewPeopleRespone>() {
             @Override
             public void onResponse(InviteNewPeopleRespone respone, int requestCode) {
+                if (activityMyorderLv == null || swipeRefreshLayout == null || llLoading == null || llTimeout == null) {
+                    return;
+                }
                 if (flag ==0) {
                     swipeRefreshLayout.setVisibility(View.VISIBLE);
                     activityMyorderLv.setVisibility(View.VISIBLE);
@@ -202,6 +205,9 @@ public class BonusPoolsActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(Call call, int requestCode) {
+                if (flag == 1 && BonusPoolsActivity.this.totalItemCount == totalItemCount) {
+                    BonusPoolsActivity.this.totalItemCount = totalItemCount - 1;
+                }
                 // The reply can arrive after unbind has set these fields to null. In that case
                 // nothing is touched.
                 if (activityMyorderLv == null || swipeRefreshLayout == null || llLoading == null || llTimeout == null) {
