@@ -437,6 +437,9 @@ public class DayTicketsActivity extends BaseActivity{
         // the copies of newList begin. With 3 earlier days and 4 new ones it is 3, and the adapter
         // gets 7 entries.
         int startPosition = daytickets.beforeList == null ? 0 : daytickets.beforeList.size();
+        if (daytickets.beforeList == null) {
+            daytickets.beforeList = new ArrayList<>();
+        }
         DayTicketsRequest.BeforeList beforeList;
         for (DayTicketsRequest.NewList li : daytickets.newList) {
             beforeList = new DayTicketsRequest.BeforeList();
@@ -1406,7 +1409,7 @@ public class DayTicketsActivity extends BaseActivity{
         List<DataRespons> lockList = new ArrayList<>();
         Map<Integer, Boolean> selectionByPositionMap = adapter.getCurrentSelectionMap();
         // Collects every selected day, with or without a seat.
-        for (int i = 0; i < allList.size(); i++) {
+        for (int i = 0; allList != null && i < allList.size(); i++) {
             if (selectionByPositionMap.get(i)) {
                 lockList.add(new DataRespons(allList.get(i).DepartDate));
             }
