@@ -1742,9 +1742,9 @@ public class FillInTheOrderActivity extends BaseActivity {
                         if (SetValueMainMounmthTicketsRequest.openSelSeat > 0) {
                             BottomDialogDateInput.add(TimeFormatUtils.StrToStrByCN(SetValueMainMounmthTicketsRequest.dateList.get(k).DepartDate) + "");
                         } else {
-                            // The month entry with seat selection needs a successful SetClick,
+                            // The month entry shows the seat only after a successful SetClick,
                             // because it reads clickinfomain.seatInfo.
-                            BottomDialogDateInput.add(TimeFormatUtils.StrToStrByCN(SetValueMainMounmthTicketsRequest.dateList.get(k).DepartDate) + clickinfomain.seatInfo.seatNum + "座");
+                            BottomDialogDateInput.add(TimeFormatUtils.StrToStrByCN(SetValueMainMounmthTicketsRequest.dateList.get(k).DepartDate) + (clickinfomain != null ? clickinfomain.seatInfo.seatNum + "座" : ""));
                         }
                     }
                 }
@@ -2035,16 +2035,19 @@ public class FillInTheOrderActivity extends BaseActivity {
         OkHttpTool.post(dialogUtil, UrlRequest.MONTHLYPASSLOCK, null, CirHashMap, ClickSetRespons.class, new HTTPListener<ClickSetRespons>() {
             @Override
             public void onResponse(ClickSetRespons respons, int i) {
-                // The response is stored before its status is checked, so a failed lock replaces
-                // the previous seat information too.
-                clickinfomain = respons;
-                if (clickinfomain.status == 0) {
+                // The response is stored only when the lock succeeds, so a failed lock keeps the
+                // previous seat information.
+                if (respons.status == 0) {
+                    clickinfomain = respons;
                     try {
                         if (Seatdialog != null) {
                             Seatdialog.dismiss();
                         }
                         zhengchanggoumaizuoweishow.setText("座位号：" + clickinfomain.seatInfo.seatNum + "号");
                         //开启倒计时
+                        if (time != null) {
+                            time.cancel();
+                        }
                         time = new TimeCount(Math.abs(SetValueMainMounmthTicketsRequest.overtimeTime) * 1000, 1000);
                         // Countdown length is |overtimeTime| seconds. Example: 300 gives 300000
                         // ms, ticking every 1000 ms, and a negative value still yields a positive
@@ -2053,11 +2056,11 @@ public class FillInTheOrderActivity extends BaseActivity {
                     } catch (Exception e) {
 
                     }
-                } else if (clickinfomain.status == 9) {
+                } else if (respons.status == 9) {
                     //登录超时
                     LoginActivity.launch(FillInTheOrderActivity.this, 0);
                 } else {
-                    ToastUtil.showToast(clickinfomain.result);
+                    ToastUtil.showToast(respons.result);
                 }
             }
 
@@ -2235,7 +2238,7 @@ public class FillInTheOrderActivity extends BaseActivity {
         } else {
             // Month totals exist only while month sales are open ("0") and TicketStatus is 0. In
             // every other state the month tab keeps ticketnum 0 and allMoney 0.
-            if (SetValueMainMounmthTicketsRequest.isMonthStatus.equals("0")) {
+            if (SetValueMainMounmthTicketsRequest != null && SetValueMainMounmthTicketsRequest.isMonthStatus.equals("0")) {
                 if (SetValueMainMounmthTicketsRequest.monthTicket.TicketStatus == 0) {
                     ticketnum = SetValueMainMounmthTicketsRequest.dateList.size();
                     BigDecimal price_num_money = new BigDecimal(SetValueMainMounmthTicketsRequest.monthTicket.MonthTicketRealityMoney);
@@ -2243,7 +2246,7 @@ public class FillInTheOrderActivity extends BaseActivity {
                         allMoney = price_num_money;
                     } else {
                         try {
-                            // clickinfomain is null until a month seat lock has answered. The
+                            // clickinfomain is null until a month seat lock has succeeded. The
                             // exception then falls back to the base month price.
                             allMoney = MyMathUtils.add(price_num_money, clickinfomain.priceIncrease);
                         } catch (Exception e) {
@@ -2284,9 +2287,9 @@ public class FillInTheOrderActivity extends BaseActivity {
                     // 20.00 - 16.00 = 4.00.
                     catshopandticket.setText("已优惠:" + StaticValues.formatDouble(MyMathUtils.sub(allMoney, MyMathUtils.mul(allMoney, CouponsValuse))) + "元");
                 } else {
-                    // Saving shown for a money coupon reduces to v itself. Example: 20.00 - (20.00
-                    // - 5.00) = 5.00.
-                    catshopandticket.setText("已优惠:" + StaticValues.formatDouble(MyMathUtils.sub(allMoney, MyMathUtils.sub(allMoney, CouponsValuse))) + "元");
+                    // Saving shown for a money coupon reduces to v, capped at allMoney. Example:
+                    // 20.00 - (20.00 - 5.00) = 5.00.
+                    catshopandticket.setText("已优惠:" + StaticValues.formatDouble(MyMathUtils.sub(allMoney, MyMathUtils.sub(allMoney, CouponsValuse.min(allMoney)))) + "元");
                 }
             } else {
                 catshopandticket.setText("");
@@ -2297,7 +2300,7 @@ public class FillInTheOrderActivity extends BaseActivity {
                 if ("discount".equals(CouponsUseType)) {
                     couponsselecttv.setText("-" + StaticValues.formatDouble(MyMathUtils.sub(allMoney, MyMathUtils.mul(allMoney, CouponsValuse))) + "元");
                 } else {
-                    couponsselecttv.setText("-" + StaticValues.formatDouble(MyMathUtils.sub(allMoney, MyMathUtils.sub(allMoney, CouponsValuse))) + "元");
+                    couponsselecttv.setText("-" + StaticValues.formatDouble(MyMathUtils.sub(allMoney, MyMathUtils.sub(allMoney, CouponsValuse.min(allMoney)))) + "元");
                 }
                 couponsselecttv.setTextColor(Color.parseColor("#E43C3C"));
             } else {
