@@ -336,7 +336,7 @@ public class FillInTheOrderSelectDayTicketActivity extends BaseActivity {
             // cannot be parsed, m > n is false, so the last entry never advances pagemonth.
             int n = 99;
             try {
-                n = Integer.parseInt(putallList.get(i + 1).DepartDate.substring(putallList.get(i + 1).DepartDate.length() - 2, putallList.get(i).DepartDate.length()));
+                n = Integer.parseInt(putallList.get(i + 1).DepartDate.substring(putallList.get(i + 1).DepartDate.length() - 2, putallList.get(i + 1).DepartDate.length()));
             } catch (Exception e) {
                 n = 99;
             }
