@@ -861,6 +861,13 @@ public class MounthTicketsActivity extends BaseActivity {
                 // commodity money and id are reset to zero for buyCommit.
                 shopisshow = !shopisshow;
                 shopselectticket.setSelected(shopisshow);
+                if (!shopisshow) {
+                    tvChoseNum.setText("已选0张");
+                    tvChoseTotalNum.setText("合计：0元");
+                    isclick = false;
+                    btnBuy.setEnabled(false);
+                    break;
+                }
                 mMonthShopAdapter.setData(mMounmthTicketsRequest.commodityList,-1);
                 // The chosen label shows the title from its sixth character on.
                 tvChoseNum.setText("已选" + mMounmthTicketsRequest.monthTicket.Title.substring(5));
@@ -1110,10 +1117,10 @@ public class MounthTicketsActivity extends BaseActivity {
         OkHttpTool.post(dialogUtil, UrlRequest.MONTHLYPASSLOCK, null, param, ClickSetRespons.class, new HTTPListener<ClickSetRespons>() {
             @Override
             public void onResponse(ClickSetRespons respons, int requestCode) {
-                // This field is assigned before the status check, so a failed lock also replaces
+                // This field is assigned only after a successful lock, so a failed lock keeps
                 // the previous seat info. buyCommit and the seat picker both read it later.
-                clickinfomain = respons;
                 if (respons.status == 0) {
+                    clickinfomain = respons;
                     // Any exception in this block is swallowed, which leaves the seat labels
                     // partly filled and no countdown started.
                     try {
