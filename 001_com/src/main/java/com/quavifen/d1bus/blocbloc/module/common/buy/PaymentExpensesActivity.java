@@ -1035,6 +1035,7 @@ public class PaymentExpensesActivity extends BaseActivity {
         intent.putExtra("lineType", lineType);
         intent.putExtra("money", money);
         intent.putExtra("ynDeparture", ynDeparture);
+        intent.putExtra("shopmoney", "0");
 
         context.startActivity(intent);
     }
@@ -1145,6 +1146,7 @@ public class PaymentExpensesActivity extends BaseActivity {
     protected void onDestroy() {
         // The timer exists only after initData has run.
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         time.cancel();
     }
 
