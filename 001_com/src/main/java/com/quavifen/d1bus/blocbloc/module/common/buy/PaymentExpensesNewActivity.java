@@ -898,10 +898,12 @@ public class PaymentExpensesNewActivity extends BaseActivity {
                 }
                 //否则启用余额支付
             } else {
+                tvQiyeAccount.setText("(余额不足)");
+                haveCompanyBalance = false;
                 paySeletorPayMode(1, buyTicketRespons.isCompanyPay);
             }
-            //比较实际支付金额是否大于企业账户余额并且是企业账户
-        } else if ((payMoney.compareTo(BigDecimal.valueOf(buyTicketRespons.companyBalance)) == 1) && (buyTicketRespons.isCompanyPay == true) && payMoney.doubleValue() <= 0.00) {
+            //比较实际支付金额是否小于企业账户余额并且是企业账户
+        } else if ((payMoney.compareTo(BigDecimal.valueOf(buyTicketRespons.companyBalance)) == -1) && (buyTicketRespons.isCompanyPay == true) && payMoney.doubleValue() <= 0.00) {
             //实付金额不大于0，只能使用余额支付
             isobenno = false;
             paySeletorPayMode(1, buyTicketRespons.isCompanyPay);
