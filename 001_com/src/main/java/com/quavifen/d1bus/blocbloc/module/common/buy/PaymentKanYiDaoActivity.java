@@ -244,7 +244,8 @@ public class   PaymentKanYiDaoActivity extends BaseActivity {
                         try {
                             processPayOrderResult(t);
                         } catch (Exception e) {
-                            LogUtil.e(e.getMessage().toString());
+                            LogUtil.e(String.valueOf(e.getMessage()));
+                            ToastUtil.showToast("支付参数异常");
                         }
                     }
 
@@ -260,7 +261,7 @@ public class   PaymentKanYiDaoActivity extends BaseActivity {
         JSONObject jsonObject = new JSONObject(t);
         int status = jsonObject.getInt("status");
         String result = jsonObject.getString("result");
-        if (jsonObject.getString("kanyidao_pay_h5url") != null && !jsonObject.getString("kanyidao_pay_h5url").equals("")) {
+        if (jsonObject.optString("kanyidao_pay_h5url") != null && !jsonObject.optString("kanyidao_pay_h5url").equals("")) {
             kanyidao_pay_h5url = jsonObject.getString("kanyidao_pay_h5url");
             Uri uri = Uri.parse(kanyidao_pay_h5url);
             kanyidao_pay_h5url = uri.buildUpon()
@@ -409,6 +410,9 @@ public class   PaymentKanYiDaoActivity extends BaseActivity {
                 paySeletorPayMode(3);
                 break;
             case R.id.ll_balance_yuer:
+                if (mMainKanYiDaoOederEntity == null) {
+                    break;
+                }
                 if (BigDecimal.valueOf(mMainKanYiDaoOederEntity.payorder.PayMoney).compareTo(BigDecimal.valueOf(mMainKanYiDaoOederEntity.member.Balance)) < 1) {
                     paySeletorPayMode(1);
                 } else {
@@ -459,8 +463,9 @@ public class   PaymentKanYiDaoActivity extends BaseActivity {
         TextView shifumoneyshowtv = (TextView) god.findViewById(R.id.shifumoneyshowtv);
         MainName.setText(mMainKanYiDaoOederEntity.record.CommodityName);
         if (mMainKanYiDaoOederEntity.couponList.size() > 0) {
+            baiduxiantxt.setText("");
             for (int i = 0; i < mMainKanYiDaoOederEntity.couponList.size(); i++) {
-                baiduxiantxt.setText(mMainKanYiDaoOederEntity.couponList.get(i).Name + "X" + mMainKanYiDaoOederEntity.couponList.get(i).count + "    ");
+                baiduxiantxt.append(mMainKanYiDaoOederEntity.couponList.get(i).Name + "X" + mMainKanYiDaoOederEntity.couponList.get(i).count + "    ");
             }
         }
         yuanjiatvshow.setText("¥" + StaticValues.formatDouble(mMainKanYiDaoOederEntity.record.Money));
@@ -475,6 +480,7 @@ public class   PaymentKanYiDaoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (time != null) {
             time.cancel();
         }
