@@ -120,7 +120,9 @@ public class CardpackageActivity extends BaseActivity {
         OkHttpTool.post(this, UrlRequest.ACTIVATETHECARD, null, params, CardpackageRespons.class, new HTTPListener<CardpackageRespons>() {
             @Override
             public void onResponse(CardpackageRespons respons, int id) {
-                llLoading.setVisibility(View.GONE);
+                if (llLoading != null) {
+                    llLoading.setVisibility(View.GONE);
+                }
                 // Same status handling as initUrlData: 0 replaces the list, 9 opens login and
                 // keeps this screen, 20 clears stored values, posts the findride event and closes,
                 // anything else shows the server message.
@@ -185,7 +187,9 @@ public class CardpackageActivity extends BaseActivity {
         OkHttpTool.post(this, UrlRequest.MYCARD, null, params, CardpackageRespons.class, new HTTPListener<CardpackageRespons>() {
             @Override
             public void onResponse(CardpackageRespons respons, int id) {
-                llLoading.setVisibility(View.GONE);
+                if (llLoading != null) {
+                    llLoading.setVisibility(View.GONE);
+                }
                 if (respons.status == 0) {
                     adapter.setData(respons.list);
                 } else if (9 == respons.status) {
