@@ -119,9 +119,7 @@ public class CompanyLineActivity extends BaseActivity {
                 if (llLoading == null) {
                     return;
                 }
-                if (flag == 1) {
-                    llLoading.setVisibility(View.GONE);
-                }
+                llLoading.setVisibility(View.GONE);
                 // Only status 0 updates the screen. Any other status leaves the previously shown
                 // list and flag in place.
                 if (mCheckRegisterRespons.status == 0) {
