@@ -98,10 +98,24 @@ public class CouponsActivityNew extends BaseActivity {
 
     private void initFragment() {
         baseFragments = new ArrayList<>();
-        baseFragments.add(CouponsNoUseFragment.newInstance("", ""));
-        baseFragments.add(CouponsHasUseFragment.newInstance("", ""));
-        baseFragments.add(CouponsOverdueFragment.newInstance("", ""));
+        BaseFragment noUse = findRestoredFragment(CouponsNoUseFragment.class);
+        BaseFragment hasUse = findRestoredFragment(CouponsHasUseFragment.class);
+        BaseFragment overdue = findRestoredFragment(CouponsOverdueFragment.class);
+        baseFragments.add(noUse != null ? noUse : CouponsNoUseFragment.newInstance("", ""));
+        baseFragments.add(hasUse != null ? hasUse : CouponsHasUseFragment.newInstance("", ""));
+        baseFragments.add(overdue != null ? overdue : CouponsOverdueFragment.newInstance("", ""));
         mFragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = mFragmentManager.beginTransaction();
+        for (BaseFragment f : baseFragments) {
+            if (f.isAdded()) {
+                transaction.hide(f);
+            }
+        }
+        transaction.commit();
+    }
+
+    private BaseFragment findRestoredFragment(Class<?> cls) {
+        return (BaseFragment) getSupportFragmentManager().findFragmentByTag(cls.getSimpleName());
     }
 
     private void initDatas(int position) {
