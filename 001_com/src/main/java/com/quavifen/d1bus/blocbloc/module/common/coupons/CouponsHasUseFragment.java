@@ -56,8 +56,8 @@ public class CouponsHasUseFragment extends BaseFragment {
     private Context mContext;
     private CouponsHasUserAdapter adapter;
     /**
-     * Page number sent as startpage. It starts at 1, is reset to 1 on every resume, and grows by
-     * one on each load-more.
+     * Page number sent as startpage. It starts at 1, is reset to 1 on every resume, grows by
+     * one on each load-more, and steps back by one when that load-more fails.
      */
     private int totalItemCount = 1;
 
@@ -152,7 +152,7 @@ public class CouponsHasUseFragment extends BaseFragment {
      * With flag 0 the list area is swapped for the loading panel and the adapter data is replaced.
      * With flag 1 the panels are left alone and the page goes to adapter.refreshData.
      */
-    private void initUrlData(final int flag, int startpage) {
+    private void initUrlData(final int flag, final int startpage) {
         if (flag == 0) {
             llLoading.setVisibility(View.VISIBLE);
             llTimeout.setVisibility(View.GONE);
@@ -199,14 +199,17 @@ public class CouponsHasUseFragment extends BaseFragment {
 
             @Override
             public void onErrorResponse(Call call, int id) {
+                if (flag == 1 && totalItemCount == startpage) {
+                    totalItemCount = startpage - 1;
+                }
                 // Every view used below is checked, since unbind nulls them all together.
                 if (rvCoupons == null || swipeRefreshLayout == null || llLoading == null || llTimeout == null) {
                     return;
                 }
                 rvCoupons.loadMoreComplete();
                 swipeRefreshLayout.setRefreshing(false);
-                // Only a full load switches to the timeout panel. A failed load-more just stops
-                // its spinner.
+                // Only a full load switches to the timeout panel. A failed load-more stops its
+                // spinner and its page is requested again on the next load-more.
                 if (flag == 0) {
                     llLoading.setVisibility(View.GONE);
                     llTimeout.setVisibility(View.VISIBLE);
