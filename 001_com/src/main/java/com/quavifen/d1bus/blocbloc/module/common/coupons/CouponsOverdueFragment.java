@@ -150,7 +150,7 @@ public class CouponsOverdueFragment extends BaseFragment {
      */
     private int totalItemCount = 1;
 
-    private void initUrlData(final int flag, int startpage) {
+    private void initUrlData(final int flag, final int startpage) {
         // Only a full-screen load hides the list and the timeout panel behind the loading overlay.
         if (flag == 0) {
             llLoading.setVisibility(View.VISIBLE);
@@ -201,6 +201,11 @@ public class CouponsOverdueFragment extends BaseFragment {
 
                     @Override
                     public void onErrorResponse(Call call, int errorFlag) {
+                        // A failed load-more steps the page counter back so the same page is
+                        // requested again on the next load-more.
+                        if (flag == 1 && totalItemCount == startpage) {
+                            totalItemCount--;
+                        }
                         // Each view is checked separately, because a failure can arrive after
                         // unbind has nulled them.
                         if (rvCoupons == null || swipeRefreshLayout == null || llLoading == null || llTimeout == null)
