@@ -81,6 +81,13 @@ public class FollowActivity extends BaseActivity {
 
     private Context mContext;
     private FollowAdapter adapter;
+    private final Handler mDismissHandler = new Handler();
+
+    @Override
+    protected void onDestroy() {
+        mDismissHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     @Override
     protected int getLayoutId() {
@@ -299,6 +306,6 @@ public class FollowActivity extends BaseActivity {
         titleTextView.setText(message);
         // The Handler posts to the main thread that creates it. Dismissing a dialog already closed
         // by an outside touch has no effect.
-        new Handler().postDelayed(dlg::dismiss, 2000);
+        mDismissHandler.postDelayed(dlg::dismiss, 2000);
     }
 }
