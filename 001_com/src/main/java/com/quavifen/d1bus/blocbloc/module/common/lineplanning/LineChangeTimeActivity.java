@@ -133,7 +133,7 @@ public class LineChangeTimeActivity extends BaseActivity {
             case R.id.upstation:
                 // A new picker is built on every tap with the list for this side, so each side
                 // shows only its own stations.
-                if (ishavastation == 0) {
+                if (ishavastation == 0 && !upstationlist.isEmpty()) {
                     //弹出滑动选择框
                     initOptionPicker(upstationlist);
                     mHobbyPickerView.show();
@@ -145,7 +145,7 @@ public class LineChangeTimeActivity extends BaseActivity {
                 }
                 break;
             case R.id.downstation:
-                if (ishavastation == 0) {
+                if (ishavastation == 0 && !downstationlist.isEmpty()) {
                     //弹出滑动选择框
                     initOptionPicker(downstationlist);
                     mHobbyPickerView.show();
@@ -320,11 +320,10 @@ public class LineChangeTimeActivity extends BaseActivity {
         params.put("type", "3");
         params.put("busLineID", busLineID);
         params.put("busLineName", buslinename);
-        // Stations are matched by name, and a later record with the same name overwrites an
-        // earlier one. If both names match the same record, it fills both the boarding and
-        // drop-off keys.
+        // Stations are matched by name among the entries offered on each side, and a later
+        // record with the same name overwrites an earlier one.
         for (int i = 0; i < stationList.size(); i++) {
-            if (stationList.get(i).Name.equals(upstation)) {
+            if (stationList.get(i).IsStation && !stationList.get(i).Type && stationList.get(i).Name.equals(upstation)) {
                 // Numbers are turned into strings by concatenation, for example an ID of 12
                 // becomes "12".
                 params.put("RideStationID", "" + stationList.get(i).ID);
@@ -333,7 +332,7 @@ public class LineChangeTimeActivity extends BaseActivity {
                 params.put("GetOnLatitude", "" + stationList.get(i).Latitude);
                 params.put("GetOnTime", mTvToWorkTime.getText().toString());
             }
-            if (stationList.get(i).Name.equals(downstation)) {
+            if (stationList.get(i).IsStation && stationList.get(i).Type && stationList.get(i).Name.equals(downstation)) {
                 params.put("DebusStationID", "" + stationList.get(i).ID);
                 params.put("DebusStation", stationList.get(i).Name);
                 params.put("DebusLongitude", "" + stationList.get(i).Longitude);
