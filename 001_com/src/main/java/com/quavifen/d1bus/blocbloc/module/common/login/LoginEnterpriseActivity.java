@@ -180,6 +180,9 @@ public class LoginEnterpriseActivity extends BaseActivity  {
          },0);
     }
       private void setData( MeLoginCodeRespons response,String passworld){
+          if (response.member == null) {
+              return;
+          }
           if (TextUtils.isEmpty(response.member.UserName)) {
               response.member.UserName = response.UserName;
           }
@@ -195,6 +198,7 @@ public class LoginEnterpriseActivity extends BaseActivity  {
           SharedUtil.put(mContext, "saveCheckCode", saveCheckCode);
           SharedUtil.put(mContext, "saveMobile", saveMobile);
           SharedUtil.put(mContext, "deviceID", saveID);
+          SharedUtil.put(mContext, "saveID", saveID);
           SharedUtil.put(mContext, "Password", passworld);// 存储密码
           SharedUtil.put(mContext, "headpic", response.member.HeadPic);
           SharedUtil.put(mContext, "birthday", response.member.Birthday);//生日
