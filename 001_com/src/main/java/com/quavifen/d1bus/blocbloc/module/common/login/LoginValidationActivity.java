@@ -148,6 +148,9 @@ public class LoginValidationActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
+                if (llGenerateCodeRoot.getVisibility() != View.VISIBLE) {
+                    return;
+                }
                 String code = myVerificationcodeedit.getText().toString().trim();
                 changeButtonView(editable, code);
             }
@@ -206,7 +209,10 @@ public class LoginValidationActivity extends BaseActivity {
         OkHttpTool.post(this, UrlRequest.GETLOGINCODE, null, map, MeLoginCodeRespons.class, new HTTPListener<MeLoginCodeRespons>() {
             @Override
             public void onErrorResponse(Call call, int id) {
-
+                if (toolbarHead == null) {
+                    return;
+                }
+                ToastUtil.showToast(call.toString());
             }
 
             @Override
@@ -262,6 +268,10 @@ public class LoginValidationActivity extends BaseActivity {
     }
 
     private void setData(MeLoginCodeRespons response) {
+        if (response.member == null) {
+            ToastUtil.showToast(response.result);
+            return;
+        }
         if (TextUtils.isEmpty(response.member.UserName)) {
             response.member.UserName = response.UserName;
         }
@@ -346,10 +356,10 @@ public class LoginValidationActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStop() {
+    protected void onDestroy() {
         // 移除计时器
         time.cancel();
-        super.onStop();
+        super.onDestroy();
     }
 
 //=============================================以下是 得到验证码图片  =============================================
