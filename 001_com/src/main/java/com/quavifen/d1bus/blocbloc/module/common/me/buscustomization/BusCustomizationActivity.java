@@ -448,7 +448,7 @@ public class BusCustomizationActivity extends BaseActivity {
             @Override
             public void onErrorResponse(Call call, int id) {
                 if (mPbLoading != null) {
-                    mPbLoading.setVisibility(View.VISIBLE);
+                    mPbLoading.setVisibility(View.GONE);
                     mRvBusCustomization.setVisibility(View.GONE);
                     ToastUtil.showToast("您的网络不给力！");
                 }
@@ -686,6 +686,9 @@ public class BusCustomizationActivity extends BaseActivity {
         geocoderSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult result, int i) {
+                if (result == null || result.getRegeocodeAddress() == null) {
+                    return;
+                }
                 List<BusinessAreasEntity> list = new ArrayList<>();
                 // Each business area becomes one entry made of its name and the latitude and
                 // longitude of its centre, as strings. If there are no areas, the JSON below is
@@ -764,7 +767,7 @@ public class BusCustomizationActivity extends BaseActivity {
         });
 
         LatLonPoint latLonPoint = new LatLonPoint(leatlatLngt.latitude, leatlatLngt.longitude);
-        RegeocodeQuery query = new RegeocodeQuery(latLonPoint, StaticValues.businessareasscopeof, "gps");
+        RegeocodeQuery query = new RegeocodeQuery(latLonPoint, StaticValues.businessareasscopeof, "autonavi");
         geocoderSearch.getFromLocationAsyn(query);
     }
     /*************************************
