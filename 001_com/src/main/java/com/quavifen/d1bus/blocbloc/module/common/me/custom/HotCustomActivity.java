@@ -141,6 +141,17 @@ public class HotCustomActivity extends BaseActivity {
             loadDate(0, totalItemCount);
             mRvMyCustom.setNoMore(false);
         });
+        mRvMyCustom.setLoadingListener(new XRecyclerView.LoadingListener() {
+            @Override
+            public void onRefresh() {
+            }
+
+            @Override
+            public void onLoadMore() {
+                totalItemCount++;
+                loadDate(1, totalItemCount);
+            }
+        });
         // Load-more stays off until the first pull-to-refresh.
         mRvMyCustom.setNoMore(true);//禁止加载更多
     }
