@@ -55,7 +55,7 @@ public class OrderProblemSelectOrderActivity extends BaseActivity {
     LinearLayout llTimeout;
 
     /**
-     * Page index for the next request. onLoadMore adds one to it and a swipe refresh sets it to 1.
+     * Page index for the next request. onLoadMore adds one to it and a swipe refresh sets it to 0.
      * The request sends it as startPage = index * 20.
      */
     private int totalItemCount = 0;
@@ -138,8 +138,8 @@ public class OrderProblemSelectOrderActivity extends BaseActivity {
         // Flag 2 keeps the full-screen loading panel hidden, and a non-empty response replaces the
         // list through setData.
         swipeRefreshLayout.setOnRefreshListener(() -> {
-            totalItemCount = 1;
-            initUrlData(2, 1);
+            totalItemCount = 0;
+            initUrlData(2, 0);
             rvSearch.setNoMore(false);
         });
 
@@ -161,7 +161,8 @@ public class OrderProblemSelectOrderActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Runs every time the screen comes to the foreground, with the full-screen loading state
-        // (flag 0) and the current page index.
+        // (flag 0), starting again from the first page.
+        totalItemCount = 0;
         initUrlData(0, totalItemCount);
     }
 
@@ -212,6 +213,9 @@ public class OrderProblemSelectOrderActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(Call call, int CODETOKEN) {
+                if (flag == 1) {
+                    totalItemCount -= 1;
+                }
 
                 // unbind() sets these fields to null, so a failure that arrives after the views
                 // are released does no UI work.
