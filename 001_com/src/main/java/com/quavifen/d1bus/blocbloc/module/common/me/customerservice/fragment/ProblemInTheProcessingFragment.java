@@ -149,6 +149,8 @@ public class ProblemInTheProcessingFragment extends BaseFragment {
                         // The list scrolls to the top only after a replace that returned rows.
                         if (response.waitList.size() > 0) rvCoupons.smoothScrollToPosition(0);
                     }
+                } else if (flag == 1 && totalItemCount == pindex) {
+                    totalItemCount = pindex - 1;
                 }
 
             }
@@ -157,6 +159,9 @@ public class ProblemInTheProcessingFragment extends BaseFragment {
             public void onErrorResponse(Call call, int status) {
                 swipeRefreshLayout.setRefreshing(false);
                 rvCoupons.loadMoreComplete();
+                if (flag == 1 && totalItemCount == pindex) {
+                    totalItemCount = pindex - 1;
+                }
             }
 
         }, 1);
