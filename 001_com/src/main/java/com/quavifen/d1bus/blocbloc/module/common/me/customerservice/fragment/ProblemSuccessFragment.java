@@ -145,6 +145,8 @@ public class ProblemSuccessFragment extends BaseFragment {
                         // The list scrolls to the top only after a replace that returned rows.
                         if (response.completeList.size() > 0) rvCoupons.smoothScrollToPosition(0);
                     }
+                } else if (flag == 1 && totalItemCount == pindex) {
+                    totalItemCount = pindex - 1;
                 }
 
             }
@@ -153,6 +155,9 @@ public class ProblemSuccessFragment extends BaseFragment {
             public void onErrorResponse(Call call, int status) {
                 swipeRefreshLayout.setRefreshing(false);
                 rvCoupons.loadMoreComplete();
+                if (flag == 1 && totalItemCount == pindex) {
+                    totalItemCount = pindex - 1;
+                }
             }
 
         }, 0);
