@@ -113,6 +113,11 @@ public class IntegralActivity extends BaseActivity implements MyScrollViewcous.O
             return mFragments.get(position);
         }
 
+        @Override
+        public long getItemId(int position) {
+            return mFragments.get(position).hashCode();
+        }
+
     }
 
     @Override
@@ -226,6 +231,7 @@ public class IntegralActivity extends BaseActivity implements MyScrollViewcous.O
         ivclose.setOnClickListener(view -> {
             if (SharedUtil.get(IntegralActivity.this, "shareisopenintegral", 0)
                     .equals(0)) {
+                IntegralAlertDialog.dismiss();
                 finish();
             } else {
                 IntegralAlertDialog.dismiss();
