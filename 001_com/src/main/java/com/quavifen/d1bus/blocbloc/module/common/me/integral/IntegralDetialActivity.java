@@ -47,6 +47,8 @@ public class IntegralDetialActivity extends BaseActivity {
     XRecyclerView rvCoupons;
     private IntegralDetailAdapter mIntegralDetailAdapter;
     private int totalItemCount = 0;
+    private boolean isLoading = false;
+    private boolean noMoreData = false;
     @BindView(R.id.mianintegral)
     TextView mianintegral;
     @BindView(R.id.failintegral)
@@ -99,6 +101,7 @@ public class IntegralDetialActivity extends BaseActivity {
         // Restarts paging from the first block. Later blocks are requested with the incremented
         // value.
         totalItemCount = 0;
+        noMoreData = false;
         getShopdata(0, totalItemCount);
     }
 
@@ -136,7 +139,8 @@ public class IntegralDetialActivity extends BaseActivity {
                 // Fires only at the exact bottom: scrollY equals content height minus viewport
                 // height. For example, 3000 − 1200 triggers at scrollY 1800. The counter is
                 // incremented before the request is sent.
-                if (scrollY == NestedScrollView.getChildAt(0).getMeasuredHeight() - NestedScrollView.getMeasuredHeight()) {
+                if (!isLoading && !noMoreData && scrollY == NestedScrollView.getChildAt(0).getMeasuredHeight() - NestedScrollView.getMeasuredHeight()) {
+                    isLoading = true;
                     getShopdata(1, ++totalItemCount);
                 }
 
@@ -159,8 +163,11 @@ public class IntegralDetialActivity extends BaseActivity {
 
             @Override
             public void onResponse(IntegralDetialEntity response, int id) {
-                // Only status 0 changes the screen. Other statuses, and the empty error callback,
+                // Only status 0 changes the screen. Other statuses, and the error callback,
                 // leave it as it was.
+                if (starog == 1) {
+                    isLoading = false;
+                }
                 if (response.status == 0) {
                     mianintegral.setText(response.Integral + "");
                     failintegral.setText(response.failurePoint + "");
@@ -172,6 +179,9 @@ public class IntegralDetialActivity extends BaseActivity {
                     }
 
                     if (starog == 1) {
+                        if (response.list.size() == 0) {
+                            noMoreData = true;
+                        }
                         mIntegralDetailAdapter.refreshData(response.list);
                     } else {
                         if (response.list.size() > 0) {
@@ -192,7 +202,10 @@ public class IntegralDetialActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(Call call, int id) {
-
+                if (starog == 1) {
+                    totalItemCount--;
+                    isLoading = false;
+                }
             }
         }, 1);
     }
