@@ -176,9 +176,13 @@ public class IntegralShopOrderActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(Call call, int code) {
-                // Errors only stop the spinners. The list keeps whatever it showed before.
+                // Errors stop the spinners and step a failed load-more page back. The list keeps
+                // whatever it showed before.
                 swipeRefreshLayout.setRefreshing(false);
                 rvCoupons.loadMoreComplete();
+                if (flag == 1 && totalItemCount > 0) {
+                    totalItemCount--;
+                }
             }
         }, 1);
     }
