@@ -144,6 +144,9 @@ public class IntegralShopOrderDetailActivity extends BaseActivity {
                 // The reply is stored before the status check.
                 mOrderDetailsEntity = response;
                 if (response.status == 0) {
+                    if (response.payorder == null || response.payorder.isEmpty()) {
+                        return;
+                    }
                     // Only the first entry of payorder is shown.
                     Glide.with(IntegralShopOrderDetailActivity.this).load(response.payorder.get(0).imageUrl).into(shopimgsow);
                     shopshowname.setText(response.payorder.get(0).name);
