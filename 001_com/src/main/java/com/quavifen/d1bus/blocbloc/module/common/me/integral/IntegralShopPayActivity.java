@@ -151,6 +151,12 @@ public class IntegralShopPayActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void loadData() {
         // Requires the extras that launch writes. mListBean has no default and is used right away.
         payOrderID = getIntent().getIntExtra("payOrderID", 0);
