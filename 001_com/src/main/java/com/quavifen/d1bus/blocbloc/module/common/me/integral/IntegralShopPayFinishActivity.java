@@ -92,7 +92,7 @@ public class IntegralShopPayFinishActivity extends BaseActivity {
         // ARGB_4444 takes 2 bytes per pixel, so a 300x300 view needs 180,000 bytes.
         screenshot = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_4444);
         Canvas c = new Canvas(screenshot);
-        c.translate(-v.getScaleX(), -v.getScaleY());
+        c.translate(-v.getScrollX(), -v.getScrollY());
         v.draw(c);
         return screenshot;
     }
