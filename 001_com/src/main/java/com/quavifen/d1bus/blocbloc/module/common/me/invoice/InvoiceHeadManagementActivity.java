@@ -128,8 +128,8 @@ public class InvoiceHeadManagementActivity extends BaseActivity {
         swipeRefreshLayout.setOnRefreshListener(() -> {
                     // Flag 2 replaces the adapter rows. setNoMore(false) turns load-more back on
                     // if the end had been reached.
-                    totalItemCount = 1;
-                    initUrlData(2, 1);
+                    totalItemCount = 0;
+                    initUrlData(2, 0);
                     rvSearch.setNoMore(false);
                 }
         );
@@ -150,9 +150,10 @@ public class InvoiceHeadManagementActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads on every return to this screen, for example after adding a head, using the
-        // current page index, which is not reset, and showing the full loading view.
-        initUrlData(0, totalItemCount);
+        // Reloads on every return to this screen, for example after adding a head, starting again
+        // from the first page and showing the full loading view.
+        totalItemCount = 0;
+        initUrlData(0, 0);
     }
 
     private void initListener() {
