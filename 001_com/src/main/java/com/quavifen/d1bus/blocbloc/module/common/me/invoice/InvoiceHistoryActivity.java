@@ -151,8 +151,8 @@ public class InvoiceHistoryActivity extends BaseActivity {
         // Uses flag 2, so the full-screen loader stays hidden and the spinner is cleared when the
         // call ends.
         swipeRefreshLayout.setOnRefreshListener(() -> {
-            totalItemCount = 1;
-            initUrlData(2, 1);
+            totalItemCount = 0;
+            initUrlData(2, 0);
             rvSearch.setNoMore(false);
         });
         rvSearch.setLoadingListener(new XRecyclerView.LoadingListener() {
@@ -174,9 +174,10 @@ public class InvoiceHistoryActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every return to the screen, showing the full-screen loader and using the current
-        // page index.
-        initUrlData(0, totalItemCount);
+        // Runs on every return to the screen, showing the full-screen loader and reloading from the
+        // first page.
+        totalItemCount = 0;
+        initUrlData(0, 0);
     }
 
     /**
