@@ -98,8 +98,9 @@ public class InvoicehistoryTripActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Runs on every return to this screen, including the first. It uses the full-screen loader
-        // (flag 0) and the current page index, and flag 0 replaces the list instead of adding to
-        // it.
+        // (flag 0) and starts again from the first page, and flag 0 replaces the list instead of
+        // adding to it.
+        totalItemCount = 0;
         initUrlData(0, totalItemCount);
     }
     private void initListener() {
@@ -145,7 +146,7 @@ public class InvoicehistoryTripActivity extends BaseActivity {
     private void refreshLayout() {
         swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary);//设置刷新进度圈的颜色变换
         swipeRefreshLayout.setOnRefreshListener(() -> {
-            totalItemCount = 1;
+            totalItemCount = 0;
             initUrlData(2, totalItemCount);
             // Clears the no-more state so that load-more can fire again after a refresh.
             rvSearch.setNoMore(false);
@@ -210,6 +211,8 @@ public class InvoicehistoryTripActivity extends BaseActivity {
                             } else {
                                 adapter.setData(ticketLineSelectRespons.datalist);
                             }
+                        } else if (flag == 1 && ticketLineSelectRespons.status != 0) {
+                            totalItemCount--;
                         }
                     }
 
@@ -221,6 +224,9 @@ public class InvoicehistoryTripActivity extends BaseActivity {
                         }
                         rvSearch.loadMoreComplete();
                         swipeRefreshLayout.setRefreshing(false);
+                        if (flag == 1) {
+                            totalItemCount--;
+                        }
                         // Only full-screen loads switch to the timeout panel. A failure during
                         // paging or refresh keeps the list that is already shown.
                         if (flag == 0) { // 服务器请求异常
