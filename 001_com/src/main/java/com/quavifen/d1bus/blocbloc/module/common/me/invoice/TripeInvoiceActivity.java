@@ -63,8 +63,8 @@ public class TripeInvoiceActivity extends BaseActivity {
     private TripeInvoiceEntity ticketLineSelectRespons;
     private int totalItemCount = 0;
     /**
-     * Only load more sets this to 1, and nothing here resets it. After the first load more, every
-     * later successful page with items ends with everything selected.
+     * Only load more sets this to 1; resume and pull-to-refresh set it back to 0. After a load
+     * more, the successful page with items ends with everything selected.
      */
     private int isloadmore = 0;//0是刷新 1加载更多
     @BindView(R.id.tripeinvoicemaintrip)
@@ -90,8 +90,8 @@ public class TripeInvoiceActivity extends BaseActivity {
      */
     private double getmoney = 0;
     /**
-     * Adds up the size of every non-empty page received. It is compared with index to decide
-     * whether all tickets are selected.
+     * Size of the non-empty pages received since the list was last replaced. It is compared with
+     * index to decide whether all tickets are selected.
      */
     private int getlistsize = 0;
     boolean isselectall = false;
@@ -156,7 +156,16 @@ public class TripeInvoiceActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Reloads as a first load (flag 0) every time the page becomes visible, including on
-        // return from the invoice screen. It asks for the page at the current counter.
+        // return from the invoice screen. It asks for the first page and clears the selection.
+        totalItemCount = 0;
+        isloadmore = 0;
+        index = 0;
+        getmoney = 0;
+        getmemberid = "";
+        isselectall = false;
+        tripeinvoicemaintrip.setText("" + index);
+        tripeinvoicemainmoney.setText("¥ " + String.format("%.2f", getmoney));
+        mtripeinvoicebtn.setEnabled(false);
         initUrlData(0, totalItemCount);
         mtripeinvoicerb.setSelected(false);
     }
@@ -190,7 +199,8 @@ public class TripeInvoiceActivity extends BaseActivity {
                     entityBean.IsShowCheck = false;
                     index--;
                     getmoney -= entityBean.ticketMoney;
-                    getmemberid = getmemberid.replace("," + entityBean.ID, "");
+                    getmemberid = (getmemberid + ",").replace("," + entityBean.ID + ",", ",");
+                    getmemberid = getmemberid.substring(0, getmemberid.length() - 1);
                 } else {
                     entityBean.IsShowCheck = true;
                     index++;
@@ -235,10 +245,11 @@ public class TripeInvoiceActivity extends BaseActivity {
         swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary);
         // 设置下拉刷新监听器
         swipeRefreshLayout.setOnRefreshListener(() -> {
-            // Pull-to-refresh sets the page counter to 1 and requests page 1 with flag 2. Clearing
+            // Pull-to-refresh sets the page counter to 0 and requests page 0 with flag 2. Clearing
             // the no-more state lets load more fire again.
-            totalItemCount = 1;
-            initUrlData(2, 1);
+            totalItemCount = 0;
+            isloadmore = 0;
+            initUrlData(2, 0);
             rvSearch.setNoMore(false);
         });
         rvSearch.setLoadingListener(new XRecyclerView.LoadingListener() {
@@ -290,7 +301,7 @@ public class TripeInvoiceActivity extends BaseActivity {
                 if (ticketLineSelectRespons.status == 0) {
 
                     if (ticketLineSelectRespons.ticketlist != null && ticketLineSelectRespons.ticketlist.size() > 0) {
-                        getlistsize += ticketLineSelectRespons.ticketlist.size();
+                        getlistsize = (flag == 1 ? getlistsize : 0) + ticketLineSelectRespons.ticketlist.size();
                         // Load more clears the current selection and appends the page through
                         // refreshData. First load and refresh replace the list through setData.
                         if (flag == 1) {
@@ -333,6 +344,9 @@ public class TripeInvoiceActivity extends BaseActivity {
                 // activity is gone returns here instead of touching views.
                 if (rvSearch == null || swipeRefreshLayout == null || llLoading == null || llTimeout == null) {
                     return;
+                }
+                if (flag == 1) {
+                    totalItemCount--;
                 }
                 rvSearch.loadMoreComplete();
                 swipeRefreshLayout.setRefreshing(false);
