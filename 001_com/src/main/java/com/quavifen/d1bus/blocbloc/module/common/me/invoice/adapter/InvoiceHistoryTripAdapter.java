@@ -132,6 +132,9 @@ public class InvoiceHistoryTripAdapter extends RecyclerView.Adapter {
 
     public void refreshData(List<InvoiceHistoryTripEntity.DatalistBean> data) {
         // Appends to the current list, so a list earlier given to setData grows too.
+        if (this.data == null) {
+            this.data = new ArrayList<>();
+        }
         this.data.addAll(data);
         notifyDataSetChanged();
     }
