@@ -162,9 +162,9 @@ public class TripeInvoiceAdapter extends RecyclerView.Adapter {
     }
 
     public void setData(List<TripeInvoiceEntity.TicketlistBean> data) {
-        // Keeps the caller's list itself. The check helpers above then read and change that same
-        // list.
-        this.data = data;
+        // Keeps the caller's list itself, or a new empty list for null. The check helpers above
+        // then read and change that same list.
+        this.data = data != null ? data : new ArrayList<>();
         notifyDataSetChanged();
     }
 
