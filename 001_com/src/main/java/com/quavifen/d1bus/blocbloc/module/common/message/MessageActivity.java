@@ -244,6 +244,16 @@ public class MessageActivity extends BaseActivity implements AdapterView.OnItemC
         }
 
         @Override
+        public int getViewTypeCount() {
+            return 2;
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return mItemList.get(position).isClick ? 0 : 1;
+        }
+
+        @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder holder;
             View v;
