@@ -149,8 +149,10 @@ public class MyOrderActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every return to the foreground, with the full-screen loader. It sends the last
-        // requested page, which is not reset to 1 here.
+        // Runs on every return to the foreground, with the full-screen loader. It restarts from
+        // page 1 and re-enables load-more, since the result replaces the list.
+        totalItemCount = 1;
+        xrvOrder.setNoMore(false);
         initUrlData(0, totalItemCount);
     }
 
@@ -255,6 +257,9 @@ public class MyOrderActivity extends BaseActivity {
                         LoginActivity.launch(activity, 1);
                         finish();
                     } else {
+                        if (flag == 1) {
+                            totalItemCount--;
+                        }
                         ToastUtil.showToast(mMyOrderRespons.result);
                     }
                 }
@@ -262,6 +267,9 @@ public class MyOrderActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(Call call, int id) {
+                if (flag == 1) {
+                    totalItemCount--;
+                }
                 if (xrvOrder != null && swipeRefreshLayout != null && llLoading != null && llTimeout != null) {
                     xrvOrder.loadMoreComplete();
                     swipeRefreshLayout.setRefreshing(false);
