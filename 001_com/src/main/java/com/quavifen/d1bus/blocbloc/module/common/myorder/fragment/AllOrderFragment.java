@@ -137,6 +137,7 @@ public class AllOrderFragment extends BaseFragment {
         // view covers the list each time.
         totalItemCount = 1;
         initUrlData(0, totalItemCount);
+        xrvOrder.setNoMore(false);
     }
 
     @Override
@@ -332,6 +333,9 @@ public class AllOrderFragment extends BaseFragment {
 
             @Override
             public void onErrorResponse(Call call, int id) {
+                if (flag == 1 && totalItemCount == page) {
+                    totalItemCount--;
+                }
                 if (xrvOrder == null || swipeRefreshLayout == null || llLoading == null || llTimeout == null) {
                     return;
                 }
