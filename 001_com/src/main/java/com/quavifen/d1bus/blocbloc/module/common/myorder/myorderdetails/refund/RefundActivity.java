@@ -167,15 +167,23 @@ public class RefundActivity extends BaseActivity {
     /** The days chosen on the calendar; before any tap, the days the adapter preselects (bought, refundable, not in refund). */
     private void countSelected() {
         dates.clear();
-        String refunding = SharedUtil.get(this, "refundlist", "");
+        String saved = SharedUtil.get(this, "refundlist", "");
+        List<RefundListEntity> refunding = TextUtils.isEmpty(saved) ? new ArrayList<>() : GsonUtil.jsonToList(saved, RefundListEntity.class);
         for (int i = 0; i < order.list.size(); i++) {
             MyOrderDetailsRespons.ListItemOrderDetails d = order.list.get(i);
             boolean chosen = selection != null ? Boolean.TRUE.equals(selection.get(i))
-                    : d.ScheduleStatus == 1 && d.isRefundTicket == 0 && !TextUtils.isEmpty(d.DepartDate) && !refunding.contains(d.DepartDate);
+                    : d.ScheduleStatus == 1 && d.isRefundTicket == 0 && !TextUtils.isEmpty(d.DepartDate) && !isRefunding(refunding, d.DepartDate);
             if (chosen && !TextUtils.isEmpty(d.DepartDate)) dates.add(d.DepartDate);
         }
         choseNum.setText("已选" + dates.size() + "天");
         btnChoseTotalNum.setEnabled(!dates.isEmpty());
+    }
+
+    private boolean isRefunding(List<RefundListEntity> refunding, String date) {
+        if (refunding == null) return false;
+        for (RefundListEntity e : refunding)
+            if (date.equals(e.data) && String.valueOf(e.payorderid).equals(String.valueOf(order.payOrder.ID))) return true;
+        return false;
     }
 
     @OnClick(R.id.btn_chose_total_num)
@@ -285,6 +293,7 @@ public class RefundActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(Call call, int id) {
+                new Handler().postDelayed(() -> checkStatus(refundid), StaticValues.checkRefundTimer * 1000L);
             }
         }, 0);
     }
