@@ -83,6 +83,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -438,12 +439,12 @@ public class ToSetOutActivityNew extends LocationActivity {
             btnmyset.setVisibility(View.VISIBLE);
 
         // The route uses the first and last stations as its ends and the latLonPoints list as
-        // waypoints. That list is filled by the loop below.
-        searchRouteResult(startPoint, endPoint);
+        // waypoints. That list is filled first by the loop below.
         // 途经点
         for (int i = 1; i < mBusLineStations.size() - 1; i++) {
             latLonPoints.add(new LatLonPoint(mBusLineStations.get(i).Latitude, mBusLineStations.get(i).Longitude));
         }
+        searchRouteResult(startPoint, endPoint);
         // One imgUrlName entry is added per station, in station order. render uses the same index
         // i on imgUrlName and on the adapter's station list.
         for (int i = 0; i < mBusLineStations.size(); i++) {
@@ -634,6 +635,7 @@ public class ToSetOutActivityNew extends LocationActivity {
                                     result.getTargetPos(), null);
                             drivingRouteOverlay.setNodeIconVisibility(false);
                             drivingRouteOverlay.setThroughPointIconVisibility(true);
+                            drivingRouteOverlay.setView(listName.get(0), listName.get(listName.size() - 1));
                             drivingRouteOverlay.removeFromMap();
                             drivingRouteOverlay.addToMap();
                             // Station markers are added only after a route comes back, so
@@ -1007,15 +1009,15 @@ public class ToSetOutActivityNew extends LocationActivity {
         if (mBusInfo == null)
             return;
 
-        // The marker and time arrays are sized from the first non-empty response and then reused.
-        // Index i ties mBusMarker, mBusTimes and mBusInfo to the same vehicle, and render relies
-        // on this.
-        if (mBusMarker == null || mBusMarker.length == 0) {
-            mBusMarker = new MoveMarker[mBusInfo.size()];
+        // The marker and time arrays grow when a response has more vehicles and are otherwise
+        // reused. Index i ties mBusMarker, mBusTimes and mBusInfo to the same vehicle, and render
+        // relies on this.
+        if (mBusMarker == null || mBusMarker.length < mBusInfo.size()) {
+            mBusMarker = mBusMarker == null ? new MoveMarker[mBusInfo.size()] : Arrays.copyOf(mBusMarker, mBusInfo.size());
         }
 
-        if (mBusTimes == null || mBusTimes.length == 0) {
-            mBusTimes = new String[mBusInfo.size()];
+        if (mBusTimes == null || mBusTimes.length < mBusInfo.size()) {
+            mBusTimes = mBusTimes == null ? new String[mBusInfo.size()] : Arrays.copyOf(mBusTimes, mBusInfo.size());
         }
         this.mBusInfo = mBusInfo;
         for (int i = 0; i < mBusInfo.size(); i++) {
