@@ -310,11 +310,11 @@ public class BindingMobilePhoneNumberActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStop()  {
+    protected void onDestroy()  {
         if (time != null) {
             time.cancel();
         }
-        super.onStop();
+        super.onDestroy();
     }
 
     /**
