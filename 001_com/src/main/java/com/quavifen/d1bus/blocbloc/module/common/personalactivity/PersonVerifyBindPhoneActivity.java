@@ -163,8 +163,8 @@ public class PersonVerifyBindPhoneActivity extends BaseActivity {
     }
 
     /**
-     * Both watchers call changeButtonView with the edited field as s and the other field's trimmed
-     * text as str.
+     * Both watchers call changeButtonView with the SMS code field as s and the picture code's
+     * trimmed text as str.
      */
     private void TextChanged() {
         myVerificationcodeedit.addTextChangedListener(new TextWatcher() {
@@ -198,17 +198,16 @@ public class PersonVerifyBindPhoneActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String trim = myVerificationcodeedit.getText().toString().trim();
-                changeButtonView(s, trim);
+                String trim = s.toString().trim();
+                changeButtonView(myVerificationcodeedit.getText(), trim);
             }
         });
     }
 
 
     /**
-     * Enables submit only when str is non-empty and s has more than 3 characters. Example: typing
-     * SMS code "12345" and then picture code "ab" keeps the button disabled, because the field
-     * edited last has only 2 characters.
+     * Enables submit only when str is non-empty and s has more than 3 characters. Example: SMS
+     * code "12345" and picture code "ab" enable the button in either typing order.
      */
     private void changeButtonView(Editable s, String str) {
         if (TextUtils.isEmpty(str)) {
