@@ -117,8 +117,8 @@ public class ReplacePhoneActivity extends BaseActivity {
                 getVerificationCode(myLoginedit.getText().toString().trim(), etGenerateCode.getText().toString().trim());
                 break;
             case R.id.my_btnlogininggvalidation:
-                if (!(myLoginedit.getText().toString() ==null)){
-                    if (!(myVerificationcodeedit.getText().toString() ==null)){
+                if (!TextUtils.isEmpty(myLoginedit.getText().toString())){
+                    if (!TextUtils.isEmpty(myVerificationcodeedit.getText().toString())){
                         // Both values go out as typed, without trimming.
                         commitPhone(myLoginedit.getText().toString(),myVerificationcodeedit.getText().toString());
                     }
