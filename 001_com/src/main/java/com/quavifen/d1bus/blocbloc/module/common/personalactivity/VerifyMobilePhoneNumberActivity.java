@@ -109,9 +109,9 @@ public class VerifyMobilePhoneNumberActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.my_resendverificationcode:
-                // Sends the number as currently typed in myLoginedit, with the image code, not the
-                // phoneno taken from the intent.
-                getVerificationCode(myLoginedit.getText().toString().trim(),etGenerateCode.getText().toString().trim());
+                // Sends phoneno taken from the intent, with the image code, so the code goes to the
+                // same number that gets verified.
+                getVerificationCode(phoneno,etGenerateCode.getText().toString().trim());
                 break;
             case R.id.my_btnlogininggvalidation:
                 // Submits phoneno from the intent, so edits to myLoginedit do not change what gets
