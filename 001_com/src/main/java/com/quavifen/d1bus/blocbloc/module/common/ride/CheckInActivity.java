@@ -702,8 +702,8 @@ public class CheckInActivity extends BaseActivity {
      */
 
     public static void launch(Activity activity, TosetoutRespons.TosetoutResponsItem tosetoutResponsItem, LatLng point6) {
-        // Builds the same ticket shape from a trip item. BusLineID and BusLineTimeID are not
-        // copied into getList; only the StaticInterface copies receive them.
+        // Builds the same ticket shape from a trip item. BusLineID and BusLineTimeID are copied
+        // into getList as well as into StaticInterface.
         RideRespons.getList getList = new RideRespons.getList();
 
         getList.RideStation = tosetoutResponsItem.rideStation;
@@ -724,6 +724,8 @@ public class CheckInActivity extends BaseActivity {
         getList.busStatus = tosetoutResponsItem.busStatus;
         getList.morOrEve = tosetoutResponsItem.morOrEve;
         getList.BusLineName = tosetoutResponsItem.name;
+        getList.BusLineID = tosetoutResponsItem.busLineID;
+        getList.BusLineTimeID = tosetoutResponsItem.busLineTimeID;
 
         Intent intent = new Intent(activity, CheckInActivity.class);
         Bundle bundle = new Bundle();
