@@ -95,12 +95,17 @@ public class AccountcancellationActivity extends BaseActivity {
         int i = view.getId();
         if (i == R.id.setsetset) {
             try {
-                // 0 opens the confirmation screen. 100001 only toasts getresult, and that is also
-                // the state before any response. Any other value shows the blocking dialog.
+                // 0 opens the confirmation screen. 100001 toasts getresult, or requests the status
+                // again when no result has arrived yet, which is also the state before any
+                // response. Any other value shows the blocking dialog.
                 if(getstate == 0){
                     SureAccountcancellationActivity.launch(this);
                 }else if(getstate == 100001){
-                    ToastUtil.showToast(getresult);
+                    if (getresult == null) {
+                        GetData();
+                    } else {
+                        ToastUtil.showToast(getresult);
+                    }
                 }else {
                     showDialog( getresult);
                 }
@@ -176,6 +181,7 @@ public class AccountcancellationActivity extends BaseActivity {
 
                     @Override
                     public void onErrorResponse(Call call, int id) {
+                        ToastUtil.showToast("数据错误");
                     }
 
                 },1);
