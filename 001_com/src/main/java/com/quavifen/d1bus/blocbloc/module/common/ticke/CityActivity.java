@@ -262,10 +262,12 @@ public class CityActivity extends BaseActivity {
             case R.id.llxuanze:
 
                 // An empty CityGetRefresh means no located city is available yet, so only a toast
-                // is shown. The prompt keeps naming localCity in either case.
+                // is shown. Otherwise the located city becomes localCity, which the current-city
+                // row saves and the prompt names.
                 if (isEmpty.isEmpty(StaticValues.CityGetRefresh)) {
                     ToastUtil.showToast("正在获取当前位置");
                 } else {
+                    localCity = StaticValues.CityGetRefresh;
                     tvGetCity.setText(StaticValues.CityGetRefresh);
                     prompttxt.setText("当前选择城市："+localCity);
                 }
