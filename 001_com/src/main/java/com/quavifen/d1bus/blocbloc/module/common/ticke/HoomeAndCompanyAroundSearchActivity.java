@@ -233,10 +233,10 @@ public class HoomeAndCompanyAroundSearchActivity extends BaseActivity {
         // attached. The first such result clears the flag, so later ones are dropped until the
         // next touch.
         if (isRefreshFlag&&i == 1000 && poiResult != null && poiResult.getQuery() != null) {
-            isRefreshFlag = false;
-            // A response whose query differs from the latest one is not shown, though it has
-            // already cleared the flag.
+            // A response whose query differs from the latest one is not shown and leaves the
+            // flag set.
             if(query.equals(poiResult.getQuery())){
+                isRefreshFlag = false;
                 adapter.setData(poiResult.getPois());
             }
         }
@@ -313,8 +313,9 @@ public class HoomeAndCompanyAroundSearchActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
 
         if (sensorEventHelper != null) {
             sensorEventHelper.registerSensorListener();
@@ -324,6 +325,7 @@ public class HoomeAndCompanyAroundSearchActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        mapView.onPause();
 
         if (sensorEventHelper != null) {
             sensorEventHelper.unRegisterSensorListener();
