@@ -244,13 +244,13 @@ public class TicketAroundSearchActivity extends BaseActivity {
         pbLoading.setVisibility(View.GONE);
         rvSearch.setVisibility(View.VISIBLE);
         // A result is taken only if the flag is still set, the code is 1000 and a query is
-        // attached. The first such result clears the flag, so later ones are dropped until the
+        // attached. The first such result for the latest query clears the flag, so later ones are dropped until the
         // next touch.
         if (isRefreshFlag&&i == 1000 && poiResult != null && poiResult.getQuery() != null) {
-            isRefreshFlag = false;
-            // A response whose query differs from the latest one is not shown, though it has
-            // already cleared the flag.
+            // A response whose query differs from the latest one is not shown and leaves the
+            // flag set.
             if(query.equals(poiResult.getQuery())){
+                isRefreshFlag = false;
                 adapter.setData(poiResult.getPois());
             }
         }
@@ -327,6 +327,12 @@ public class TicketAroundSearchActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
 
         if (sensorEventHelper != null) {
             sensorEventHelper.registerSensorListener();
@@ -336,6 +342,7 @@ public class TicketAroundSearchActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        mapView.onPause();
 
         if (sensorEventHelper != null) {
             sensorEventHelper.unRegisterSensorListener();
