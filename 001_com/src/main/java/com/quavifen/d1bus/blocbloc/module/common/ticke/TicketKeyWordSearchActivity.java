@@ -118,7 +118,7 @@ public class TicketKeyWordSearchActivity extends BaseActivity implements Inputti
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Text is trimmed, so whitespace-only input sends no query and the list keeps what
                 // it last showed.
-                String newText = charSequence.toString().trim();
+                final String newText = charSequence.toString().trim();
                 if (!TextUtils.isEmpty(newText)) {
                     InputtipsQuery inputquery;
                     // When citySwitch is "0", tips are limited to getCityName(). Otherwise an
@@ -132,7 +132,15 @@ public class TicketKeyWordSearchActivity extends BaseActivity implements Inputti
                     // Each keystroke starts a new async request. Results arrive in onGetInputtips
                     // in whatever order the requests finish.
                     Inputtips inputTips = new Inputtips(TicketKeyWordSearchActivity.this, inputquery);
-                    inputTips.setInputtipsListener(TicketKeyWordSearchActivity.this);
+                    // A reply is passed on only while its text still matches the current input.
+                    inputTips.setInputtipsListener(new Inputtips.InputtipsListener() {
+                        @Override
+                        public void onGetInputtips(List<Tip> tipList, int rCode) {
+                            if (newText.equals(ticketkeywordEdit.getText().toString().trim())) {
+                                TicketKeyWordSearchActivity.this.onGetInputtips(tipList, rCode);
+                            }
+                        }
+                    });
                     inputTips.requestInputtipsAsyn();
                 }
             }
