@@ -384,6 +384,10 @@ public class AllLinesActivity extends BaseActivity {
         OkHttpTool.post(this, UrlRequest.GETMEMBERFAVORITELIST, null, map, MeCompanyLine.class, new HTTPListener<MeCompanyLine>() {
             @Override
             public void onResponse(MeCompanyLine LineSelectRespons, int requestId) {
+                // Views are cleared once the screen is unbound, so a late reply is ignored.
+                if (rvSearch == null || swipeRefreshLayout == null || llLoading == null) {
+                    return;
+                }
                 // Only the first load hid the list, so only that case shows it again.
                 if (flag == 0) {
                     swipeRefreshLayout.setVisibility(View.VISIBLE);
@@ -414,6 +418,10 @@ public class AllLinesActivity extends BaseActivity {
                 }
                 rvSearch.loadMoreComplete();
                 swipeRefreshLayout.setRefreshing(false);
+                // A failed page is requested again on the next load-more.
+                if (flag == 1) {
+                    totalItemCount--;
+                }
                 // Only the first load swaps to the timeout panel; a failed page or refresh keeps
                 // the rows already shown.
                 if (flag == 0) {
