@@ -147,6 +147,11 @@ public class CompanyLineDetailsActivity extends BaseActivity {
 
             @Override
             public void onResponse(MeCompanyLine response, int id) {
+                // The view fields become null once the binding's unbind has run, so a late reply
+                // must not touch them.
+                if (llLoading == null) {
+                    return;
+                }
                 llLoading.setVisibility(View.GONE);
                 // A non-zero status only hides the overlay and shows neither rows nor the timeout
                 // panel.
