@@ -102,6 +102,16 @@ public class LineSearchNewActivity extends BaseActivity {
         baseFragments.add(StationNameSearchFragment.newInstance());
         baseFragments.add(LineNumberSearchFragment.newInstance());
         mFragmentManager = getSupportFragmentManager();
+        // Reuse fragments restored by the FragmentManager and hide them until a tab is chosen.
+        FragmentTransaction transaction = mFragmentManager.beginTransaction();
+        for (int i = 0; i < baseFragments.size(); i++) {
+            Fragment restored = mFragmentManager.findFragmentByTag(baseFragments.get(i).getClass().getSimpleName());
+            if (restored instanceof BaseFragment) {
+                baseFragments.set(i, (BaseFragment) restored);
+                transaction.hide(restored);
+            }
+        }
+        transaction.commit();
     }
 
     @Override
