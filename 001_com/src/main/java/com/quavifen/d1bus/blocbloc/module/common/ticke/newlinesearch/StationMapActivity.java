@@ -119,7 +119,7 @@ public class StationMapActivity extends BaseActivity {
     }
 
     /**
-     * Fetches around copyLatLng, recentres there at zoom 17 and reschedules itself. Only a
+     * Fetches around copyLatLng, recentres there at the current zoom and reschedules itself. Only a
      * successful response removes it. While requests fail, it keeps repeating at the same
      * interval, because the error callback is empty.
      */
@@ -130,7 +130,7 @@ public class StationMapActivity extends BaseActivity {
             // copyLatLng is set in onCameraChangeFinish before r is first posted, so it is not
             // null here.
             getDetaildata(copyLatLng);
-            aMap.moveCamera(CameraUpdateFactory.zoomTo(17));//缩放级别
+            aMap.moveCamera(CameraUpdateFactory.zoomTo(aMap.getCameraPosition().zoom));//缩放级别
             aMap.moveCamera(CameraUpdateFactory.changeLatLng(copyLatLng));
             mHandler.postDelayed(this, StaticValues.Sitemapmovementrefreshtime);
         }
@@ -267,6 +267,20 @@ public class StationMapActivity extends BaseActivity {
     //缩放并居中地图
     public void scaleLargeMap(LatLng target, float zoom) {
         aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(target, zoom));//动画并居中
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+        aMap.setMyLocationEnabled(true);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        aMap.setMyLocationEnabled(false);
+        mapView.onPause();
     }
 
     @Override
