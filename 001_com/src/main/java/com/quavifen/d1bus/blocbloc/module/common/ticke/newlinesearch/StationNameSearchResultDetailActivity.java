@@ -239,6 +239,18 @@ public class StationNameSearchResultDetailActivity extends BaseActivity {
         super.onDestroy();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mMapView.onPause();
+        super.onPause();
+    }
+
     /**
      * 初始化展开的列表
      *
