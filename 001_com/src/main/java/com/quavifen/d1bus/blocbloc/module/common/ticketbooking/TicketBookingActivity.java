@@ -105,6 +105,8 @@ public class TicketBookingActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        totalItemCount = 1;
+        rvTicketBooking.setNoMore(false);
         initUrlData(0, totalItemCount);
     }
 
@@ -192,6 +194,9 @@ public class TicketBookingActivity extends BaseActivity {
 
                     @Override
                     public void onErrorResponse(Call call, int id) {
+                        if (flag == 2 && totalItemCount == page) {
+                            --totalItemCount;
+                        }
                         if (rvTicketBooking == null || swipeRefreshLayout == null || llLoading == null
                                 || llTimeout == null) {
                             return;
