@@ -97,7 +97,8 @@ public class WebViewForumActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        webview.loadUrl(url);
+        // Loads at first start and after a JSCallNative jump (isShow), whose reload runs autoDispatcher.
+        if (webview.getUrl() == null || isShow) webview.loadUrl(url);
     }
 
     @Override
