@@ -50,7 +50,7 @@ public class BridgeWebView extends WebView {
         BridgeHandler h = handlerName == null ? defaultHandler : handlers.get(handlerName);
         if (h == null) return;
         h.handler(data, response -> {
-            if (callback != null && !callback.isEmpty())
+            if (callback != null && callback.matches("[A-Za-z_$][A-Za-z0-9_$]*"))
                 post(() -> loadUrl("javascript:" + callback + "(" + JSONObject.quote(response == null ? "" : response) + ")"));
         });
     }
