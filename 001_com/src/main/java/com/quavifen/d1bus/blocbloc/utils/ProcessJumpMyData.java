@@ -817,7 +817,15 @@ public class ProcessJumpMyData {
         param.put(Constants.busLineTimeID, bean.data.BusLineTimeID);
         OkHttpTool.post(mContext, UrlRequest.MOUNTHTICKETS, null, param, MounmthTicketsRequest.class, new HTTPListener<MounmthTicketsRequest>() {
             public void onResponse(MounmthTicketsRequest rideRequest, int id) {
-                // The mDataRespons field is replaced on every response, so it always holds the
+                if (rideRequest.status != 0) {
+                    if (rideRequest.status == 9) {
+                        LoginActivity.launch(mContext, 0);
+                    } else {
+                        ToastUtil.showToast(rideRequest.result);
+                    }
+                    return;
+                }
+                // The mDataRespons field is replaced on every successful response, so it always holds the
                 // dates from the latest month query only.
                 mDataRespons = new ArrayList<DataRespons>();
                 for (int i = 0; i < rideRequest.dateList.size(); i++) {
