@@ -138,6 +138,9 @@ public class UnpaidOrderManager {
         //立即支付
         tvOkOrder.setOnClickListener(v -> {
             //立即支付
+            if (noPayMoneyResponses == null || noPayMoneyResponses.list == null) {
+                return;
+            }
             ArrayList<DataRespons> list = new ArrayList<>();
             // Builds one entry per ride date. The seat number plus "号" is appended only when
             // SeatNum is non-empty.
@@ -232,20 +235,24 @@ public class UnpaidOrderManager {
                 }
             }
 
-            // Network errors are ignored here. The dialog is already closed at this point.
+            // The dialog is already closed at this point, so network errors are shown as a toast.
             @Override
             public void onErrorResponse(Call call, int id) {
-
+                ToastUtil.showToast("取消订单失败");
             }
         }, 1);
     }
 
     private void processData(List<BannerRespons.listNotPayOrders> listNotPayOrder) {
+        noPayMoneyResponses = null;
         // Any exception is only logged, and views not yet filled keep their layout defaults. This
         // covers an empty list, a time without ':', a null JM, or unparsable ticket JSON.
         try {
 
             BannerRespons.listNotPayOrders listNotPayOrders = listNotPayOrder.get(0);
+            // TicketDateJson is a bare JSON array. It is wrapped as {"list": ...} so it parses
+            // into NoPayMoneyRespons.list.
+            noPayMoneyResponses = GsonUtil.GsonToBean("{\"list\":" + listNotPayOrders.TicketDateJson + "}", NoPayMoneyRespons.class);
             // Drops the seconds: "08:30:00" becomes "08:30".
             String startDateTime = listNotPayOrders.DepartTime.substring(0, listNotPayOrders.DepartTime.lastIndexOf(":"));
             String endDateTime = listNotPayOrders.ArrivalTime.substring(0, listNotPayOrders.ArrivalTime.lastIndexOf(":"));
@@ -280,9 +287,6 @@ public class UnpaidOrderManager {
                 tvRideTime.setText("乘车时间:" + listNotPayOrders.freeyRideTime);
             }
             normalNametxt.setText(listNotPayOrders.BusLineName);
-            // TicketDateJson is a bare JSON array. It is wrapped as {"list": ...} so it parses
-            // into NoPayMoneyRespons.list.
-            noPayMoneyResponses = GsonUtil.GsonToBean("{\"list\":" + listNotPayOrders.TicketDateJson + "}", NoPayMoneyRespons.class);
             for (int i = 0; i < noPayMoneyResponses.list.size(); i++) {
                 if (i > 0) {
                     result.append(" | ");
