@@ -110,6 +110,7 @@ public class FoundBannerView extends LinearLayout implements BannerAdapter.ViewP
         }
         bannerList = new ArrayList<>();
         bannerList.addAll(list);
+        currrentPos = 0;
         final int pointSize = bannerList.size();
         // A two-item list is added twice, making four pages, while pointSize stays 2. Dots and
         // click indexes use position % 2, so pages 0..3 map to dots 0,1,0,1.
