@@ -181,6 +181,7 @@ public class FoundNewsBannerViewImageSwich extends LinearLayout implements Banne
         bannerAdapter.notifyDataSetChanged();
         bannerAdapter.setmViewPagerOnItemClickListener(this);
         viewPager.setCurrentItem(cPos);
+        currrentPos = viewPager.getCurrentItem() % pointSize;
         // The no-argument Handler binds to the calling thread's Looper, so build must run on a
         // thread that has one. The handler is reused across builds.
         if (internalHandler == null) {
@@ -221,7 +222,7 @@ public class FoundNewsBannerViewImageSwich extends LinearLayout implements Banne
 
     @Override
     public void onItemClick() {
-        // currrentPos changes only in onPageSelected and starts at 0.
+        // currrentPos is set by build and onPageSelected and starts at 0.
         if (mBannerViewOnItemClickListener != null) {
             mBannerViewOnItemClickListener.onItemClick(
                     bannerList.get(currrentPos).islogin,
