@@ -30,12 +30,13 @@ public class NewBannerAdapter extends PagerAdapter {
 
 
     /**
-     * A single image gives one page; any other size gives Integer.MAX_VALUE positions.
+     * An empty list gives no pages and a single image gives one page; any larger size gives
+     * Integer.MAX_VALUE positions.
      */
     @Override
     public int getCount() {
         //无限轮播
-        return mList.size() == 1? 1 : Integer.MAX_VALUE;
+        return mList.size() <= 1? mList.size() : Integer.MAX_VALUE;
     }
 
     @Override
