@@ -92,8 +92,13 @@ public class NewBannerView extends LinearLayout implements NewBannerAdapter.View
     public void build(List<NewBannerEntity> imageList) {
         // NewBannerAdapter holds this same imageViewList, so clearing it also empties the old
         // adapter until the new one is set below.
+        if (imageList.size() == 0 && bannerAdapter != null) {
+            viewPager.setAdapter(null);
+            bannerAdapter = null;
+        }
         destory();
         if (imageList.size() == 0) {
+            points.removeAllViews();
             setBackgroundResource(R.drawable.banner_default);
             return;
         }
