@@ -25,13 +25,18 @@ public final class DownloadExecutor {
         DownloadTask task = request.task;
         request.listener.onStart(task.saveDir, task.fileName);
         File file = new File(task.saveDir, task.fileName);
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(task.url).openConnection();
+            connection = (HttpURLConnection) new URL(task.url).openConnection();
             if (task.startPosition > 0) {
                 connection.setRequestProperty("Range", "bytes=" + task.startPosition + "-");
             }
             int code = connection.getResponseCode();
             if (code / 100 != 2) {
+                InputStream err = connection.getErrorStream();
+                if (err != null) {
+                    err.close();
+                }
                 request.listener.onFailure("http " + code);
                 return;
             }
@@ -47,6 +52,10 @@ public final class DownloadExecutor {
             request.listener.onSuccess(file);
         } catch (Exception e) {
             request.listener.onFailure(String.valueOf(e));
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 }
