@@ -287,7 +287,7 @@ public class DayTicketsAdapter extends RecyclerView.Adapter {
         // to 23, the new month starts at 24, and mounthshow becomes 10.
         for (int i = 0; i < (data.size() - 1); i++) {
             int dayofmonth = Integer.parseInt(data.get(i).DepartDate.substring(data.get(i).DepartDate.length() - 2, data.get(i).DepartDate.length()));
-            int dayofmonth2 = Integer.parseInt(data.get(i + 1).DepartDate.substring(data.get(i + 1).DepartDate.length() - 2, data.get(i).DepartDate.length()));
+            int dayofmonth2 = Integer.parseInt(data.get(i + 1).DepartDate.substring(data.get(i + 1).DepartDate.length() - 2, data.get(i + 1).DepartDate.length()));
             // A day-of-month that drops from one entry to the next is treated as a month rollover.
             if (dayofmonth > dayofmonth2) {
                 if (isread == 1) {
