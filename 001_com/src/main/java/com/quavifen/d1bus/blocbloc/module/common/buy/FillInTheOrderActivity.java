@@ -437,6 +437,9 @@ public class FillInTheOrderActivity extends BaseActivity {
                 break;
             //月票选座
             case R.id.zhengchanggoumaixuanzuomain:
+                if (SetValueMainMounmthTicketsRequest == null) {
+                    break;
+                }
                 // The month seat picker is priced from MonthTicketRealityMoney and uses the first
                 // date in dateList. That list must not be empty.
                 BigDecimal bm = new BigDecimal(SetValueMainMounmthTicketsRequest.monthTicket.MonthTicketRealityMoney);
@@ -1736,7 +1739,7 @@ public class FillInTheOrderActivity extends BaseActivity {
             }
         } else {
             BottomDialogDateInput.clear();
-            if (SetValueMainMounmthTicketsRequest.isMonthStatus.equals("0")) {
+            if (SetValueMainMounmthTicketsRequest != null && SetValueMainMounmthTicketsRequest.isMonthStatus.equals("0")) {
                 if (SetValueMainMounmthTicketsRequest.monthTicket.TicketStatus == 0) {
                     for (int k = 0; k < SetValueMainMounmthTicketsRequest.dateList.size(); k++) {
                         if (SetValueMainMounmthTicketsRequest.openSelSeat > 0) {
@@ -2394,7 +2397,7 @@ public class FillInTheOrderActivity extends BaseActivity {
                         } else {
                             //有座
                             for (int k = 0; k < SetValueMainMounmthTicketsRequest.dateList.size(); k++) {
-                                dateRespons1.add(new DataRespons(TimeFormatUtils.StrToStrByCN(SetValueMainMounmthTicketsRequest.dateList.get(k).DepartDate) + clickinfomain.seatInfo.seatNum + "座"));
+                                dateRespons1.add(new DataRespons(TimeFormatUtils.StrToStrByCN(SetValueMainMounmthTicketsRequest.dateList.get(k).DepartDate) + (clickinfomain != null ? clickinfomain.seatInfo.seatNum + "座" : "")));
                             }
                         }
 
