@@ -1239,10 +1239,12 @@ public class PaymentExpensesActivity extends BaseActivity {
                 }
 
             } else {
+                tvQiyeAccount.setText("(余额不足)");
+                haveCompanyBalance = false;
                 paySeletorPayMode(1, buyTicketRespons.isCompanyPay);
             }
 
-        } else if (payMoney.compareTo(BigDecimal.valueOf(buyTicketRespons.companyBalance)) == 1 && buyTicketRespons.isCompanyPay && payMoney.doubleValue() <= 0) {
+        } else if (payMoney.compareTo(BigDecimal.valueOf(buyTicketRespons.companyBalance)) == -1 && buyTicketRespons.isCompanyPay && payMoney.doubleValue() <= 0) {
 
             isobenno = false;
             paySeletorPayMode(1, buyTicketRespons.isCompanyPay);
