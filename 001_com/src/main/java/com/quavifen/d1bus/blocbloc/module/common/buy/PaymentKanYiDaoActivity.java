@@ -426,6 +426,9 @@ public class   PaymentKanYiDaoActivity extends BaseActivity {
                 payOrder();
                 break;
             case R.id.orderdetailbtn:
+                if (mMainKanYiDaoOederEntity == null) {
+                    break;
+                }
                 advertising();
                 break;
             default:
