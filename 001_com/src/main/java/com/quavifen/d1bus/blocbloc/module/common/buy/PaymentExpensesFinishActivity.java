@@ -547,7 +547,7 @@ public class PaymentExpensesFinishActivity extends BaseActivity {
         // view takes 180,000 bytes.
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(bitmap);
-        canvas.translate(-view.getScaleX(), -view.getScaleY());
+        canvas.translate(-view.getScrollX(), -view.getScrollY());
         view.draw(canvas);
         return bitmap;
     }
