@@ -41,6 +41,7 @@ import com.quavifen.d1bus.blocbloc.module.common.login.LoginActivity;
 
 import de.greenrobot.event.EventBus;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -67,8 +68,9 @@ public class CouponsNoUseFragment extends BaseFragment {
     private Context mContext;
     private CouponsNoUserAdapter adapter;
     /**
-     * Page number sent as startpage. It starts at 1, is reset to 1 on every resume, and grows by
-     * one on each load-more.
+     * Page number sent as startpage. It starts at 1, is reset to 1 on every resume and after a
+     * successful redeem, grows by one on each load-more, and steps back by one when that load-more
+     * fails.
      */
     private int totalItemCount = 1;
 
@@ -143,7 +145,8 @@ public class CouponsNoUseFragment extends BaseFragment {
                 exchangeCoupons();
                 break;
             case R.id.btn_refresh:
-                // Reloads with the current page number. Only onResume resets it to 1.
+                // Reloads with the current page number. Only onResume and a successful redeem reset
+                // it to 1.
                 initUrlData(0, totalItemCount);
                 break;
         }
@@ -187,7 +190,7 @@ public class CouponsNoUseFragment extends BaseFragment {
      * With flag 0 the list area is swapped for the loading panel and the adapter data is replaced.
      * With flag 1 the panels stay and the page goes to adapter.refreshData.
      */
-    private void initUrlData(final int flag, int startpage) {
+    private void initUrlData(final int flag, final int startpage) {
         if (flag == 0) {
             llLoading.setVisibility(View.VISIBLE);
             llTimeout.setVisibility(View.GONE);
@@ -212,13 +215,16 @@ public class CouponsNoUseFragment extends BaseFragment {
                 swipeRefreshLayout.setRefreshing(false);
                 rvCoupons.loadMoreComplete();
                 if (responID.status == 0) {
-                    // A null or empty list leaves the adapter untouched.
+                    // A null or empty list leaves the adapter untouched on load-more and empties
+                    // it on a full load.
                     if (responID.list != null && responID.list.size() > 0) {
                         if (flag == 1) {
                             adapter.refreshData(responID.list);
                         } else {
                             adapter.setData(responID.list);
                         }
+                    } else if (flag == 0) {
+                        adapter.setData(new ArrayList<>());
                     }
                 } else if (9 == responID.status) {//重新登录
                     LoginActivity.launch(getActivity(), 0);
@@ -232,14 +238,17 @@ public class CouponsNoUseFragment extends BaseFragment {
 
             @Override
             public void onErrorResponse(Call call, int id) {
+                if (flag == 1 && totalItemCount == startpage) {
+                    totalItemCount = startpage - 1;
+                }
                 // Every view used below is checked, since unbind nulls them all together.
                 if (rvCoupons == null || swipeRefreshLayout == null || llLoading == null || llTimeout == null) {
                     return;
                 }
                 rvCoupons.loadMoreComplete();
                 swipeRefreshLayout.setRefreshing(false);
-                // Only a full load switches to the timeout panel. A failed load-more just stops
-                // its spinner.
+                // Only a full load switches to the timeout panel. A failed load-more stops its
+                // spinner and its page is requested again on the next load-more.
                 if (flag == 0) {
                     llLoading.setVisibility(View.GONE);
                     llTimeout.setVisibility(View.VISIBLE);
@@ -265,8 +274,14 @@ public class CouponsNoUseFragment extends BaseFragment {
         OkHttpTool.post(getActivity(), UrlRequest.GRANTREDEEMCODE, null, parms, AllRespons.class, new HTTPListener<AllRespons>() {
             @Override
             public void onResponse(AllRespons responID, int id) {
+                // The bound fields are nulled on unbind, so a late response is dropped here.
+                if (swipeRefreshLayout == null) {
+                    return;
+                }
                 if (responID.status == 0) {
-                    // Reloads the list with the full loading panel, then shows the success dialog.
+                    // Reloads the list from page 1 with the full loading panel, then shows the
+                    // success dialog.
+                    totalItemCount = 1;
                     initUrlData(0, totalItemCount);
                     popshow(1);
                 } else if (9 == responID.status) { //重新登录
@@ -325,8 +340,8 @@ public class CouponsNoUseFragment extends BaseFragment {
             btnjieguo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Closes CouponsActivityNew and posts "findticke". The dialog is not dismissed
-                    // here.
+                    // Dismisses the dialog, closes CouponsActivityNew and posts "findticke".
+                    dlg.dismiss();
                     ActivityStackManager.getInstance().finishActivity(CouponsActivityNew.class);
                     EventBus.getDefault().post(new EventBusBean("findticke"));
                 }
