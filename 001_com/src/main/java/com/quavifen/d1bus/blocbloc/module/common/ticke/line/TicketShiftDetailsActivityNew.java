@@ -308,15 +308,14 @@ public class TicketShiftDetailsActivityNew extends LocationActivity {
                                         sendMessageBusInfoID();
                                         break;
                                 case 110:
-                                        // The count poll reschedules only inside this check. If a
-                                        // 110 message is handled while the page is paused, the
-                                        // loop ends there. onResume does not queue a new one; only
-                                        // startResidualNumberShow does.
+                                        // The count poll reschedules even while isRefreshUI is
+                                        // false, so a message handled during a pause keeps the loop
+                                        // going and requests resume once onResume sets the flag.
                                         if (isRefreshUI) {
                                                 LogUtil.i(TAG, "residualnumber ui" + msg.what);
                                                 initResidualNumber(String.valueOf(msg.obj));
-                                                sendResidualNumber(1);
                                         }
+                                        sendResidualNumber(1);
                                         break;
                         }
                         super.handleMessage(msg);
@@ -502,6 +501,7 @@ public class TicketShiftDetailsActivityNew extends LocationActivity {
                                                                 // A null bound view means this page's views are
                                                                 // gone, so the late response is dropped.
                                                                 if (llLoading == null) return;
+                                                                llLoading.setVisibility(View.GONE);
                                                                 if (response != null) {
                                                                         if (response.status == 0) {
                                                                                 showShareBottomView(response.shareContent.Logo, response.shareContent.Name,
@@ -646,7 +646,7 @@ public class TicketShiftDetailsActivityNew extends LocationActivity {
                                 getlat = aMapLocation.getLatitude();
                                 getlng = aMapLocation.getLongitude();
                         } else {
-                                Log.e("AmapErr", "定位失败," + aMapLocation.getErrorCode() + ": " + aMapLocation.getErrorInfo());
+                                Log.e("AmapErr", "定位失败");
                         }
                 };
         }
@@ -727,7 +727,7 @@ public class TicketShiftDetailsActivityNew extends LocationActivity {
                                                 // Centers on the boarding station at zoom 17 over
                                                 // 500 ms. This is skipped when that slot holds no
                                                 // marker.
-                                                if (markerinfo != null && markerinfo[upposi] != null) {
+                                                if (markerinfo != null && upposi != -1 && markerinfo[upposi] != null) {
                                                         LatLng position = markerinfo[upposi].getPosition();
                                                         aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(position, 17f), 500L, null);
                                                 }
@@ -890,6 +890,13 @@ public class TicketShiftDetailsActivityNew extends LocationActivity {
                 // ones, and new markers are built below. Index j links a marker to info.get(j), so
                 // the server's bus order decides which marker moves where.
                 if (mBusMarker == null || mBusMarker.length <= 0 || mBusMarker.length != info.size()) {
+                        if (mBusMarker != null) {
+                                for (MoveMarker busMarki : mBusMarker) {
+                                        if (busMarki != null) {
+                                                busMarki.destory();
+                                        }
+                                }
+                        }
                         mBusMarker = new MoveMarker[info.size()];
                 }
                 if (mBusTimes == null || mBusTimes.length <= 0 || mBusTimes.length != info.size()) {
@@ -1018,10 +1025,10 @@ public class TicketShiftDetailsActivityNew extends LocationActivity {
                                 } catch (Exception e) {
                                         jumpUrl = "";
                                 }
-                                // This is read before the status check, so busLineTime must be
-                                // present even in an error response. INVISIBLE keeps the button's
+                                // This is read before the status check, so a missing busLineTime
+                                // also hides the button. INVISIBLE keeps the button's
                                 // space in the layout.
-                                btnActionShowQr.setVisibility(TextUtils.isEmpty(response.busLineTime.imgStrQR) ? View.INVISIBLE : View.VISIBLE);
+                                btnActionShowQr.setVisibility(response.busLineTime == null || TextUtils.isEmpty(response.busLineTime.imgStrQR) ? View.INVISIBLE : View.VISIBLE);
                                 if (response.status == 0) {
                                         processData(response);
                                 } else {
@@ -1416,8 +1423,8 @@ public class TicketShiftDetailsActivityNew extends LocationActivity {
                 processBtnState();
 
 
-                // stationList must not be null here. Only an empty list skips the picture data.
-                if (!response.stationList.isEmpty()) {
+                // A null or empty stationList skips the picture data.
+                if (response.stationList != null && !response.stationList.isEmpty()) {
                         processPictureJsonData(response.stationList);
                 }
 
@@ -1835,7 +1842,7 @@ public class TicketShiftDetailsActivityNew extends LocationActivity {
                 iv_info_skip_map.setVisibility(isShowNavi ? View.VISIBLE : View.GONE);
                 //点击车辆显示速度
                 for (int q = 0; q < mBusMarker.length; q++) {
-                        if (marker.equals(mBusMarker[q])) {
+                        if (marker.equals(mBusMarker[q].getMarker())) {
                                 tvImg.setVisibility(View.GONE);
                                 if (mBusInfo != null && !mBusInfo.isEmpty()) {
                                         name.setText(mBusInfo.get(q).CarNo);
@@ -2018,7 +2025,7 @@ public class TicketShiftDetailsActivityNew extends LocationActivity {
                                 // centers on the boarding marker at zoom 17.
                                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                                         == PackageManager.PERMISSION_GRANTED) {
-                                        if (markerinfo != null && markerinfo[upposi] != null) {
+                                        if (markerinfo != null && upposi != -1 && markerinfo[upposi] != null) {
                                                 LatLng position = markerinfo[upposi].getPosition();
                                                 aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(position, 17f));
                                         } else {
@@ -2059,7 +2066,7 @@ public class TicketShiftDetailsActivityNew extends LocationActivity {
                                 // centers on the alighting marker at zoom 17.
                                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                                         == PackageManager.PERMISSION_GRANTED) {
-                                        if (markerinfo != null && markerinfo[downposi] != null) {
+                                        if (markerinfo != null && downposi != -1 && markerinfo[downposi] != null) {
                                                 LatLng position = markerinfo[downposi].getPosition();
                                                 aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(position, 17f));
                                         } else {
@@ -2368,13 +2375,13 @@ public class TicketShiftDetailsActivityNew extends LocationActivity {
          */
         private String initShare() {
                 String urlOrigin = UrlRequest.SHAREBUSLINE;
-                // Station names are URL-encoded. The IDs come from the adapter's current
+                // Station names are URL-encoded. The names and IDs come from the adapter's current
                 // selection, so this runs only after stationIsEmpty has returned false.
                 String url = urlOrigin + "?" + Constants.busLineID + "=" + busLineID + "&"
                         + Constants.busLineTimeID + "=" + busLineTimeID + "&"
-                        + Constants.rideStation + "=" + toURLEncoded(rideStation) + "&"
+                        + Constants.rideStation + "=" + toURLEncoded(adapter.getList().get(adapter.getUpPosition()).StationName) + "&"
                         + Constants.rideStationID + "=" + adapter.getList().get(adapter.getUpPosition()).StationID + "&"
-                        + Constants.debusStation + "=" + toURLEncoded(debusStation) + "&"
+                        + Constants.debusStation + "=" + toURLEncoded(adapter.getList().get(adapter.getDownPosition()).StationName) + "&"
                         + Constants.debusStationID + "=" + adapter.getList().get(adapter.getDownPosition()).StationID;
                 return url;
         }
