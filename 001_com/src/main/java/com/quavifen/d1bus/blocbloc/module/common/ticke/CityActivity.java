@@ -202,6 +202,8 @@ public class CityActivity extends BaseActivity {
         OkHttpTool.post(dialogUtil, UrlRequest.AREALIST, null, null, CityRespons.class, new HTTPListener<CityRespons>() {
             @Override
             public void onResponse(CityRespons cityRespons, final int requestCode) {
+                // The reply can arrive after the views are unbound, so stop if they are gone.
+                if (llLoading == null) return;
                 llLoading.setVisibility(View.GONE);
                 // Status 0 means success. Any other status shows the server's result text and
                 // leaves both lists as they were.
