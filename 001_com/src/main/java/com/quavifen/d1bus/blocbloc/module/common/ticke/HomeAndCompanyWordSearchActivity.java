@@ -100,7 +100,7 @@ public class HomeAndCompanyWordSearchActivity extends BaseActivity implements In
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Blank or whitespace-only input sends no query, so the list keeps its previous
                 // content.
-                String newText = s.toString().trim();
+                final String newText = s.toString().trim();
                 if (!TextUtils.isEmpty(newText)) {
                     InputtipsQuery query;
                     // citySwitch "0" limits tips to the chosen city; otherwise the empty city
@@ -117,7 +117,15 @@ public class HomeAndCompanyWordSearchActivity extends BaseActivity implements In
                     // Every non-blank change starts a new async request; earlier requests are not
                     // cancelled here.
                     Inputtips inputTips = new Inputtips(HomeAndCompanyWordSearchActivity.this, query);
-                    inputTips.setInputtipsListener(HomeAndCompanyWordSearchActivity.this);
+                    // A reply is passed on only while its text still matches the current input.
+                    inputTips.setInputtipsListener(new Inputtips.InputtipsListener() {
+                        @Override
+                        public void onGetInputtips(List<Tip> list, int i) {
+                            if (newText.equals(ticketkeywordEdit.getText().toString().trim())) {
+                                HomeAndCompanyWordSearchActivity.this.onGetInputtips(list, i);
+                            }
+                        }
+                    });
                     inputTips.requestInputtipsAsyn();
                 }
             }
