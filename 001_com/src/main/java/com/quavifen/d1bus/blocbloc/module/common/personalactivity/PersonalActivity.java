@@ -294,7 +294,7 @@ public class PersonalActivity extends BaseActivity {
                 pwTime.showAtLocation(personalinformationBirthdayMainlayouyt, Gravity.BOTTOM, 0, 0, new Date());
                 break;
             case R.id.personalinformation_phone_mainlayouyt:    //手机号
-                String mobile = memberBean.Mobile;
+                String mobile = memberBean == null ? null : memberBean.Mobile;
                 // With no number on record, the flow goes to binding a number. Otherwise the
                 // current number is verified first.
                 if (TextUtils.isEmpty(mobile)){
@@ -375,14 +375,8 @@ public class PersonalActivity extends BaseActivity {
                 if (tvWorkTime == null) {
                     return;
                 }
-                // On a network error, only the time that was being submitted is blanked, so the
-                // screen no longer shows a value that was never saved.
-                if (!TextUtils.isEmpty(workTime)) {
-                    tvWorkTime.setText("");
-                }
-                if (!TextUtils.isEmpty(afterWorkTime)) {
-                    tvAfterWorkTime.setText("");
-                }
+                // On a network error the screen keeps the last saved times, since the submitted
+                // value is only shown after the server accepts it.
             }
         }, 1);
     }
@@ -544,6 +538,7 @@ public class PersonalActivity extends BaseActivity {
             // 已经拥有摄像头、读写内存权限
             startCamera();
         } else {
+            permissionStr.clear();
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {//权限没有打开需要申请权限
                 //申请权限
                 permissionStr.add("相机权限");
@@ -739,7 +734,7 @@ public class PersonalActivity extends BaseActivity {
 
         try {
             // The timestamp keeps names unique between saves made in different milliseconds.
-            String filepath = path.getPath() + System.currentTimeMillis() + ".jpg";
+            String filepath = path.getPath() + File.separator + System.currentTimeMillis() + ".jpg";
             FileOutputStream out = new FileOutputStream(filepath);
             // JPEG quality 100 is used because the bitmap has already been quality-compressed by
             // BitmapCompressUtil.
