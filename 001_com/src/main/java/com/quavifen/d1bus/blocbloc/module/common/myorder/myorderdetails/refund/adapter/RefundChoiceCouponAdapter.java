@@ -1,7 +1,9 @@
 package com.quavifen.d1bus.blocbloc.module.common.myorder.myorderdetails.refund.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,6 +88,11 @@ public class RefundChoiceCouponAdapter extends RecyclerView.Adapter {
             if (position < size) {
                 RefundMoneyInfoBean.ListBean dataList = data.get(position);
                 MyRecycleViewHolder myRecycleViewHolder = (MyRecycleViewHolder) viewHolder;
+                myRecycleViewHolder.tvMypreferentialType.setTextColor(myRecycleViewHolder.defaultTypeColor);
+                myRecycleViewHolder.dayicon.setTextColor(myRecycleViewHolder.defaultDayIconColor);
+                myRecycleViewHolder.monthicon.setTextColor(myRecycleViewHolder.defaultMonthIconColor);
+                myRecycleViewHolder.dayicon.setBackgroundDrawable(myRecycleViewHolder.defaultDayIconBg);
+                myRecycleViewHolder.monthicon.setBackgroundDrawable(myRecycleViewHolder.defaultMonthIconBg);
                 if ("discount".equals(dataList.UseType)) {
                     // Discount is held as a fraction and shown times ten, e.g. 0.85 shows "8.5".
                     DecimalFormat df = new DecimalFormat("#.0");
@@ -318,10 +325,20 @@ public class RefundChoiceCouponAdapter extends RecyclerView.Adapter {
         ImageView ivCouponsSelected;
         @BindView(R.id.cv_root)
         CardView cv_root;
+        ColorStateList defaultTypeColor;
+        ColorStateList defaultDayIconColor;
+        ColorStateList defaultMonthIconColor;
+        Drawable defaultDayIconBg;
+        Drawable defaultMonthIconBg;
 
         MyRecycleViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultTypeColor = tvMypreferentialType.getTextColors();
+            defaultDayIconColor = dayicon.getTextColors();
+            defaultMonthIconColor = monthicon.getTextColors();
+            defaultDayIconBg = dayicon.getBackground();
+            defaultMonthIconBg = monthicon.getBackground();
         }
     }
 
