@@ -142,8 +142,8 @@ public class BindingMobilePhoneNumberActivity extends BaseActivity {
     }
 
     /**
-     * Each watcher checks the field that changed plus the other field, so the bind button follows
-     * whichever was edited last.
+     * Both watchers check the SMS code field's length and the picture code, so the bind button
+     * does not depend on which field was edited last.
      */
     private void textChanged(){
         myVerificationcodeedit.addTextChangedListener(new TextWatcher() {
@@ -159,8 +159,8 @@ public class BindingMobilePhoneNumberActivity extends BaseActivity {
         });
         etGenerateCode.addTextChangedListener(new TextWatcher() {
             @Override public void afterTextChanged(Editable s) {
-                String number = myVerificationcodeedit.getText().toString().trim();
-                changeButtonView(s, number);
+                String number = s.toString().trim();
+                changeButtonView(myVerificationcodeedit.getText(), number);
             }
             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -170,7 +170,7 @@ public class BindingMobilePhoneNumberActivity extends BaseActivity {
     }
 
     private void changeButtonView(Editable s, String number) {
-        // Enabled only when the other field is non-empty after trimming and the changed one has at
+        // Enabled only when the picture code is non-empty after trimming and the SMS code has at
         // least 4 characters; e.g. "ab12" with "7" enables it, "ab1" disables it.
         if (TextUtils.isEmpty(number) || s == null || s.length() <= 3) {
             myBtnlogininggvalidation.setEnabled(false);
