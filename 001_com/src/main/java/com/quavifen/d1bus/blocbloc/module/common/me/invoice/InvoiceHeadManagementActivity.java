@@ -140,8 +140,7 @@ public class InvoiceHeadManagementActivity extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                // Pre-increment asks for the next page. The index still advances if that request
-                // fails.
+                // Pre-increment asks for the next page. A failed request steps the index back.
                 initUrlData(1, ++totalItemCount);
             }
         });
@@ -230,6 +229,9 @@ public class InvoiceHeadManagementActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(Call call, int errorCode) {
+                if (flag == 1) {
+                    totalItemCount--;
+                }
                 // Skips all view updates if any bound view is already null.
                 if (rvSearch != null && swipeRefreshLayout != null && llLoading != null) {
                     rvSearch.loadMoreComplete();

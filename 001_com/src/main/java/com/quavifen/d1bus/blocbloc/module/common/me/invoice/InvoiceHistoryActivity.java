@@ -226,6 +226,9 @@ public class InvoiceHistoryActivity extends BaseActivity {
                 if (rvSearch == null || swipeRefreshLayout == null || llLoading == null || llTimeout == null) {
                     return;
                 }
+                if (flag == 1) {
+                    InvoiceHistoryActivity.this.totalItemCount--;
+                }
                 rvSearch.loadMoreComplete();
                 swipeRefreshLayout.setRefreshing(false);
                 // Only the initial load switches to the timeout view. A failed refresh or
