@@ -159,6 +159,11 @@ public class TripeInvoiceActivity extends BaseActivity {
         // return from the invoice screen. It asks for the first page and clears the selection.
         totalItemCount = 0;
         isloadmore = 0;
+        clearSelection();
+        initUrlData(0, totalItemCount);
+    }
+
+    private void clearSelection() {
         index = 0;
         getmoney = 0;
         getmemberid = "";
@@ -166,7 +171,6 @@ public class TripeInvoiceActivity extends BaseActivity {
         tripeinvoicemaintrip.setText("" + index);
         tripeinvoicemainmoney.setText("¥ " + String.format("%.2f", getmoney));
         mtripeinvoicebtn.setEnabled(false);
-        initUrlData(0, totalItemCount);
         mtripeinvoicerb.setSelected(false);
     }
 
@@ -303,7 +307,8 @@ public class TripeInvoiceActivity extends BaseActivity {
                     if (ticketLineSelectRespons.ticketlist != null && ticketLineSelectRespons.ticketlist.size() > 0) {
                         getlistsize = (flag == 1 ? getlistsize : 0) + ticketLineSelectRespons.ticketlist.size();
                         // Load more clears the current selection and appends the page through
-                        // refreshData. First load and refresh replace the list through setData.
+                        // refreshData. First load and refresh replace the list through setData,
+                        // with nothing checked, so the selection is cleared too.
                         if (flag == 1) {
                             adapter.isCheckAll(1);
                             index = 0;
@@ -312,6 +317,7 @@ public class TripeInvoiceActivity extends BaseActivity {
                             adapter.refreshData(ticketLineSelectRespons.ticketlist);
                         } else {
                             adapter.setData(ticketLineSelectRespons.ticketlist);
+                            clearSelection();
                         }
                         // After load more, every row in the adapter is selected. Count, money and
                         // IDs are then taken from the adapter instead of the click totals.
