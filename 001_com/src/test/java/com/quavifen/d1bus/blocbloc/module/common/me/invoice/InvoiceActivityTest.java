@@ -2,9 +2,11 @@ package com.quavifen.d1bus.blocbloc.module.common.me.invoice;
 
 import static com.quavifen.d1bus.blocbloc.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +18,9 @@ import com.quavifen.d1bus.blocbloc.module.common.buy.BuySupport;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,5 +61,22 @@ public class InvoiceActivityTest {
         BuySupport.click(info, R.id.setsetset);
         AppTestSupport.click(dialogWith(R.id.company_head).findViewById(R.id.update_ok));
         assertEquals(InvoiceCommitSuccessActivity.class, BuySupport.next(info).getClass());
+    }
+
+    /** Back on the trip list (e.g. from the invoice form), the reloaded rows are unchecked and so are the total and the button. */
+    @Test public void selectionClearedOnReturn() throws Exception {
+        StubServer.setBalance("13700000019", 20);
+        BuySupport.login("13700000019");
+        BuySupport.buyTwoDays(false);
+        ActivityController<TripeInvoiceActivity> c = Robolectric.buildActivity(TripeInvoiceActivity.class).setup();
+        TripeInvoiceActivity trips = c.get();
+        RecyclerView list = trips.findViewById(R.id.rv_search);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
+        BuySupport.click(trips, R.id.tripeinvoicerb);
+        assertEquals("¥ 20.00", BuySupport.text(trips, R.id.tripeinvoicemainmoney));
+        c.pause().stop().restart().start().resume();
+        waitUntil(() -> trips.findViewById(R.id.ll_loading).getVisibility() == View.GONE);
+        assertEquals("¥ 0.00", BuySupport.text(trips, R.id.tripeinvoicemainmoney));
+        assertFalse(trips.findViewById(R.id.tripeinvoicebtn).isEnabled());
     }
 }
