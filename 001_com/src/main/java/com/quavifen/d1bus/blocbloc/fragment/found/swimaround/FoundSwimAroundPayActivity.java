@@ -311,7 +311,7 @@ public class FoundSwimAroundPayActivity extends BaseActivity {
 
                     @Override
                     public void onErrorResponse(Call call, int id) {
-
+                        ToastUtil.showToast("取消订单失败，请检查网络");
                     }
                 }, 1);
     }
@@ -336,7 +336,7 @@ public class FoundSwimAroundPayActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(Call call, int id) {
-
+                ToastUtil.showToast("支付请求失败，请检查网络");
             }
         }, 1);
     }
@@ -526,7 +526,7 @@ public class FoundSwimAroundPayActivity extends BaseActivity {
 
                     @Override
                     public void onErrorResponse (Call call, int id) {
-
+                        ToastUtil.showToast("支付结果确认失败，请稍后在订单中查看");
                     }
 
                 }, 1);
