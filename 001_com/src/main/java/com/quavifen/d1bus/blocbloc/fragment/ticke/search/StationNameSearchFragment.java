@@ -99,7 +99,7 @@ public class StationNameSearchFragment extends BaseFragment {
             Log.e("TAG", "相当于Fragment的onPause");
         } else {
             // 在最前端显示 相当于调用了onResume();
-            if (StaticValues.LineNumberSearchFragmentnum > 0) {
+            if (StaticValues.StationNameSearchFragmentnum > 0) {
                 KeyboardUtil.hideSoftInput(getActivity());
             }
         }
