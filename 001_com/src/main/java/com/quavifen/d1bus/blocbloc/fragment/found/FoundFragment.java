@@ -138,7 +138,7 @@ public class FoundFragment extends BaseFragment implements OnTabSelectListener {
                             }
                             // A new adapter is made for each response. Since getItemPosition
                             // returns POSITION_NONE, every page is rebuilt on refresh.
-                            mAdapter = new MyPagerAdapter(getActivity().getSupportFragmentManager());
+                            mAdapter = new MyPagerAdapter(getChildFragmentManager());
                             vpMain.setAdapter(mAdapter);
                             vpMain.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                                 @Override
