@@ -177,6 +177,9 @@ public class FoundSwimAroundOrderActivity extends BaseActivity {
         OkHttpTool.post(this, UrlRequest.FINDMODULEORDERS, null, param, FoundSwimAroundOrderEntity.class, new HTTPListener<FoundSwimAroundOrderEntity>() {
             @Override
             public void onResponse(FoundSwimAroundOrderEntity response, int id) {
+                if (rvSearch == null || swipeRefreshLayout == null || llLoading == null) {
+                    return;
+                }
                 if (isAdd == 0) {
                     swipeRefreshLayout.setVisibility(View.VISIBLE);
                     rvSearch.setVisibility(View.VISIBLE);
@@ -199,6 +202,9 @@ public class FoundSwimAroundOrderActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(Call call, int id) {
+                if (isAdd == 1 && totalItemCount == next) {
+                    totalItemCount--;
+                }
                 // These views are null after unbind; the check lets a late error return without
                 // touching them.
                 if (rvSearch != null && swipeRefreshLayout != null && llLoading != null && llTimeout != null) {
