@@ -70,7 +70,7 @@ public class FoundSwimAroundOrderAdapter extends RecyclerView.Adapter {
         if (getItemViewType(position) == TYPE_1) {
             MySreachRecycleViewHolder holder1 = (MySreachRecycleViewHolder) holder;
             // Each row shows only the first child order's image, name and remark. An empty URL
-            // skips the image load.
+            // loads no image and clears the recycled one.
             if (!"".equals(data.get(position).childOrder.get(0).exampleUrl)){
                 // when several image URLs are joined by commas, only the first one is shown
                 if (data.get(position).childOrder.get(0).exampleUrl.indexOf(",") > 0) {
@@ -80,6 +80,9 @@ public class FoundSwimAroundOrderAdapter extends RecyclerView.Adapter {
                 }else{
                     Glide.with(mContext).load(data.get(position).childOrder.get(0).exampleUrl).into(holder1.imgicon);
                 }
+            } else {
+                // Cleared so a recycled holder does not keep another row's image.
+                Glide.clear(holder1.imgicon);
             }
             holder1.name.setText(data.get(position).childOrder.get(0).comName);
             holder1.comRemark.setText(data.get(position).childOrder.get(0).comRemark);
