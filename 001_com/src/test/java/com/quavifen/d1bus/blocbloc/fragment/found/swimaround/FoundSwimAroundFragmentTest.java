@@ -85,6 +85,15 @@ public class FoundSwimAroundFragmentTest {
         waitText(started(orders, FoundSwimAroundOrderDetailActivity.class), "李四");
     }
 
+    /** An empty category list shows no icon rows (a row would read index 0 of the empty list). */
+    @Test
+    public void noCategoriesNoIconRows() {
+        com.quavifen.d1bus.blocbloc.fragment.found.swimaround.adapter.FoundSwimAroundSmallIconAdapter icons =
+                new com.quavifen.d1bus.blocbloc.fragment.found.swimaround.adapter.FoundSwimAroundSmallIconAdapter(org.robolectric.RuntimeEnvironment.getApplication());
+        icons.setData(new java.util.ArrayList<>());
+        assertEquals(0, icons.getItemCount());
+    }
+
     /** The list's row that shows the name. */
     private static View row(RecyclerView list, String name) {
         View v = text(list, name);
