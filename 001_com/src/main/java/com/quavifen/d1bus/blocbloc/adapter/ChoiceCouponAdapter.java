@@ -1,7 +1,9 @@
 package com.quavifen.d1bus.blocbloc.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,6 +84,11 @@ public class ChoiceCouponAdapter extends RecyclerView.Adapter {
                 //可选
                 ChoiceCouponRespons.ItemList listBean = data.get(position);
                 MyRecycleViewHolder myRecycleViewHolder = (MyRecycleViewHolder) holder;
+                myRecycleViewHolder.tvMypreferentialType.setTextColor(myRecycleViewHolder.defaultTypeColor);
+                myRecycleViewHolder.dayicon.setTextColor(myRecycleViewHolder.defaultDayIconColor);
+                myRecycleViewHolder.monthicon.setTextColor(myRecycleViewHolder.defaultMonthIconColor);
+                myRecycleViewHolder.dayicon.setBackgroundDrawable(myRecycleViewHolder.defaultDayIconBg);
+                myRecycleViewHolder.monthicon.setBackgroundDrawable(myRecycleViewHolder.defaultMonthIconBg);
 
                 if ("discount".equals(listBean.UseType)) {
 
@@ -449,10 +456,20 @@ public class ChoiceCouponAdapter extends RecyclerView.Adapter {
         CardView cv_root;
         @BindView(R.id.iv_coupons_selected)
         ImageView ivCouponsSelected;
+        ColorStateList defaultTypeColor;
+        ColorStateList defaultDayIconColor;
+        ColorStateList defaultMonthIconColor;
+        Drawable defaultDayIconBg;
+        Drawable defaultMonthIconBg;
 
         MyRecycleViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultTypeColor = tvMypreferentialType.getTextColors();
+            defaultDayIconColor = dayicon.getTextColors();
+            defaultMonthIconColor = monthicon.getTextColors();
+            defaultDayIconBg = dayicon.getBackground();
+            defaultMonthIconBg = monthicon.getBackground();
         }
     }
 
