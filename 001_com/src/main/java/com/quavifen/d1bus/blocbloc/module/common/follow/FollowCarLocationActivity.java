@@ -328,7 +328,7 @@ public class FollowCarLocationActivity extends LocationActivity implements View.
         TextView tvTitle = (TextView) window.findViewById(R.id.tv_title);
         tvTitle.setText(s);
 
-        new Handler().postDelayed(() -> dialog.dismiss(), 2 * 1000);
+        refreshHandler.postDelayed(() -> dialog.dismiss(), 2 * 1000);
     }
 
     /**
