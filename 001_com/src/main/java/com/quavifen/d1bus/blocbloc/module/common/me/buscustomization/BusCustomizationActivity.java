@@ -738,6 +738,9 @@ public class BusCustomizationActivity extends BaseActivity {
         geocoderSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult result, int i) {
+                if (result == null || result.getRegeocodeAddress() == null) {
+                    return;
+                }
                 List<BusinessAreasEntity> list = new ArrayList<>();
                 for (int j = 0; j < result.getRegeocodeAddress().getBusinessAreas().size(); j++) {
                     String name = result.getRegeocodeAddress().getBusinessAreas().get(j).getName();
