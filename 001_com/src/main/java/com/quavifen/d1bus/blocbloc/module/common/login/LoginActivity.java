@@ -204,6 +204,7 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
 
             @Override
             public void onErrorResponse(Call call, int id) {
+                if (toolbarHead != null) ToastUtil.showToast(call.toString());
             }
         }, 0);
     }
@@ -247,6 +248,10 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
 
     /** Stores the session as the other login screens do, then closes. */
     private void saveLogin(MeLoginCodeRespons response, String password) {
+        if (response.member == null) {
+            ToastUtil.showToast(response.result);
+            return;
+        }
         if (TextUtils.isEmpty(response.member.UserName)) response.member.UserName = response.UserName;
         if (TextUtils.isEmpty(response.member.PassWord)) response.member.PassWord = response.PassWord;
         response.member.saveOrUpdate();
