@@ -116,7 +116,7 @@ public class LineAddCarActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.upstation:
-                if (ishavastation == 0) {
+                if (ishavastation == 0 && !upstationlist.isEmpty()) {
                     // The picker is rebuilt over the chosen list on every click. isupanddown is
                     // set after show() because the selection callback only runs later, when the
                     // user confirms.
@@ -128,7 +128,7 @@ public class LineAddCarActivity extends BaseActivity {
                 }
                 break;
             case R.id.downstation:
-                if (ishavastation == 0) {
+                if (ishavastation == 0 && !downstationlist.isEmpty()) {
                     initOptionPicker(downstationlist);
                     mHobbyPickerView.show();
                     isupanddown = 2;
@@ -274,9 +274,9 @@ public class LineAddCarActivity extends BaseActivity {
     }
 
     /**
-     * Stations are matched by name. If several entries share a name, the last one wins because
-     * later puts overwrite earlier ones. If nothing matches, the ID and coordinate keys are not
-     * sent at all. The times are sent empty for existing stations.
+     * Stations are matched by name among the entries offered on each side. If several share a
+     * name, the last one wins because later puts overwrite earlier ones. If nothing matches, the
+     * ID and coordinate keys are not sent at all. The times are sent empty for existing stations.
      */
     private void SubmitData(String upstationName, String downstationName) {
         dialogUtil.setText("初始化中...");
@@ -288,14 +288,14 @@ public class LineAddCarActivity extends BaseActivity {
         map.put("busLineID", busLineID);
         map.put("busLineName", buslinename);
         for (int i = 0; i < stationList.size(); i++) {
-            if (stationList.get(i).Name.equals(upstationName)) {
+            if (stationList.get(i).IsStation && !stationList.get(i).Type && stationList.get(i).Name.equals(upstationName)) {
                 map.put("RideStationID", stationList.get(i).ID + "");
                 map.put("RideStation", stationList.get(i).Name);
                 map.put("GetOnLongitude", stationList.get(i).Longitude + "");
                 map.put("GetOnLatitude", stationList.get(i).Latitude + "");
                 map.put("GetOnTime", "");
             }
-            if (stationList.get(i).Name.equals(downstationName)) {
+            if (stationList.get(i).IsStation && stationList.get(i).Type && stationList.get(i).Name.equals(downstationName)) {
                 map.put("DebusStationID", stationList.get(i).ID + "");
                 map.put("DebusStation", stationList.get(i).Name);
                 map.put("DebusLongitude", stationList.get(i).Longitude + "");
