@@ -311,6 +311,9 @@ public class HotCustomActivity extends BaseActivity {
                 // timeout panel with its retry button.
                 mRvMyCustom.loadMoreComplete();
                 mSrlMyCustom.setRefreshing(false);//关闭刷新
+                if (type == 1 && HotCustomActivity.this.totalItemCount == totalItemCount) {
+                    HotCustomActivity.this.totalItemCount--;
+                }
                 if (type == 0) {
                     mLlLoading.setVisibility(View.GONE);
                     mLlTimeout.setVisibility(View.VISIBLE);

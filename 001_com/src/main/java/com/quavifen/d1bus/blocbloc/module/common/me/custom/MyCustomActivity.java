@@ -120,6 +120,17 @@ public class MyCustomActivity extends BaseActivity {
             loadDate(1, totalItemCount);
             mRvMyCustom.setNoMore(false);
         });
+        mRvMyCustom.setLoadingListener(new XRecyclerView.LoadingListener() {
+            @Override
+            public void onRefresh() {
+            }
+
+            @Override
+            public void onLoadMore() {
+                totalItemCount++;
+                loadDate(1, totalItemCount);
+            }
+        });
         // Load-more stays off until the first pull-to-refresh.
         mRvMyCustom.setNoMore(true);//禁止加载更多
     }
@@ -227,6 +238,9 @@ public class MyCustomActivity extends BaseActivity {
                 // timeout panel.
                 mRvMyCustom.loadMoreComplete();
                 mSrlMyCustom.setRefreshing(false);//关闭刷新
+                if (type == 1 && totalItemCount > 1 && MyCustomActivity.this.totalItemCount == totalItemCount) {
+                    MyCustomActivity.this.totalItemCount--;
+                }
                 if (type == 0) {
                     mLlLoading.setVisibility(View.GONE);
                     mLlTimeout.setVisibility(View.VISIBLE);
