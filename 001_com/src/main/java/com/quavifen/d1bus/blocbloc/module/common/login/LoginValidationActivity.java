@@ -151,8 +151,8 @@ public class LoginValidationActivity extends BaseActivity {
                 if (llGenerateCodeRoot.getVisibility() != View.VISIBLE) {
                     return;
                 }
-                String code = myVerificationcodeedit.getText().toString().trim();
-                changeButtonView(editable, code);
+                String code = editable.toString().trim();
+                changeButtonView(myVerificationcodeedit.getText(), code);
             }
         });
     }

@@ -162,8 +162,8 @@ public class ReplacePhoneActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String verifyCode = myVerificationcodeedit.getText().toString().trim();
-                changeButtonView(s, verifyCode);
+                String verifyCode = s.toString().trim();
+                changeButtonView(myVerificationcodeedit.getText(), verifyCode);
             }
         });
     }

@@ -150,18 +150,17 @@ public class VerifyMobilePhoneNumberActivity extends BaseActivity {
             }
             @Override
             public void afterTextChanged(Editable s) {
-                // The roles are swapped here: the image-code field is editable and the SMS code is
-                // code.
-                String code = myVerificationcodeedit.getText().toString().trim();
-                changeButtonView(s,code);
+                // The SMS field is passed as editable and the image code as code here too.
+                String code = s.toString().trim();
+                changeButtonView(myVerificationcodeedit.getText(),code);
             }
         });
     }
 
     private void changeButtonView(Editable editable,String code) {
-        // Enables the button only when the field just edited holds at least 4 characters and the
-        // other field is non-blank after trim. For example, SMS "1234" with image code "a" enables
-        // it, and so does image code "abcd" with SMS "1".
+        // Enables the button only when the SMS code holds at least 4 characters and the image
+        // code is non-blank after trim. For example, SMS "1234" with image code "a" enables it in
+        // either typing order.
         if (!TextUtils.isEmpty(code) && editable != null && editable.length() > 3) {
             myBtnlogininggvalidation.setEnabled(true);
         }else{

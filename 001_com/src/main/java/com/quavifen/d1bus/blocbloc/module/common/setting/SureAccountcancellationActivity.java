@@ -133,8 +133,8 @@ public class SureAccountcancellationActivity extends BaseActivity {
 
 
     /**
-     * Both fields use one rule. Each watcher passes its own field as editable and the other
-     * field's trimmed text as codeText.
+     * Both fields use one rule. Both watchers pass the SMS code field as editable and the
+     * picture code's trimmed text as codeText.
      */
     private void textChanged() {
         myVerificationcodeedit.addTextChangedListener(new TextWatcher() {
@@ -169,16 +169,15 @@ public class SureAccountcancellationActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                String code = SureAccountcancellationActivity.this.myVerificationcodeedit.getText().toString().trim();
-                changeButtonView(editable, code);
+                String code = editable.toString().trim();
+                changeButtonView(SureAccountcancellationActivity.this.myVerificationcodeedit.getText(), code);
             }
         });
     }
 
     private void changeButtonView(Editable editable, String codeText) {
-        // The field just edited needs four or more characters, and the other field needs any
-        // non-blank text. For example, typing a fourth captcha character "ab12" while the SMS
-        // field holds "5" enables submit.
+        // The SMS code needs four or more characters, and the picture code needs any non-blank
+        // text, whichever field was edited last.
         if (TextUtils.isEmpty(codeText) || null == editable || editable.length() <= 3) {
             myBtnlogininggvalidation.setEnabled(false);
         } else {
