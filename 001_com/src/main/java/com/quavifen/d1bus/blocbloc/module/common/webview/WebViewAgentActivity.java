@@ -297,7 +297,7 @@ public class WebViewAgentActivity extends BaseActivity {
 
 
     public static void launch(Context context, String url, String title) {
-        Intent intent = new Intent(context, WebViewActivity.class);
+        Intent intent = new Intent(context, WebViewAgentActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("title", title);
         context.startActivity(intent);
