@@ -45,7 +45,7 @@ public class BridgeWebView extends WebView {
         if (h == null) h = defaultHandler;
         if (h == null) return;
         h.handler(data, response -> {
-            if (callback != null && !callback.isEmpty())
+            if (callback != null && callback.matches("[A-Za-z_$][A-Za-z0-9_$]*"))
                 evaluateJavascript(callback + "(" + JSONObject.quote(response == null ? "" : response) + ")", null);
         });
     }
