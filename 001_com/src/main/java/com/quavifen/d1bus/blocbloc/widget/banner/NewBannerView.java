@@ -104,6 +104,7 @@ public class NewBannerView extends LinearLayout implements NewBannerAdapter.View
         }
         bannerList = new ArrayList<>();
         bannerList.addAll(imageList);
+        currrentPos = 0;
         final int pointSize = bannerList.size();
         // The adapter reuses views by position % size, and ViewPager keeps one page on each side.
         // With two entries both neighbours would need the same view; four pages keep the three
