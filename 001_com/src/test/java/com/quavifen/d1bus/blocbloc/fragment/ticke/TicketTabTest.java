@@ -253,6 +253,27 @@ public class TicketTabTest {
         waitUntil(() -> ((TextView) details.findViewById(R.id.my_head_title)).getText().toString().contains("快2"));
     }
 
+    /** Job 56: a refresh that brings fewer banners than before; a tap opens the banner still shown. */
+    @Test
+    public void bannerRebuiltWithFewerEntries() {
+        com.quavifen.d1bus.blocbloc.widget.banner.NewBannerView banner = (com.quavifen.d1bus.blocbloc.widget.banner.NewBannerView) header(AppTestSupport.startHome(), R.id.ticket_banner_slideshowView);
+        java.util.List<com.quavifen.d1bus.blocbloc.widget.banner.NewBannerEntity> list = new java.util.ArrayList<>();
+        for (String title : new String[]{"甲", "乙", "丙"}) {
+            list.add(new com.quavifen.d1bus.blocbloc.widget.banner.NewBannerEntity("", "", title, "0", "", "1",
+                    new com.quavifen.d1bus.blocbloc.widget.banner.NewBannerEntity.ClickurlBean(0, "", new com.quavifen.d1bus.blocbloc.widget.banner.NewBannerEntity.mpBean("", "")), 0,
+                    new com.quavifen.d1bus.blocbloc.widget.banner.NewBannerEntity.ApiactionBean("", "", "")));
+        }
+        banner.build(list);
+        androidx.viewpager.widget.ViewPager pager = banner.findViewById(R.id.layout_banner_viewpager);
+        pager.setCurrentItem(1004); // the third banner
+        banner.build(list.subList(2, 3));
+        String[] tapped = new String[1];
+        banner.setmViewPagerOnItemClickListener((islogin, url, title, dataJson, id, type, clickUrl, appId, appPath, apiClick, apiDown, apiShow) -> tapped[0] = title);
+        waitUntil(() -> pager.getChildCount() == 1);
+        tap(pager.getChildAt(0));
+        assertEquals("丙", tapped[0]);
+    }
+
     /** Jobs 2 and 56: a web link naming a line starts the app on that line's details, once. */
     @Test
     public void webLinkToLine() {
