@@ -150,7 +150,9 @@ public class TicketSearchResultActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Runs the first-load path on every resume, so coming back from a detail or purchase
-        // screen fetches the list again behind the loading view.
+        // screen fetches the list again, from page 1, behind the loading view.
+        totalItemCount = 1;
+        rv_search.setNoMore(false);
         initUrlData(0, totalItemCount);
     }
 
@@ -383,6 +385,9 @@ public class TicketSearchResultActivity extends BaseActivity {
                     return;
                 }
 
+                if (refresh == 1 && TicketSearchResultActivity.this.totalItemCount == totalItemCount) {
+                    TicketSearchResultActivity.this.totalItemCount--;
+                }
                 rv_search.loadMoreComplete();
                 swipeLayout.setRefreshing(false);
                 // Only the first load swaps to the timeout view. A failed load more or
