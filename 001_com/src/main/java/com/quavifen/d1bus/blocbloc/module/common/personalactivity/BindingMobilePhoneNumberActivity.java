@@ -236,6 +236,10 @@ public class BindingMobilePhoneNumberActivity extends BaseActivity {
     }
 
     private void setData(MeLoginCodeRespons respons){
+        if (respons.member == null) {
+            ToastUtil.showToast(respons.result);
+            return;
+        }
         // Hands the cookies the HTTP client now holds for BASEURL to the application-wide cookie
         // store.
         List<Cookie> cookies = OkHttpUtils.getInstance().getOkHttpClient().cookieJar().loadForRequest(HttpUrl.parse(UrlRequest.BASEURL));
