@@ -65,6 +65,8 @@ public class SettingTest {
         type(bind, R.id.my_verificationcodeedit, "1234"); // a wrong code; the button takes 4 or more characters
         click(bind, R.id.my_btnlogininggvalidation);
         toast("验证码错误");
+        type(bind, R.id.et_generateCode, "ab"); // a short picture code typed after the SMS code keeps the button on
+        assertTrue(bind.findViewById(R.id.my_btnlogininggvalidation).isEnabled());
         type(bind, R.id.my_verificationcodeedit, StubServer.lastSmsCode("13800000022"));
         click(bind, R.id.my_btnlogininggvalidation);
         waitUntil(bind::isFinishing);
