@@ -230,8 +230,8 @@ public class HoomeAndCompanyAroundSearchActivity extends BaseActivity {
         pbLoading.setVisibility(View.GONE);
         rvSearch.setVisibility(View.VISIBLE);
         // A result is taken only if the flag is still set, the code is 1000 and a query is
-        // attached. The first such result clears the flag, so later ones are dropped until the
-        // next touch.
+        // attached. The first such result for the latest query clears the flag, so later ones
+        // are dropped until the next touch.
         if (isRefreshFlag&&i == 1000 && poiResult != null && poiResult.getQuery() != null) {
             // A response whose query differs from the latest one is not shown and leaves the
             // flag set.

@@ -244,8 +244,8 @@ public class TicketAroundSearchActivity extends BaseActivity {
         pbLoading.setVisibility(View.GONE);
         rvSearch.setVisibility(View.VISIBLE);
         // A result is taken only if the flag is still set, the code is 1000 and a query is
-        // attached. The first such result for the latest query clears the flag, so later ones are dropped until the
-        // next touch.
+        // attached. The first such result for the latest query clears the flag, so later ones
+        // are dropped until the next touch.
         if (isRefreshFlag&&i == 1000 && poiResult != null && poiResult.getQuery() != null) {
             // A response whose query differs from the latest one is not shown and leaves the
             // flag set.
@@ -322,11 +322,6 @@ public class TicketAroundSearchActivity extends BaseActivity {
 
     public void scaleLargeMap(LatLng target, float zoomLevel) {
         aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(target, zoomLevel));
-    }
-
-    @Override
-    protected void onStart() {
-        super.onStart();
     }
 
     @Override
