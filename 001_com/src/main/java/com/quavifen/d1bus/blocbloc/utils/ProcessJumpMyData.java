@@ -825,8 +825,8 @@ public class ProcessJumpMyData {
                     }
                     return;
                 }
-                // The mDataRespons field is replaced on every successful response, so it always holds the
-                // dates from the latest month query only.
+                // The mDataRespons field is replaced on every successful response, so it always
+                // holds the dates from the latest month query only.
                 mDataRespons = new ArrayList<DataRespons>();
                 for (int i = 0; i < rideRequest.dateList.size(); i++) {
                     mDataRespons.add(new DataRespons(rideRequest.dateList.get(i).DepartDate));
