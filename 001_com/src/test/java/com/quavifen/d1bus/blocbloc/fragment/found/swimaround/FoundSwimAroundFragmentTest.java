@@ -13,6 +13,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavifen.d1bus.blocbloc.R;
+import com.quavifen.d1bus.blocbloc.fragment.found.swimaround.adapter.FoundSwimAroundSmallIconAdapter;
 import com.quavifen.d1bus.blocbloc.module.common.HomeActivity;
 
 import org.junit.Test;
@@ -20,8 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import stub.server.StubServer;
 
@@ -88,9 +92,8 @@ public class FoundSwimAroundFragmentTest {
     /** An empty category list shows no icon rows (a row would read index 0 of the empty list). */
     @Test
     public void noCategoriesNoIconRows() {
-        com.quavifen.d1bus.blocbloc.fragment.found.swimaround.adapter.FoundSwimAroundSmallIconAdapter icons =
-                new com.quavifen.d1bus.blocbloc.fragment.found.swimaround.adapter.FoundSwimAroundSmallIconAdapter(org.robolectric.RuntimeEnvironment.getApplication());
-        icons.setData(new java.util.ArrayList<>());
+        FoundSwimAroundSmallIconAdapter icons = new FoundSwimAroundSmallIconAdapter(RuntimeEnvironment.getApplication());
+        icons.setData(new ArrayList<>());
         assertEquals(0, icons.getItemCount());
     }
 
