@@ -2,7 +2,7 @@
 # Unpacks the AARs' classes into target/classes and makes R (the app's, its library's and the AARs') and the resource apk with aapt.
 set -e
 cd "$(dirname "$0")"
-T=target; A=$T/aar; M=001_com/src/main; mkdir -p $T/classes $T/generated-sources/r
+T=target; A=$T/aar; M=src/main; mkdir -p $T/classes $T/generated-sources/r
 S=(); P=(com.brilafen cn.zenrevik.lib)
 for f in $A/*.aar; do d=${f%.aar}; [ -d "$d" ] && [ ! "$f" -nt "$d" ] || { rm -rf "$d"; mkdir -p "$d"; unzip -qo "$f" -d "$d"; [ -d "$d/res" ] && find "$d/res" -name "*.xml" -path "*values*" -exec sed -i -e 's|<id name="\([^"]*\)"[ ]*/>|<item type="id" name="\1"/>|g' -e 's|<attr format="[^"]*" name="android:|<attr name="android:|g' {} +; [ -d "$d/res/layout" ] && sed -i 's|"@id/|"@+id/|g' "$d"/res/layout*/*.xml; }; done
 for d in $A/*/; do
