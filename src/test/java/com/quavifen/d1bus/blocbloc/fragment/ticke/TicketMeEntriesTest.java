@@ -83,7 +83,7 @@ public class TicketMeEntriesTest {
         ((EditText) pop.getContentView().findViewById(R.id.et_pay_password)).setText("123456");
         waitUntil(() -> Boolean.TRUE.equals(btn.getTag()));
         bus.finish();
-        FollowActivity again = (FollowActivity) AppTestSupport.start(FollowActivity.class, new android.content.Intent());
+        FollowActivity again = AppTestSupport.start(FollowActivity.class, new android.content.Intent());
         waitUntil(() -> count(again.findViewById(R.id.rv_find)) > 0);
     }
 

@@ -38,7 +38,7 @@ public final class BuySupport {
     public static void login(String mobile) throws Exception {
         AppTestSupport.startServer();
         RideTestSupport.loginFromRideTab(mobile);
-        waitUntil(() -> (Boolean) SharedUtil.get(RuntimeEnvironment.getApplication(), "IsLogin", false));
+        waitUntil(() -> SharedUtil.get(RuntimeEnvironment.getApplication(), "IsLogin", false));
     }
 
     /** The shift page's data for line 101 at 07:30, 天通苑北 to 国贸. */

@@ -45,7 +45,7 @@ public class PaymentExpensesNewActivityTest {
         waitUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) corp.findViewById(R.id.my_passworldedit)).setText("123456");
         BuySupport.click(corp, R.id.my_btnloginingpassworld);
-        waitUntil(() -> (Boolean) SharedUtil.get(RuntimeEnvironment.getApplication(), "IsLogin", false));
+        waitUntil(() -> SharedUtil.get(RuntimeEnvironment.getApplication(), "IsLogin", false));
 
         TicketShiftDetailRequest d = BuySupport.shift();
         Activity host = BuySupport.host();
