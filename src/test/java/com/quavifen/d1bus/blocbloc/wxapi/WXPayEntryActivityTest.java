@@ -45,7 +45,7 @@ public class WXPayEntryActivityTest {
         return AppTestSupport.start(WXPayEntryActivity.class, sent);
     }
 
-    /** Job 26 (WeChat): a cancelled payment is reported; a paid one tells the payment screens. */
+    /** A cancelled WeChat payment is reported; a paid one tells the payment screens. */
     @Test public void reportsCancelThenSuccess() {
         EventBus.getDefault().register(this);
         WXPayEntryActivity cancelled = resultScreen(BaseResp.ErrCode.ERR_USER_CANCEL);

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import stub.server.PartnerStandIn;
 import stub.server.StubServer;
 
-/** Job 48: the Discover tab's server-configured pages; the mall H5 page buying through the bridge; job 52's partner tab; WebViewActivity's bridge. */
+/** The Discover tab's server-configured pages; the mall H5 page buying through the bridge; the partner tab; WebViewActivity's bridge. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class FoundFragmentTest {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import stub.server.PartnerStandIn;
 import stub.server.StubServer;
 
-/** Steps of the Discover jobs: the tab, pages, login, finding and clicking shown text, the H5 bridge. */
+/** Steps of the Discover tests: the tab, pages, login, finding and clicking shown text, the H5 bridge. */
 public final class FoundSteps {
     public static final String MOBILE = "13800000021";
 

@@ -55,7 +55,7 @@ public class MeTabTest {
         return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
     }
 
-    /** Job 36: the wallet shows the balance; recharge needs an amount; Alipay is cancelled; paid by WeChat, the recharge and its gift are an income in the detail. */
+    /** The wallet shows the balance; recharge needs an amount; Alipay is cancelled; paid by WeChat, the recharge and its gift are an income in the detail. */
     @Test public void wallet() {
         Activity wallet = open(R.id.linear_balance);
         assertEquals(text(me().getView(), R.id.txtcount), text(wallet.getWindow().getDecorView(), R.id.balance_tv_show_money));
@@ -80,7 +80,7 @@ public class MeTabTest {
         assertEquals("+105.00", text(detail.getWindow().getDecorView(), R.id.adapter_detail_money));
     }
 
-    /** Job 37: redeem a wrong code (refused), then two good ones; the unused list holds both, labelled as money-off coupons. */
+    /** Redeem a wrong code (refused), then two good ones; the unused list holds both, labelled as money-off coupons. */
     @Test public void coupons() {
         Activity coupons = open(R.id.linear_memypreferential);
         type(coupons, R.id.my_duihuan_txt, "NOPE");
@@ -102,7 +102,7 @@ public class MeTabTest {
         ShadowDialog.getLatestDialog().dismiss();
     }
 
-    /** Job 38: the card package lists the member's card; activating it marks it activated. */
+    /** The card package lists the member's card; activating it marks it activated. */
     @Test public void cards() {
         Activity cards = open(R.id.linear_mycard);
         waitUntil(() -> rows(cards, R.id.rv_card_package) > 0);
@@ -114,7 +114,7 @@ public class MeTabTest {
         assertTrue(shadowOf(cards).getNextStartedActivity().getComponent().getClassName().endsWith("ChangeMyCardBagActivity"));
     }
 
-    /** Job 40: open points, sign in once (then the sign-in button is gone for the day), see the detail; in the shop, points + cash is refused (too few points), cash only is paid from the balance. */
+    /** Open points, sign in once (then the sign-in button is gone for the day), see the detail; in the shop, points + cash is refused (too few points), cash only is paid from the balance. */
     @Test public void points() {
         Activity points = open(R.id.linear_integral);
         android.app.Dialog welcome = dialogWith(R.id.btnreceive);
@@ -156,13 +156,13 @@ public class MeTabTest {
         assertTrue(started(pay).getClass().getSimpleName().equals("IntegralShopPayFinishActivity"));
     }
 
-    /** Job 11: the header opens the member's profile page. */
+    /** The header opens the member's profile page. */
     @Test public void profilePage() {
         AppTestSupport.click(me().getView().findViewById(R.id.my_head_main));
         assertTrue(started(home).getIntent().getStringExtra("url").startsWith("http://web.transit-app.example/member/info.html?"));
     }
 
-    /** Job 46: the inbox lists the welcome message, reading clears the badge, a tap opens its target. */
+    /** The inbox lists the welcome message, reading clears the badge, a tap opens its target. */
     @Test public void messages() {
         Activity inbox = open(R.id.iv_right_item);
         ListView lv = inbox.findViewById(R.id.lv);
@@ -171,7 +171,7 @@ public class MeTabTest {
         assertEquals(CouponsActivity.class.getName(), shadowOf(inbox).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 7: the forum opens signed on with the member's mobile and the code made from it. */
+    /** The forum opens signed on with the member's mobile and the code made from it. */
     @Test public void forum() {
         Activity forum = open(R.id.ll_forum);
         String url = forum.getIntent().getStringExtra("url");
@@ -179,7 +179,7 @@ public class MeTabTest {
         assertTrue(url.endsWith("&code=" + com.brilafen.encrypt.MD5.Md5("13800000031YOUR_FORUM_CODE_SALT")));
     }
 
-    /** Job 55: after login the me tab sets the push alias (MD5 of member id + "busd1") and the gender and account tags. */
+    /** After login the me tab sets the push alias (MD5 of member id + "busd1") and the gender and account tags. */
     @Test public void pushAliasAndTags() {
         String alias = com.brilafen.encrypt.MD5.Md5(SharedUtil.get(home, "saveID", "") + "busd1");
         waitUntil(() -> alias.equals(JPushInterface.alias) && JPushInterface.tags != null);
@@ -193,7 +193,7 @@ public class MeTabTest {
         }
     }
 
-    /** Job 55: a pushed refund message shows a notice that opens the orders. */
+    /** A pushed refund message shows a notice that opens the orders. */
     @Test public void pushToScreen() {
         android.app.Application app = (android.app.Application) home.getApplicationContext();
         Intent msg = new Intent(JPushReceiver.ACTION_MESSAGE_RECEIVED).setPackage(app.getPackageName()).putExtra(JPushReceiver.EXTRA_MESSAGE, "退票成功，退款已原路返回");
@@ -205,7 +205,7 @@ public class MeTabTest {
         assertTrue(shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName().endsWith("MyAllOrderActivity"));
     }
 
-    /** Job 55: a tapped push notification opens the screen its payload names (here a line). */
+    /** A tapped push notification opens the screen its payload names (here a line). */
     @Test public void pushOpened() {
         android.app.Application app = (android.app.Application) home.getApplicationContext();
         String jump = "{\"androidClassName\":\"TicketShiftDetailsActivity\",\"data\":{\"BusLineID\":\"102\",\"BusLineTimeID\":1021,\"StartStation\":\"回龙观\",\"EndStation\":\"中关村\",\"LineType\":\"1\"}}";
@@ -218,7 +218,7 @@ public class MeTabTest {
         waitUntil(() -> text(details.getWindow().getDecorView(), R.id.my_head_title).contains("快2"));
     }
 
-    /** Job 37, used tab: a redeemed coupon chosen when ordering is spent by the purchase and shows under "used". */
+    /** The coupons' used tab: a redeemed coupon chosen when ordering is spent by the purchase and shows under "used". */
     @Test public void usedCoupon() throws Exception {
         Activity coupons = open(R.id.linear_memypreferential);
         type(coupons, R.id.my_duihuan_txt, "RIDE3");
@@ -246,7 +246,7 @@ public class MeTabTest {
         waitUntil(() -> BuySupport.page(coupons, CouponsHasUseFragment.class).findViewById(R.id.tv_mypreferential_money1) != null);
     }
 
-    /** Job 37, expired tab: a coupon whose validity already ended is listed under "expired", not under "unused". */
+    /** The coupons' expired tab: a coupon whose validity already ended is listed under "expired", not under "unused". */
     @Test public void expiredCoupon() {
         Activity coupons = open(R.id.linear_memypreferential);
         View unused = BuySupport.page(coupons, CouponsNoUseFragment.class);

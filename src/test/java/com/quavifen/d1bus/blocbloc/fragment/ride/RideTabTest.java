@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stub.server.StubServer;
 
-/** Jobs 32 and 35: the ride tab's pages (login, no ticket, my tickets on the map with my seat) and my line's group QR code. */
+/** The ride tab's pages (login, no ticket, my tickets on the map with my seat) and my line's group QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class RideTabTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.server.StubServer;
 
-/** Job 12: the home dashboard's prompt chain asks to rate the last ridden trip, offers an unpaid order and shows the city's popup ad. */
+/** The home dashboard's prompt chain asks to rate the last ridden trip, offers an unpaid order and shows the city's popup ad. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePromptsTest {
 

@@ -44,7 +44,7 @@ public class TicketMeEntriesTest {
         waitUntil(() -> find.findViewById(R.id.ll_loading).getVisibility() == View.GONE);
     }
 
-    /** Job 19: find a bus by its plate; an unknown plate finds nothing. */
+    /** Find a bus by its plate; an unknown plate finds nothing. */
     @Test
     public void findBusByPlate() {
         HomeActivity home = loggedInHome();
@@ -62,7 +62,7 @@ public class TicketMeEntriesTest {
         assertEquals(3, count(rv));
     }
 
-    /** Job 19: follow a found bus with the follow password; it is then in my followed buses. */
+    /** Follow a found bus with the follow password; it is then in my followed buses. */
     @Test
     public void followBus() {
         HomeActivity home = loggedInHome();
@@ -87,7 +87,7 @@ public class TicketMeEntriesTest {
         waitUntil(() -> count(again.findViewById(R.id.rv_find)) > 0);
     }
 
-    /** Job 20: sign up for a line in pre-sale from its details (stations first); it is then in my sign-ups. */
+    /** Sign up for a line in pre-sale from its details (stations first); it is then in my sign-ups. */
     @Test
     public void preSaleSignUp() {
         HomeActivity home = loggedInHome();
@@ -105,7 +105,7 @@ public class TicketMeEntriesTest {
         assertEquals(3, count(booking.findViewById(R.id.rv_ticket_booking)));
     }
 
-    /** Job 42: the company's charter lines are listed; a fixed-station line lists its times, and a time's details (job 17) count the seats left today, one held by another rider. */
+    /** The company's charter lines are listed; a fixed-station line lists its times, and a time's details count the seats left today, one held by another rider. */
     @Test
     public void companyLines() throws Exception {
         String token = com.quavifen.d1bus.blocbloc.fragment.ride.RideTestSupport.buyTickets("13700000042");
@@ -128,7 +128,7 @@ public class TicketMeEntriesTest {
         waitUntil(() -> "日票(今日余23张)".contentEquals(day.getText()));
     }
 
-    /** Job 41: the custom-bus page lists hot stations; my proposals (none yet) open from its menu. */
+    /** The custom-bus page lists hot stations; my proposals (none yet) open from its menu. */
     @Test
     public void customBus() {
         HomeActivity home = loggedInHome();
@@ -143,7 +143,7 @@ public class TicketMeEntriesTest {
         assertEquals(3, count(mine.findViewById(R.id.rv_my_custom)));
     }
 
-    /** Job 41: a hot start station opens the hot proposals from there; one is joined on its sign-up page. */
+    /** A hot start station opens the hot proposals from there; one is joined on its sign-up page. */
     @Test
     public void joinHotProposal() {
         HomeActivity home = loggedInHome();
@@ -169,7 +169,7 @@ public class TicketMeEntriesTest {
         waitUntil(() -> "确定".contentEquals(apply.getText()));
     }
 
-    /** Job 41: a time picked for the way to work is filled in that field. */
+    /** A time picked for the way to work is filled in that field. */
     @Test
     public void pickWorkTime() {
         HomeActivity home = loggedInHome();
@@ -196,7 +196,7 @@ public class TicketMeEntriesTest {
         @Override public int update(android.net.Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
     }
 
-    /** Job 41: proposing a line opens WeChat's custom page for the logged-in member (WeChat installed, signed as the SDK checks). */
+    /** Proposing a line opens WeChat's custom page for the logged-in member (WeChat installed, signed as the SDK checks). */
     @Test
     public void proposeLineInWeChat() throws Exception {
         java.lang.reflect.Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
@@ -224,7 +224,7 @@ public class TicketMeEntriesTest {
         assertEquals(ui, shadowOf(custom).getNextStartedActivity().getComponent());
     }
 
-    /** Job 22: ask for an extra bus on a line; the stations must be picked first. */
+    /** Ask for an extra bus on a line; the stations must be picked first. */
     @Test
     public void askForExtraBus() {
         HomeActivity home = loggedInHome();

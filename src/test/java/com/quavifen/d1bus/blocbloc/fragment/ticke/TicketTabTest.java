@@ -56,7 +56,7 @@ public class TicketTabTest {
         AppTestSupport.startServer();
     }
 
-    /** Job 12: the home dashboard lists the recommended lines of the city. */
+    /** The home dashboard lists the recommended lines of the city. */
     @Test
     public void homeShowsRecommendedLines() {
         HomeActivity home = AppTestSupport.startHome();
@@ -64,7 +64,7 @@ public class TicketTabTest {
         waitUntil(() -> count(rv) > 3);
     }
 
-    /** Job 13: the city picker lists the server's cities; a pick is kept. */
+    /** The city picker lists the server's cities; a pick is kept. */
     @Test
     public void chooseCity() {
         HomeActivity home = AppTestSupport.startHome();
@@ -82,7 +82,7 @@ public class TicketTabTest {
         return (LineSearchNewActivity) next(home);
     }
 
-    /** Job 15: search by line number; the term is kept in the history; an unknown number finds nothing. */
+    /** Search by line number; the term is kept in the history; an unknown number finds nothing. */
     @Test
     public void searchByLineNumber() {
         LineSearchNewActivity search = lineSearch(AppTestSupport.startHome());
@@ -104,7 +104,7 @@ public class TicketTabTest {
         waitUntil(() -> ((TextView) details.findViewById(R.id.my_head_title)).getText().toString().contains("快"));
     }
 
-    /** Jobs 17, 18, 57: line details from a search; collect the line (the tap is logged), it is listed, un-collect it. */
+    /** Line details from a search; collect the line (the tap is logged), it is listed, un-collect it. */
     @Test
     public void lineDetailsCollectAndList() {
         HomeActivity home = loggedInHome();
@@ -133,7 +133,7 @@ public class TicketTabTest {
         waitUntil(() -> "收藏".contentEquals(collect.getText()));
     }
 
-    /** Job 14: start and end picked through the home screen's fields and the map picker they open; the trip search lists the lines A to B. */
+    /** Start and end picked through the home screen's fields and the map picker they open; the trip search lists the lines A to B. */
     @Test
     public void planTripAtoB() {
         HomeActivity home = AppTestSupport.startHome();
@@ -163,7 +163,7 @@ public class TicketTabTest {
         assertTrue(picker.isFinishing());
     }
 
-    /** Job 16: search by station name lists the station with its lines. */
+    /** Search by station name lists the station with its lines. */
     @Test
     public void searchByStation() {
         LineSearchNewActivity search = lineSearch(AppTestSupport.startHome());
@@ -180,7 +180,7 @@ public class TicketTabTest {
         assertEquals(1, count(rv));
     }
 
-    /** Job 16: the station map lists the stations near where the map comes to rest; tapping one opens its lines. */
+    /** The station map lists the stations near where the map comes to rest; tapping one opens its lines. */
     @Test
     public void stationsOnMap() {
         LineSearchNewActivity search = lineSearch(AppTestSupport.startHome());
@@ -213,7 +213,7 @@ public class TicketTabTest {
         throw new AssertionError("no listener of " + screen);
     }
 
-    /** Job 21: share a line once its stations are chosen; the share service can't be reached here, which the app reports. */
+    /** Share a line once its stations are chosen; the share service can't be reached here, which the app reports. */
     @Test
     public void shareLine() {
         TicketShiftDetailsActivityNew details = lineDetails(AppTestSupport.startHome(), "快1");
@@ -228,7 +228,7 @@ public class TicketTabTest {
         waitUntil(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Job 17: a line with schedule photos (the home screen's getSkin switched them on) opens its photos from its details. */
+    /** A line with schedule photos (the home screen's getSkin switched them on) opens its photos from its details. */
     @Test
     public void schedulePhotos() {
         TicketShiftDetailsActivityNew details = lineDetails(AppTestSupport.startHome(), "快1");
@@ -241,7 +241,7 @@ public class TicketTabTest {
         waitUntil(() -> pager.getChildCount() > 0 && pager.getChildAt(0).getHeight() > 0); // the photos are shown
     }
 
-    /** Job 56: a home banner whose link no app opens carries a jump payload; it opens the line it names. */
+    /** A home banner whose link no app opens carries a jump payload; it opens the line it names. */
     @Test
     public void bannerJump() {
         HomeActivity home = AppTestSupport.startHome();
@@ -253,7 +253,7 @@ public class TicketTabTest {
         waitUntil(() -> ((TextView) details.findViewById(R.id.my_head_title)).getText().toString().contains("快2"));
     }
 
-    /** Job 56: a refresh that brings fewer banners than before; a tap opens the banner still shown. */
+    /** A refresh that brings fewer banners than before; a tap opens the banner still shown. */
     @Test
     public void bannerRebuiltWithFewerEntries() {
         com.quavifen.d1bus.blocbloc.widget.banner.NewBannerView banner = (com.quavifen.d1bus.blocbloc.widget.banner.NewBannerView) header(AppTestSupport.startHome(), R.id.ticket_banner_slideshowView);
@@ -274,7 +274,7 @@ public class TicketTabTest {
         assertEquals("丙", tapped[0]);
     }
 
-    /** Jobs 2 and 56: a web link naming a line starts the app on that line's details, once. */
+    /** A web link naming a line starts the app on that line's details, once. */
     @Test
     public void webLinkToLine() {
         String line = "{\"BusLineID\":\"102\",\"BusLineTimeID\":1021,\"StartStation\":\"回龙观\",\"EndStation\":\"中关村\",\"LineType\":\"1\"}";

@@ -22,7 +22,7 @@ import stub.server.StubServer;
 public class PersionRealTest {
     @After public void down() { StubServer.stop(); }
 
-    /** Job 3: when the operator asks for real names, the next start leads to the ID form; a bad ID number is refused. */
+    /** When the operator asks for real names, the next start leads to the ID form; a bad ID number is refused. */
     @Test public void realNameGateOnStart() throws Exception {
         meTab();
         login("13800000051");

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 
 import stub.server.StubServer;
 
-/** Job 50: a tour package from the list, two travellers added (one opened again from its edit mark) and chosen by their pick marks, a wrong then a right phone, balance payment, my orders. */
+/** A tour package from the list, two travellers added (one opened again from its edit mark) and chosen by their pick marks, a wrong then a right phone, balance payment, my orders. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class FoundSwimAroundFragmentTest {

@@ -34,7 +34,7 @@ public class LoginTest {
 
     @After public void down() { StubServer.stop(); }
 
-    /** Job 4: mobile + image code + SMS code; a wrong image code and a wrong SMS code are refused first. */
+    /** Mobile + image code + SMS code; a wrong image code and a wrong SMS code are refused first. */
     @Test public void smsLogin() {
         Activity login = open(R.id.my_head_promptlogin);
         waitUntil(() -> StubServer.lastImageCode() != null);
@@ -72,7 +72,7 @@ public class LoginTest {
         return started(login);
     }
 
-    /** Job 5: company account by password (a wrong one is refused), then change the password in settings (a mistyped repeat is refused); after logging out the new password logs in, the old one is refused. */
+    /** Company account by password (a wrong one is refused), then change the password in settings (a mistyped repeat is refused); after logging out the new password logs in, the old one is refused. */
     @Test public void companyLoginAndPasswordChange() {
         Activity corp = companyLogin();
         type(corp, R.id.my_passworldedit, "000000");
@@ -108,7 +108,7 @@ public class LoginTest {
         waitUntil(again::isFinishing);
     }
 
-    /** Job 6: WeChat can't be reached here; a QQ sign-in (answered through the stand-in) binds a mobile by SMS and logs in. */
+    /** WeChat can't be reached here; a QQ sign-in (answered through the stand-in) binds a mobile by SMS and logs in. */
     @Test public void thirdPartyLoginBindsMobile() {
         Activity login = loginScreen();
         click(login, R.id.my_btnweixin);
@@ -134,7 +134,7 @@ public class LoginTest {
         }
     }
 
-    /** Job 2: the Alipay deep link with mobile and aliUid logs in on start (privacy already agreed on the first start). */
+    /** The Alipay deep link with mobile and aliUid logs in on start (privacy already agreed on the first start). */
     @Test public void deepLinkLogin() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("d1bus://login?mobile=13800000013&aliUid=2088000000000013"));
         WelcomeActivity welcome = AppTestSupport.start(WelcomeActivity.class, link);
@@ -143,7 +143,7 @@ public class LoginTest {
         assertEquals(1, (int) SharedUtil.get(welcome, "isshowali", 0));
     }
 
-    /** Job 2: a deep link whose mobile is bound to another Alipay account is refused, and the start goes on. */
+    /** A deep link whose mobile is bound to another Alipay account is refused, and the start goes on. */
     @Test public void refusedDeepLinkLoginGoesOn() {
         String link = "d1bus://login?mobile=13800000014&aliUid=";
         WelcomeActivity first = AppTestSupport.start(WelcomeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link + "2088000000000014")));

@@ -25,7 +25,7 @@ import stub.server.StubServer;
 public class MyAllOrderActivityTest {
     @After public void down() { StubServer.stop(); }
 
-    /** Job 28: the paid order is listed and its details show two tickets for 20 yuan, on a page that scrolls to its end. */
+    /** The paid order is listed and its details show two tickets for 20 yuan, on a page that scrolls to its end. */
     @Test public void listsPaidOrderAndOpensItsDetails() throws Exception {
         StubServer.setBalance("13700000012", 20);
         BuySupport.login("13700000012");

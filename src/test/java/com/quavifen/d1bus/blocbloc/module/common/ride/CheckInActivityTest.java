@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stub.server.StubServer;
 
-/** Job 33: the ride QR code and 4-digit code of a ticket, and its self-check. */
+/** The ride QR code and 4-digit code of a ticket, and its self-check. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInActivityTest {
 

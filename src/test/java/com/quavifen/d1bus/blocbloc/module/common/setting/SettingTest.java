@@ -31,7 +31,7 @@ public class SettingTest {
 
     @After public void down() { StubServer.stop(); }
 
-    /** Jobs 47 and 8: version check says up to date; log out after confirming, the me tab asks to log in again. */
+    /** Version check says up to date; log out after confirming, the me tab asks to log in again. */
     @Test public void versionCheckAndLogout() {
         Activity set = open(R.id.linear_set);
         click(set, R.id.tv_jianchabanben);
@@ -47,7 +47,7 @@ public class SettingTest {
         waitUntil(() -> me().getView().findViewById(R.id.my_head_promptlogin).getVisibility() == View.VISIBLE);
     }
 
-    /** Job 9: verify the old number by SMS, then bind a new one; a number already in use is refused. */
+    /** Verify the old number by SMS, then bind a new one; a number already in use is refused. */
     @Test public void changePhone() {
         Activity set = open(R.id.linear_set);
         click(set, R.id.tv_change_mobile_num);
@@ -74,7 +74,7 @@ public class SettingTest {
         waitUntil(() -> "13800000022".equals(text(me().getView(), R.id.my_txtphone)));
     }
 
-    /** Job 10: read the cancellation notice, then cancel the account with an SMS code; the app is logged out. */
+    /** Read the cancellation notice, then cancel the account with an SMS code; the app is logged out. */
     @Test public void cancelAccount() {
         Activity set = open(R.id.linear_set);
         click(set, R.id.Accountcancellation);
@@ -92,7 +92,7 @@ public class SettingTest {
         assertFalse((boolean) SharedUtil.get(sure, "IsLogin", false));
     }
 
-    /** Job 45: simple feedback; an empty line name is asked for first. */
+    /** Simple feedback; an empty line name is asked for first. */
     @Test public void simpleFeedback() {
         Activity set = open(R.id.linear_set);
         click(set, R.id.tv_yijianfankui);

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 34: the free feeder-line QR code, its licence and the polling check. */
+/** The free feeder-line QR code, its licence and the polling check. */
 @RunWith(RobolectricTestRunner.class)
 public class FerryLineQrqodeActivityTest {
 

@@ -49,7 +49,7 @@ public class DidNotScoreActivityTest {
         return item;
     }
 
-    /** Job 31: rate a trip (no submit button before a star is given), then see the rating. */
+    /** Rate a trip (no submit button before a star is given), then see the rating. */
     @Test public void ratesTripThenShowsRating() throws Exception {
         StubServer.setBalance("13700000015", 20);
         BuySupport.login("13700000015");

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stub.server.StubServer;
 
-/** Job 29: an upcoming trip from my trips, with its bus and my seat. */
+/** An upcoming trip from my trips, with its bus and my seat. */
 @RunWith(RobolectricTestRunner.class)
 public class ToSetOutActivityNewTest {
 

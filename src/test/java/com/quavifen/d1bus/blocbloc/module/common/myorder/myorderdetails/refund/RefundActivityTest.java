@@ -30,7 +30,7 @@ import stub.server.StubServer;
 public class RefundActivityTest {
     @After public void down() { StubServer.stop(); }
 
-    /** Job 30: from the order details, refund both days of a paid order; success shows only once the refund is done. */
+    /** From the order details, refund both days of a paid order; success shows only once the refund is done. */
     @Test public void refundsBothDaysFromOrderDetails() throws Exception {
         StubServer.setBalance("13700000013", 20);
         BuySupport.login("13700000013");
