@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -71,7 +72,7 @@ public class LoginOtherNoPhoneActivityTest {
 
         assertTrue(StaticValues.LoginYn);
         assertEquals(mobile, StaticValues.Mobile);
-        assertEquals(mobile, a.getSharedPreferences("diyibusagain", 0).getString("saveMobile", null));
+        assertEquals(mobile, a.getSharedPreferences("diyibusagain", Context.MODE_PRIVATE).getString("saveMobile", null));
         assertFalse(MyApplication.getInstance().getCookieValue().isEmpty());
         assertEquals(HomeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }

@@ -34,6 +34,7 @@ import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -158,7 +159,7 @@ public class TicketTabTest {
         PoiSearch search = held(picker, PoiSearch.class).get(0); // its query and bound: those of any search the picker made
         java.util.ArrayList<PoiItem> found = new java.util.ArrayList<>(java.util.Collections.singletonList(new PoiItem("1", new LatLonPoint(lat, lng), title, "")));
         mine(held(picker, PoiSearch.OnPoiSearchListener.class), picker)
-                .onPoiSearched(PoiResult.createPagedResult(search.getQuery(), search.getBound(), null, null, 10, 1, found), 1000);
+                .onPoiSearched(PoiResult.createPagedResult(search.getQuery(), search.getBound(), null, null, 10, 1, found), AMapException.CODE_AMAP_SUCCESS);
         click(picker.findViewById(R.id.rv_search), 0, R.id.tv_item_sure);
         assertTrue(picker.isFinishing());
     }

@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.quavifen.d1bus.blocbloc.AppTestSupport;
 import com.quavifen.d1bus.blocbloc.R;
@@ -59,7 +60,7 @@ public class CustomerServiceTest {
         ArrayList<ImageItem> picked = new ArrayList<>();
         picked.add(image(form, "a.png"));
         picked.add(image(form, "b.png"));
-        shadowOf(form).receiveResult(pick, 1004, new Intent().putExtra("extra_result_items", picked));
+        shadowOf(form).receiveResult(pick, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, picked));
         click(form, R.id.setsetset);
         Activity done = started(form);
         assertTrue(done instanceof SubmitSuccessActivity);
@@ -107,7 +108,7 @@ public class CustomerServiceTest {
         shadowOf(form).getNextStartedActivity();
         ArrayList<ImageItem> picked = new ArrayList<>();
         picked.add(image(form, "o.png"));
-        shadowOf(form).receiveResult(pick, 1004, new Intent().putExtra("extra_result_items", picked));
+        shadowOf(form).receiveResult(pick, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, picked));
         click(form, R.id.setsetset);
         assertTrue(started(form) instanceof SubmitSuccessActivity);
         click(center, R.id.setsetset);
