@@ -73,14 +73,14 @@ public class AgentWeb {
         webView = b.webView != null ? b.webView : new WebView(b.activity);
         (b.settings != null ? b.settings : WebDefaultSettingsManager.getInstance()).toSetting(webView);
         FrameLayout box = new FrameLayout(b.activity);
-        box.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+        box.addView(webView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (b.indicatorOn) {
             indicator = new ProgressBar(b.activity, null, android.R.attr.progressBarStyleHorizontal);
             indicator.setProgressTintList(ColorStateList.valueOf(b.indicatorColor == -1 ? 0xFF1AA3F4 : b.indicatorColor));
             int h = (int) (b.indicatorHeightDp * b.activity.getResources().getDisplayMetrics().density);
-            box.addView(indicator, new FrameLayout.LayoutParams(-1, Math.max(1, h)));
+            box.addView(indicator, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Math.max(1, h)));
         }
-        if (b.parent != null) b.parent.addView(box, b.params != null ? b.params : new ViewGroup.LayoutParams(-1, -1));
+        if (b.parent != null) b.parent.addView(box, b.params != null ? b.params : new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         webView.setWebViewClient(b.webViewClient != null ? b.webViewClient : new WebViewClient());
         webView.setWebChromeClient(new WebChromeClient() {
             @Override

@@ -40,21 +40,21 @@ public class OptionsPickerView<T> {
         TextView title = text(c, b.titleText, b.titleColor, b.titleSize);
         TextView submit = text(c, b.submitText, b.submitColor, 16);
         bar.addView(cancel);
-        bar.addView(title, new LinearLayout.LayoutParams(0, -2, 1));
+        bar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         bar.addView(submit);
         box.addView(bar);
         View divider = new View(c);
         divider.setBackgroundColor(b.dividerColor);
-        box.addView(divider, new LinearLayout.LayoutParams(-1, 1));
+        box.addView(divider, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
         wheel = new NumberPicker(c);
         wheel.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         wheel.setWrapSelectorWheel(false);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             wheel.setTextColor(b.textColorCenter);
             wheel.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, b.contentTextSize, c.getResources().getDisplayMetrics()));
         }
-        box.addView(wheel, new LinearLayout.LayoutParams(-1, -2));
-        overlay.addView(box, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        box.addView(wheel, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        overlay.addView(box, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         cancel.setOnClickListener(v -> dismiss());
         submit.setOnClickListener(v -> {
             dismiss();
@@ -90,7 +90,7 @@ public class OptionsPickerView<T> {
         ViewGroup parent = b.decorView;
         if (parent == null && b.context instanceof Activity)
             parent = ((Activity) b.context).findViewById(android.R.id.content);
-        if (parent != null) parent.addView(overlay, new ViewGroup.LayoutParams(-1, -1));
+        if (parent != null) parent.addView(overlay, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     public void dismiss() {

@@ -38,7 +38,7 @@ public class ImageGridActivity extends Activity {
         root.setOrientation(LinearLayout.VERTICAL);
         done = new Button(this);
         done.setOnClickListener(v -> finishWithResult());
-        root.addView(done, new LinearLayout.LayoutParams(-1, -2));
+        root.addView(done, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         GridView grid = new GridView(this);
         grid.setNumColumns(3);
         int size = getResources().getDisplayMetrics().widthPixels / 3;
@@ -62,7 +62,7 @@ public class ImageGridActivity extends Activity {
         };
         grid.setAdapter(adapter);
         grid.setOnItemClickListener((p, v, i, id) -> toggle(images.get(i)));
-        root.addView(grid, new LinearLayout.LayoutParams(-1, 0, 1));
+        root.addView(grid, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         root.setBackgroundColor(Color.WHITE);
         setContentView(root);
         updateDone();
