@@ -111,8 +111,7 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         View panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         GridView grid = panel.findViewWithTag(1);
-        View cell = withText(grid, gift + "\n");
-        click(cell);
+        click(withText(grid, gift + "\n"));
         click(withText(panel, "赠送"));
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -69,11 +69,9 @@ public class ShortcutReceiverTest {
         assertEquals(1, installs.size());
         assertEquals("Game Center", installs.get(0).getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
         assertNotNull(installs.get(0).getParcelableExtra(Intent.EXTRA_SHORTCUT_ICON));
-        ShortcutChecker checker = new ShortcutChecker(context);
-        assertTrue(checker.isInstalled());
+        assertTrue(new ShortcutChecker(context).isInstalled());
 
-        Intent delete = new Intent("com.mimeno.sdk.module.ACTION_DELETE_SHORT_CUT").setPackage(context.getPackageName());
-        context.sendBroadcast(delete);
+        context.sendBroadcast(new Intent("com.mimeno.sdk.module.ACTION_DELETE_SHORT_CUT").setPackage(context.getPackageName()));
         ShadowLooper.idleMainLooper();
         assertTrue(shadowOf((android.app.Application) context).getBroadcastIntents().stream()
                 .anyMatch(i -> "com.android.launcher.action.UNINSTALL_SHORTCUT".equals(i.getAction())

@@ -89,8 +89,7 @@ public class TicketTabTest {
         LineSearchNewActivity search = lineSearch(AppTestSupport.startHome());
         tap(search.findViewById(R.id.rewardll));
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        LineNumberSearchFragment f = find(search, LineNumberSearchFragment.class);
-        View v = f.getView();
+        View v = find(search, LineNumberSearchFragment.class).getView();
         ((EditText) v.findViewById(R.id.getInputValue)).setText("99");
         tap(v.findViewById(R.id.mapiconbtntxt));
         waitUntil(() -> v.findViewById(R.id.nodataview).getVisibility() == View.VISIBLE);
