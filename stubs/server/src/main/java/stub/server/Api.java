@@ -390,8 +390,7 @@ class Api {
         if (o.get("_coupon") != null) { Map<String, Object> c = find(coupons, "memberCouponID", o.get("_coupon")); if (c != null) { c.put("Status", 1); c.put("UserTime", StubServer.now()); } }
         if ("ticket".equals(o.get("_kind"))) {
             JsonObject[] lt = time((Integer) o.get("BusLineTimeID"));
-            List<String[]> dates = dates(o);
-            for (String[] d : dates) for (int k = 0; k < (Integer) o.get("_count"); k++) {
+            for (String[] d : dates(o)) for (int k = 0; k < (Integer) o.get("_count"); k++) {
                 String key = d[1];
                 if (key.isEmpty() || key.equals("0") || k > 0) key = lock(lt[1], d[0], null, mid);
                 seats.put(lt[1].get("BusLineTimeID").getAsInt() + "|" + d[0] + "|" + key, new int[]{mid, (Integer) o.get("ID")});

@@ -109,8 +109,7 @@ public final class StubServer {
     private static void serve(HttpExchange ex) {
         try {
             Req r = new Req();
-            String path = ex.getRequestURI().getPath();
-            r.path = path.replaceAll("^/+|/+$", "");
+            r.path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
             parseForm(r, ex.getRequestURI().getRawQuery());
             byte[] body = readAll(ex.getRequestBody());
             String ct = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
