@@ -82,7 +82,7 @@ public class NewbieGuide {
             }
         }
         layout.setOnClickListener(page.everywhereCancelable ? next : null);
-        mParent.addView(layout, new FrameLayout.LayoutParams(-1, -1));
+        mParent.addView(layout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         if (page.enterAnimation != null) layout.startAnimation(page.enterAnimation);
     }
 

@@ -45,14 +45,14 @@ public class NormalDialog extends BaseDialog<NormalDialog> {
         root.addView(mTvContent);
         View line = new View(mContext);
         line.setBackgroundColor(Color.parseColor("#DCDCDC"));
-        root.addView(line, new LinearLayout.LayoutParams(-1, 1));
+        root.addView(line, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1));
         LinearLayout btns = new LinearLayout(mContext);
         mTvLeft = text("取消", mLeftColor);
         mTvRight = text("确定", mRightColor);
         btns.addView(mTvLeft, new LinearLayout.LayoutParams(0, dp(45), 1));
         View divider = new View(mContext);
         divider.setBackgroundColor(Color.parseColor("#DCDCDC"));
-        btns.addView(divider, new LinearLayout.LayoutParams(1, -1));
+        btns.addView(divider, new LinearLayout.LayoutParams(1, LinearLayout.LayoutParams.MATCH_PARENT));
         btns.addView(mTvRight, new LinearLayout.LayoutParams(0, dp(45), 1));
         root.addView(btns);
         return root;

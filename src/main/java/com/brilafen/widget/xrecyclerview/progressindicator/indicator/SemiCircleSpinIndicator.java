@@ -21,11 +21,10 @@ public class SemiCircleSpinIndicator extends BaseIndicatorController {
     @Override
     public List<Animator> createAnimation() {
         List<Animator> animators = new ArrayList<>();
-        // One full turn every 600 ms, passing through 180° halfway; repeat count -1 makes it loop
-        // forever.
+        // One full turn every 600 ms, passing through 180° halfway, looping forever.
         ObjectAnimator rotateAnimator = ObjectAnimator.ofFloat(getTarget(), "rotation", 0f, 180f, 360f);
         rotateAnimator.setDuration(600);
-        rotateAnimator.setRepeatCount(-1);
+        rotateAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         // Started here, before being returned to the caller.
         rotateAnimator.start();
         animators.add(rotateAnimator);
