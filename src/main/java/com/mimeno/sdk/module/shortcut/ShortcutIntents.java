@@ -20,8 +20,7 @@ public final class ShortcutIntents {
 		intent.putExtra("hostpackagename", context.getPackageName());
 		intent.putExtra("launchtype", "shortcut");
 		intent.setAction("android.intent.action.VIEW");
-		// FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET
-		intent.setFlags(268959744);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 		if (!TextUtils.isEmpty(str3)) {
 			File file = new File(str3).getParentFile();
 			File file2 = new File(file, new StringBuilder(String.valueOf(packageName)).append(".jpg").toString());
