@@ -29,7 +29,7 @@ public class MsdkFastSignup {
 
         // Read once per call and sent as the text "true" or "false" in need_hack_detect.
         boolean needHackDetect = SuperIDUtils.appActionRight(context, "needHackDetect");
-        HttpRequest httpRequest = new HttpRequest(context, Request.HttpMethod.POST,
+        new HttpRequest(context, Request.HttpMethod.POST,
                 "https://apis.superid.me/v1/user/fast_signup", files,
                 new HttpRequest.SuccessCallback() {
                     @Override

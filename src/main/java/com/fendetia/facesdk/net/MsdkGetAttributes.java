@@ -31,7 +31,7 @@ public class MsdkGetAttributes {
             return;
         }
 
-        HttpRequest httpRequest = new HttpRequest(context, Request.HttpMethod.POST,
+        new HttpRequest(context, Request.HttpMethod.POST,
                 "https://apis.superid.me/v1/user/get_attributes", "face", face,
                 new HttpRequest.SuccessCallback() {
                     @Override

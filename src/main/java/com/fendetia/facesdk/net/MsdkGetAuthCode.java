@@ -19,7 +19,7 @@ public class MsdkGetAuthCode {
                   final SuccessCallback successCallback,
                   final FailCallback failCallback) {
 
-        HttpRequest httpRequest = new HttpRequest(context, Request.HttpMethod.POST,
+        new HttpRequest(context, Request.HttpMethod.POST,
                "https://apis.superid.me/v1/user/request_auth_code", null, null, new HttpRequest.SuccessCallback() {
             @Override
             public void onSuccess(String json) {

@@ -25,7 +25,7 @@ public class MsdkGroupCompare {
         boolean needDetails = SuperIDUtils.appActionRight(context, "needDetails");
         boolean needTemp = SuperIDUtils.appActionRight(context, "needTemp");
 
-        HttpRequest httpRequest = new HttpRequest(context, Request.HttpMethod.POST,
+        new HttpRequest(context, Request.HttpMethod.POST,
                 "https://apis.superid.me/v1/group/compare", "face", faces,
                 new HttpRequest.SuccessCallback() {
                     @Override

@@ -18,7 +18,7 @@ public class MsdkHackDetect {
      */
     public MsdkHackDetect(final Context context, File faces, String app_token, final SuccessCallback successCallback, final FailCallback failCallback) {
 
-        HttpRequest httpRequest = new HttpRequest(context, Request.HttpMethod.POST,
+        new HttpRequest(context, Request.HttpMethod.POST,
                 "https://apis.superid.me/v1//app/liveness", "face", faces,
                 new HttpRequest.SuccessCallback() {
                     @Override

@@ -28,7 +28,7 @@ public class MsdkLeTVSignUp {
         boolean needDetails = SuperIDUtils.appActionRight(context, "needDetails");
         boolean needTemp = SuperIDUtils.appActionRight(context, "needTemp");
 
-        HttpRequest httpRequest = new HttpRequest(context, Request.HttpMethod.POST,
+        new HttpRequest(context, Request.HttpMethod.POST,
                 "https://apis.superid.me/v1//user/sdk_letv_signup", files,
                 new HttpRequest.SuccessCallback() {
                     @Override

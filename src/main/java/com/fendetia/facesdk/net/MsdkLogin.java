@@ -35,7 +35,7 @@ public class MsdkLogin {
         boolean needDetails = SuperIDUtils.appActionRight(context, "needDetails");
         boolean needTemp = SuperIDUtils.appActionRight(context, "needTemp");
 
-        HttpRequest httpRequest = new HttpRequest(context, Request.HttpMethod.POST,
+        new HttpRequest(context, Request.HttpMethod.POST,
                 "https://apis.superid.me/v1/user/sdk_login", "face", faces,
                 new HttpRequest.SuccessCallback() {
                     @Override

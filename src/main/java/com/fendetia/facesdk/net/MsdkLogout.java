@@ -28,7 +28,7 @@ public class MsdkLogout {
             return;
         }
 
-        HttpRequest httpRequest = new HttpRequest(context, Request.HttpMethod.POST,
+        new HttpRequest(context, Request.HttpMethod.POST,
                 "https://apis.superid.me/v1/user/sdk_logout", null, null,
                 new HttpRequest.SuccessCallback() {
                     @Override

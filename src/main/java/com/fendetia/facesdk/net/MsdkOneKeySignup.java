@@ -32,7 +32,7 @@ public class MsdkOneKeySignup {
         boolean needDetails = SuperIDUtils.appActionRight(context, "needDetails");
         boolean needTemp = SuperIDUtils.appActionRight(context, "needTemp");
 
-        HttpRequest httpRequest = new HttpRequest(context, Request.HttpMethod.POST,
+        new HttpRequest(context, Request.HttpMethod.POST,
                 "https://apis.superid.me/v1/user/sdk_onekey_signup", files,
                 new HttpRequest.SuccessCallback() {
                     @Override

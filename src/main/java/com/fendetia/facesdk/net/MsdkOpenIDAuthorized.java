@@ -22,7 +22,7 @@ public class MsdkOpenIDAuthorized {
                                 final SuccessCallback successCallback,
                                 final FailCallback failCallback) {
 
-        HttpRequest httpRequest = new HttpRequest(context, Request.HttpMethod.GET,
+        new HttpRequest(context, Request.HttpMethod.GET,
                 "https://apis.superid.me/v1/app/openid_authorized", null, null,
                 new HttpRequest.SuccessCallback() {
                     @Override
