@@ -127,9 +127,7 @@ public class MD5
 				digester.update(buffer, 0, r_bytes);
 			}
 			is.close();
-			byte[] bt = digester.digest();
-
-			result = HexDump.toHex(bt);
+			result = HexDump.toHex(digester.digest());
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {

@@ -64,8 +64,6 @@ public class ThreeDesSecurity {
 
 	// The cipher key and the IV both come from the caller.
 	private void initCipher(byte[] desKey,byte[] vec) throws Exception {
-		
-		String initKey = this.initKey ;
 		SecretKeySpec sks = new SecretKeySpec(desKey, "DESede");
 		IvParameterSpec ivSpec =new IvParameterSpec(vec);
 		enCipher = Cipher.getInstance(algorithm);

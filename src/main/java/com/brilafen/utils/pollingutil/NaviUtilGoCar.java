@@ -175,8 +175,7 @@ public class NaviUtilGoCar {
 
 	private void setopenApp(String pagName) {
 		PackageManager packageManager = activity.getPackageManager();
-		Intent i = new Intent();
-		i = packageManager.getLaunchIntentForPackage(pagName);
+		Intent i = packageManager.getLaunchIntentForPackage(pagName);
 		activity.startActivity(i);
 	}
 
