@@ -30,14 +30,13 @@ public final class ShortcutConfig {
 
 	public static String toJson(ShortcutConfig shortcutConfig) {
 		JSONObject jSONObject = new JSONObject();
-		String str = "";
 		try {
 			jSONObject.put("apkPath", shortcutConfig.apkPath);
 			jSONObject.put("shortcutName", shortcutConfig.shortcutName);
 			return jSONObject.toString();
 		} catch (JSONException e2) {
 			e2.printStackTrace();
-			return str;
+			return "";
 		}
 	}
 

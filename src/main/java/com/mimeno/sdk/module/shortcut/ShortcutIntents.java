@@ -30,8 +30,7 @@ public final class ShortcutIntents {
 				BitmapFactory.Options options = new BitmapFactory.Options();
 				options.inJustDecodeBounds = true;
 				BitmapFactory.decodeFile(file2.getAbsolutePath(), options);
-				int i = options.outHeight;
-				if (options.outWidth > i) {
+				if (options.outWidth > options.outHeight) {
 					z = true;
 				} else {
 					z = false;

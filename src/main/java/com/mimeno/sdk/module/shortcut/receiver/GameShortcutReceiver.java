@@ -23,19 +23,17 @@ public class GameShortcutReceiver extends BroadcastReceiver {
 		} else if (new File(str).exists()) {
 			ApkInfo read = ApkInfoReader.read(context, str);
 			if (read == null) {
-				String str3 = TAG;
 				StringBuilder sb = new StringBuilder("apkPath(");
 				sb.append(str);
 				sb.append(") 获取 ApkInfo 失败,无效的apk包");
-				Logger.log(str3, sb.toString());
+				Logger.log(TAG, sb.toString());
 				return;
 			}
 			if (TextUtils.isEmpty(str2)) {
-				String str3 = TAG;
 				StringBuilder sb = new StringBuilder("apkPath(");
 				sb.append(str);
 				sb.append(") intent pkgname empty fetch from apk");
-				Logger.log(str3, sb.toString());
+				Logger.log(TAG, sb.toString());
 				str2 = read.packageName;
 			}
 			ShortcutStore shortcutStore = new ShortcutStore(context, str2);
@@ -43,11 +41,10 @@ public class GameShortcutReceiver extends BroadcastReceiver {
 			if (!ShortcutConfig.isInvalid(loadConfig)) {
 				// Without a forced update, an existing shortcut for the same apk is kept
 				if (!z && loadConfig.apkPath.equals(str)) {
-					String str4 = TAG;
 					StringBuilder sb2 = new StringBuilder("apkPath(");
 					sb2.append(str);
 					sb2.append(") 指定路径的快捷图标已经创建过");
-					Logger.log(str4, sb2.toString());
+					Logger.log(TAG, sb2.toString());
 					return;
 				}
 				ShortcutIntents.removeShortcut(context, loadConfig.shortcutName, str2, loadConfig.apkPath);
@@ -61,11 +58,10 @@ public class GameShortcutReceiver extends BroadcastReceiver {
 			shortcutStore.saveConfig(loadConfig);
 			Logger.log(TAG, " save config>>apkPath=" + str + ",appName" + appName);
 		} else {
-			String str5 = TAG;
 			StringBuilder sb3 = new StringBuilder("apkPath(");
 			sb3.append(str);
 			sb3.append(")不存在");
-			Logger.log(str5, sb3.toString());
+			Logger.log(TAG, sb3.toString());
 		}
 	}
 
@@ -84,12 +80,11 @@ public class GameShortcutReceiver extends BroadcastReceiver {
 		String stringExtra = intent.getStringExtra("hostpackagename");
 		String packageName = context.getPackageName();
 		if (TextUtils.isEmpty(packageName) || !packageName.equals(stringExtra)) {
-			String str = TAG;
 			StringBuilder sb = new StringBuilder("not same host>>except:");
 			sb.append(packageName);
 			sb.append(",real:");
 			sb.append(stringExtra);
-			Logger.log(str, sb.toString());
+			Logger.log(TAG, sb.toString());
 			return;
 		}
 		String stringExtra2 = intent.getStringExtra("apkPath");
