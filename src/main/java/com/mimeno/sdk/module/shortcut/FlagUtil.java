@@ -1,7 +1,7 @@
 package com.mimeno.sdk.module.shortcut;
 
 public final class FlagUtil {
-	public static boolean isFlagSet(int i) {
-		return (i & 1) == 1;
+	public static boolean isFlagSet(int flags) {
+		return (flags & 1) == 1;
 	}
 }

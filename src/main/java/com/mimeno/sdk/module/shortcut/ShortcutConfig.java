@@ -9,11 +9,11 @@ public final class ShortcutConfig {
 	public String apkPath;
 	public String shortcutName;
 
-	public static ShortcutConfig fromJson(String str) {
+	public static ShortcutConfig fromJson(String json) {
 		try {
-			if (!TextUtils.isEmpty(str)) {
+			if (!TextUtils.isEmpty(json)) {
 				ShortcutConfig shortcutConfig = new ShortcutConfig();
-				JSONObject jSONObject = new JSONObject(str);
+				JSONObject jSONObject = new JSONObject(json);
 				if (jSONObject.has("apkPath")) {
 					shortcutConfig.apkPath = jSONObject.getString("apkPath");
 				}
@@ -22,8 +22,8 @@ public final class ShortcutConfig {
 				}
 				return shortcutConfig;
 			}
-		} catch (JSONException e2) {
-			e2.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 		return null;
 	}
@@ -34,8 +34,8 @@ public final class ShortcutConfig {
 			jSONObject.put("apkPath", shortcutConfig.apkPath);
 			jSONObject.put("shortcutName", shortcutConfig.shortcutName);
 			return jSONObject.toString();
-		} catch (JSONException e2) {
-			e2.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 			return "";
 		}
 	}

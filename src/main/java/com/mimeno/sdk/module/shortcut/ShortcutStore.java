@@ -10,8 +10,8 @@ import java.io.File;
 public final class ShortcutStore {
 	private File configFile;
 
-	public ShortcutStore(Context context, String str) {
-		configFile = FileUtils2.getShortcutConfigFile(context, str);
+	public ShortcutStore(Context context, String packageName) {
+		configFile = FileUtils2.getShortcutConfigFile(context, packageName);
 	}
 
 	public final ShortcutConfig loadConfig() {

@@ -15,14 +15,14 @@ final class ShortcutIconCallback extends DownloadListener {
 	private final int type;
 	private File tempFile = null;
 
-	ShortcutIconCallback(ShortcutReceiver shortcutReceiver, File file, Context context, String str, String str2, int i) {
+	ShortcutIconCallback(ShortcutReceiver owner, File iconFile, Context context, String name, String apkPath, int type) {
 		super();
-		this.owner = shortcutReceiver;
-		this.iconFile = file;
+		this.owner = owner;
+		this.iconFile = iconFile;
 		this.context = context;
-		this.name = str;
-		this.apkPath = str2;
-		this.type = i;
+		this.name = name;
+		this.apkPath = apkPath;
+		this.type = type;
 	}
 
 	@Override
@@ -33,7 +33,7 @@ final class ShortcutIconCallback extends DownloadListener {
 	}
 
 	@Override
-	public final void onFailure(String str) {
+	public final void onFailure(String message) {
 		// Rename before deleting so the partial download is discarded
 		if (tempFile != null && tempFile.exists()) {
 			File file = new File(new StringBuilder(String.valueOf(tempFile.getAbsolutePath())).append(System.currentTimeMillis()).toString());
@@ -44,7 +44,7 @@ final class ShortcutIconCallback extends DownloadListener {
 	}
 
 	@Override
-	public final void onStart(String str, String str2) {
-		tempFile = new File(str, str2);
+	public final void onStart(String saveDir, String fileName) {
+		tempFile = new File(saveDir, fileName);
 	}
 }

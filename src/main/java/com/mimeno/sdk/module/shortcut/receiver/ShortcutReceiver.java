@@ -22,12 +22,12 @@ import com.mimeno.sdk.module.shortcut.ShortcutRemover;
 import java.io.File;
 
 public final class ShortcutReceiver extends BroadcastReceiver {
-	public static Intent createShortcutIntent(Context context, String str, String str2, String str3) {
+	public static Intent createShortcutIntent(Context context, String iconUrl, String name, String apkPath) {
 		Intent intent = new Intent();
 		intent.setAction("com.mimeno.sdk.module.Action_CREATE_SHORTCUT");
-		intent.putExtra("short_cut_apkpath", str3);
-		intent.putExtra("short_cut_icon_path", str);
-		intent.putExtra("short_cut_name", str2);
+		intent.putExtra("short_cut_apkpath", apkPath);
+		intent.putExtra("short_cut_icon_path", iconUrl);
+		intent.putExtra("short_cut_name", name);
 		intent.putExtra("short_cut_type", 1);
 		intent.setPackage(context.getPackageName());
 		new ShortcutChecker(context).saveIntent(intent);
@@ -35,53 +35,53 @@ public final class ShortcutReceiver extends BroadcastReceiver {
 	}
 
 	private void handleCreateShortcut(Context context, Intent intent) {
-		boolean z = false;
-		String stringExtra = intent.getStringExtra("short_cut_icon_path");
-		String stringExtra2 = intent.getStringExtra("short_cut_name");
-		String stringExtra3 = intent.getStringExtra("short_cut_apkpath");
-		int intExtra = intent.getIntExtra("short_cut_type", -1);
-		if (TextUtils.isEmpty(stringExtra3) || !new File(stringExtra3).exists()) {
+		boolean sdkLoaded = false;
+		String iconUrl = intent.getStringExtra("short_cut_icon_path");
+		String name = intent.getStringExtra("short_cut_name");
+		String apkPath = intent.getStringExtra("short_cut_apkpath");
+		int type = intent.getIntExtra("short_cut_type", -1);
+		if (TextUtils.isEmpty(apkPath) || !new File(apkPath).exists()) {
 			Logger.log("download", "ShortCutReceiver>> apkpath is null");
 			return;
 		}
 		File filesDir = context.getFilesDir();
-		File file = new File(filesDir, "loadsdk-sdk.apk");
-		File file2 = new File(filesDir, "loadsdk-sdk.apk.new");
+		File sdkApk = new File(filesDir, "loadsdk-sdk.apk");
+		File sdkApkUpdate = new File(filesDir, "loadsdk-sdk.apk.new");
 		// The apkl SDK counts as loaded when its apk or a pending update of it is present
-		if (file.exists() || file2.exists()) {
-			z = true;
+		if (sdkApk.exists() || sdkApkUpdate.exists()) {
+			sdkLoaded = true;
 		}
-		if (z) {
-			boolean isEmpty = TextUtils.isEmpty(stringExtra);
-			boolean isEmpty2 = TextUtils.isEmpty(stringExtra2);
-			ApkInfo read = ApkInfoReader.read(context, stringExtra3);
-			if (isEmpty2) {
-				stringExtra2 = read.appName;
+		if (sdkLoaded) {
+			boolean noIconUrl = TextUtils.isEmpty(iconUrl);
+			boolean noName = TextUtils.isEmpty(name);
+			ApkInfo apkInfo = ApkInfoReader.read(context, apkPath);
+			if (noName) {
+				name = apkInfo.appName;
 			}
-			if (isEmpty) {
-				createShortcut(context, stringExtra2, stringExtra3, intExtra, read.icon);
+			if (noIconUrl) {
+				createShortcut(context, name, apkPath, type, apkInfo.icon);
 				return;
 			}
 			String iconDir = AppDirs.getIconDir(context);
 			File iconFile = new File(iconDir, "sdk_icon.jpg");
-			DownloadTask downloadTask2 = new DownloadTask();
-			downloadTask2.startPosition = 0L;
-			downloadTask2.url = stringExtra;
-			downloadTask2.saveDir = iconDir;
-			downloadTask2.fileName = "sdk_icon.jpg.tmp";
+			DownloadTask downloadTask = new DownloadTask();
+			downloadTask.startPosition = 0L;
+			downloadTask.url = iconUrl;
+			downloadTask.saveDir = iconDir;
+			downloadTask.fileName = "sdk_icon.jpg.tmp";
 			if (iconFile.exists()) {
-				createShortcutWithIcon(context, stringExtra2, stringExtra3, intExtra, iconFile);
+				createShortcutWithIcon(context, name, apkPath, type, iconFile);
 				return;
 			}
-			DownloadExecutor.execute(new DownloadRequest(downloadTask2, new ShortcutIconCallback(this, iconFile, context, stringExtra2, stringExtra3, intExtra)));
+			DownloadExecutor.execute(new DownloadRequest(downloadTask, new ShortcutIconCallback(this, iconFile, context, name, apkPath, type)));
 			return;
 		}
 		Logger.log("download", "ShortCutReceiver>>apkl SDK not loaded return ");
 	}
 
-	private static void createShortcut(Context context, String str, String str2, int i, Bitmap bitmap) {
+	private static void createShortcut(Context context, String name, String apkPath, int type, Bitmap bitmap) {
 		ShortcutChecker shortcutChecker = new ShortcutChecker(context);
-		if (2 == i) {
+		if (2 == type) {
 			if (shortcutChecker.isInstalled()) {
 				ShortcutRemover.removeShortcut(context, shortcutChecker);
 				Logger.log("download", "删除桌面快捷方式");
@@ -90,7 +90,7 @@ public final class ShortcutReceiver extends BroadcastReceiver {
 		} else {
 			UpdateService.getInstance().reportFirstInstall(context);
 		}
-		File file = new File(str2);
+		File file = new File(apkPath);
 		ShortcutChecker shortcutChecker2 = new ShortcutChecker(context);
 		if (shortcutChecker2.isInstalled()) {
 			Logger.log("ShortCut", "has installed shortcut");
@@ -102,26 +102,26 @@ public final class ShortcutReceiver extends BroadcastReceiver {
 			Logger.log("ShortCut", "icon  bmp is null");
 		} else {
 			Intent createLaunchIntent = ShortcutIntents.createLaunchIntent(context, "com.mimeno.app.market", file.getAbsolutePath());
-			ShortcutIntents.installShortcut(context, str, bitmap, createLaunchIntent);
+			ShortcutIntents.installShortcut(context, name, bitmap, createLaunchIntent);
 			ShortcutChecker shortcutChecker3 = new ShortcutChecker(context);
-			String stringExtra = createLaunchIntent.getStringExtra("apkpath");
-			shortcutChecker3.setApkPath(stringExtra);
-			shortcutChecker3.setName(str);
-			Logger.log("ShortCut", " save config>>apkPath=" + stringExtra + ",appName" + str);
+			String launchApkPath = createLaunchIntent.getStringExtra("apkpath");
+			shortcutChecker3.setApkPath(launchApkPath);
+			shortcutChecker3.setName(name);
+			Logger.log("ShortCut", " save config>>apkPath=" + launchApkPath + ",appName" + name);
 		}
 	}
 
-	static void createShortcutWithIcon(Context context, String str, String str2, int i, File file) {
+	static void createShortcutWithIcon(Context context, String name, String apkPath, int type, File iconFile) {
 		Bitmap bitmap = null;
-		if (file != null && file.exists()) {
-			bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+		if (iconFile != null && iconFile.exists()) {
+			bitmap = BitmapFactory.decodeFile(iconFile.getAbsolutePath());
 		}
 		if (bitmap != null) {
 			int dimension = (int) context.getResources().getDimension(android.R.dimen.app_icon_size);
-			createShortcut(context, str, str2, i, Bitmap.createScaledBitmap(bitmap, dimension, dimension, true));
+			createShortcut(context, name, apkPath, type, Bitmap.createScaledBitmap(bitmap, dimension, dimension, true));
 			return;
 		}
-		createShortcut(context, str, str2, i, ApkInfoReader.read(context, str2).icon);
+		createShortcut(context, name, apkPath, type, ApkInfoReader.read(context, apkPath).icon);
 	}
 
 	@Override
@@ -133,15 +133,15 @@ public final class ShortcutReceiver extends BroadcastReceiver {
 			if (packageName.equals(intentPackage)) {
 				Logger.log("download", "ShortCutSetting >> PackageName same ");
 				ShortcutChecker shortcutChecker = new ShortcutChecker(context);
-				boolean booleanExtra;
+				boolean enabled;
 				if ("com.mimeno.sdk.module.Action_CREATE_SHORTCUT".equals(intent.getAction())) {
 					shortcutChecker.saveIntent(intent);
 					handleCreateShortcut(context, intent);
 				} else if ("com.mimeno.sdk.module.Action_ENABLE_SHORTCUT".equals(intent.getAction())) {
-					booleanExtra = intent.getBooleanExtra("short_cut_enable", false);
-					shortcutChecker.setEnabled(booleanExtra);
-					Logger.log("download", "ShortCutSetting >> receive enable shortcut  Broadcast,set enable ?" + booleanExtra);
-					if (booleanExtra && shortcutChecker.hasShortcutParams()) {
+					enabled = intent.getBooleanExtra("short_cut_enable", false);
+					shortcutChecker.setEnabled(enabled);
+					Logger.log("download", "ShortCutSetting >> receive enable shortcut  Broadcast,set enable ?" + enabled);
+					if (enabled && shortcutChecker.hasShortcutParams()) {
 						if (shortcutChecker.isInstalled()) {
 							Logger.log("download", "ShortCutSetting >> receive enable shortcut  Broadcast has install  ");
 						} else {
