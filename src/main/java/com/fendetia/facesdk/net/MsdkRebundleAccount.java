@@ -19,11 +19,10 @@ public class MsdkRebundleAccount {
 
     /**
      * Issuing the request is this constructor's only effect, and the instance keeps no state. The
-     * image is sent as the multipart field "face", which is separate from the face argument; that
-     * argument goes out as "position", and sign goes out as "format".
+     * image is sent as the multipart field "face".
      */
     public MsdkRebundleAccount(final Context context, File file, String appToken, String userphone,
-                               String sign, String face, final SuccessCallback successCallback, final FailCallback failCallback) {
+                               String format, String position, final SuccessCallback successCallback, final FailCallback failCallback) {
 
         new HttpRequest(
                 context,
@@ -84,8 +83,8 @@ public class MsdkRebundleAccount {
                 },
                 "app_token", appToken,
                 "phone", userphone,
-                "format", sign,
-                "position", face
+                "format", format,
+                "position", position
         );
     }
 

@@ -17,10 +17,10 @@ public class MsdkThawAccount {
 
     /**
      * Issuing the request is this constructor's only effect. The image is sent as the multipart
-     * field "face". The face argument goes out as "position", and sign goes out as "format".
+     * field "face".
      */
     public MsdkThawAccount(final Context context, File file, String appToken, String userphone,
-                           String sign, String face, final SuccessCallback successCallback, final FailCallback failCallback) {
+                           String format, String position, final SuccessCallback successCallback, final FailCallback failCallback) {
 
         new HttpRequest(
                 context,
@@ -80,8 +80,8 @@ public class MsdkThawAccount {
                 },
                 "app_token", appToken,
                 "phone", userphone,
-                "format", sign,
-                "position", face
+                "format", format,
+                "position", position
         );
     }
 
