@@ -63,7 +63,7 @@ public class OkHttpTool {
      */
     public static void initOkHttpTool(Context context){
         // Cookies are kept only in memory, so a new process starts with none.
-        CookieJarImpl cookieJar1 = new CookieJarImpl(new MemoryCookieStore());
+        CookieJarImpl cookieJar = new CookieJarImpl(new MemoryCookieStore());
 
         // Timeouts are 60 seconds for debuggable builds and 120 seconds otherwise, for both
         // connect and read. LoggerInterceptor is added before UserAgentInterceptor, so it logs the
@@ -74,7 +74,7 @@ public class OkHttpTool {
                 .readTimeout(AppUtil.isDebuggable(context) ? 60 : 120, TimeUnit.SECONDS)//设置全局的读取超时时间
                 .addInterceptor(new LoggerInterceptor("TAG"))
                 .addInterceptor(new UserAgentInterceptor(new WebView(context).getSettings().getUserAgentString()))
-                .cookieJar(cookieJar1)
+                .cookieJar(cookieJar)
                 .addNetworkInterceptor(new StethoInterceptor())
                 .build();
         // Replaces the client OkHttpUtils uses for all later calls.
