@@ -1,7 +1,9 @@
 package cn.zenrevik.show.mod.gift;
 
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -26,8 +28,8 @@ public class GiftSender {
         if (a == null || target == null) return;
         LinearLayout box = new LinearLayout(a);
         box.setOrientation(LinearLayout.VERTICAL);
-        box.setBackgroundColor(0xffffffff);
-        final PopupWindow popup = new PopupWindow(box, -1, -2, true);
+        box.setBackgroundColor(Color.WHITE);
+        final PopupWindow popup = new PopupWindow(box, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         TextView caption = new TextView(a);
         caption.setTag(CAPTION_TAG);
         box.addView(caption);
@@ -35,7 +37,7 @@ public class GiftSender {
         final GiftViewPageAdapter adapter = new GiftViewPageAdapter(a, false, (AdapterView.OnItemClickListener) null, false, false, false, popup);
         pager.setAdapter(adapter);
         pager.addOnPageChangeListener(adapter);
-        box.addView(pager, new LinearLayout.LayoutParams(-1, (int) (240 * a.getResources().getDisplayMetrics().density)));
+        box.addView(pager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (240 * a.getResources().getDisplayMetrics().density)));
         Button send = new Button(a);
         send.setText("赠送");
         send.setOnClickListener(new View.OnClickListener() {

@@ -3,6 +3,7 @@ package cn.zenrevik.show.ui.common;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -61,7 +62,7 @@ public class ConfirmDialog extends Dialog {
                 dismiss();
             }
         });
-        into.addView(b, new LinearLayout.LayoutParams(0, -2, 1));
+        into.addView(b, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         return b;
     }
 
@@ -75,7 +76,7 @@ public class ConfirmDialog extends Dialog {
 
     public void setListItems(String[] items, View.OnClickListener[] listeners) {
         list.removeAllViews();
-        for (int i = 0; i < items.length; i++) addButton(items[i], i < listeners.length ? listeners[i] : null, list).setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        for (int i = 0; i < items.length; i++) addButton(items[i], i < listeners.length ? listeners[i] : null, list).setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     /** Values of one profile field (type 1 height, 2 weight); the picked one is saved through the user manager. */
@@ -85,7 +86,7 @@ public class ConfirmDialog extends Dialog {
             addButton(item, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) { LiveDataCenter.getInstance().modifyUserInfo(item, type); }
-            }, list).setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            }, list).setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
     }
 

@@ -42,7 +42,7 @@ public class BaseFragment extends Fragment {
     public void setContentView(View view) {
         if (frame == null || view == null) return;
         frame.removeAllViews();
-        frame.addView(view, new FrameLayout.LayoutParams(-1, -1));
+        frame.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     public void setMainView(View view) { setContentView(view); }

@@ -81,7 +81,7 @@ public class PopupWindowCompat extends PopupWindow {
 
     private void showAsDropDownCompat(View anchor, int xoff, int yoff, int gravity) {
         // The overload with gravity exists from API 19; on older versions the gravity is dropped.
-        if (Build.VERSION.SDK_INT > 18){
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2){
             super.showAsDropDown(anchor, xoff, yoff, gravity);
         }
         else{

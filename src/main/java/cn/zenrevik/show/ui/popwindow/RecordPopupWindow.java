@@ -2,6 +2,7 @@ package cn.zenrevik.show.ui.popwindow;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.PopupWindow;
 
@@ -17,7 +18,7 @@ public class RecordPopupWindow extends PopupWindow {
     private boolean recording;
 
     public RecordPopupWindow(Context context) {
-        super(new Button(context), -2, -2, true);
+        super(new Button(context), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         final Button b = (Button) getContentView();
         b.setText("开始录制");
         b.setOnClickListener(new View.OnClickListener() {

@@ -2,6 +2,7 @@ package cn.zenrevik.show.ui.popwindow;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -13,7 +14,7 @@ import cn.zenrevik.show.ui.utils.NavigationUtil;
 /** Report / block menu of a user card; admins (roles 11, 12, 13) may also block in the room. */
 public class ReportPopupWindow extends PopupWindow {
     public ReportPopupWindow(final Activity activity, int viewerRole, int targetRole, final String userId, AnchorInfo user) {
-        super(new LinearLayout(activity), -2, -2, true);
+        super(new LinearLayout(activity), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         LinearLayout box = (LinearLayout) getContentView();
         box.setOrientation(LinearLayout.VERTICAL);
         Button report = new Button(activity);

@@ -3,6 +3,7 @@ package cn.zenrevik.show.ui.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.format.DateUtils;
 
 import cn.zenrevik.show.base.utils.ToastUtil;
 
@@ -10,7 +11,7 @@ import cn.zenrevik.show.base.utils.ToastUtil;
 public class FollowRemindUtil {
     private static SharedPreferences prefs(Activity a) { return a.getSharedPreferences("live_follow_remind", Context.MODE_PRIVATE); }
 
-    private static long today() { return System.currentTimeMillis() / 86400000L; }
+    private static long today() { return System.currentTimeMillis() / DateUtils.DAY_IN_MILLIS; }
 
     public static boolean shouldRemind(Activity a) { return a != null && prefs(a).getLong("day", -1) != today(); }
 

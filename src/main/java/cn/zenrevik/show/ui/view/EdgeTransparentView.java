@@ -2,6 +2,7 @@ package cn.zenrevik.show.ui.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
@@ -27,7 +28,7 @@ public class EdgeTransparentView extends FrameLayout {
     public EdgeTransparentView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Opaque at the top edge, fully transparent at drawSize.
-        gradientColors = new int[] {0xFF000000,0x0};
+        gradientColors = new int[] {Color.BLACK,Color.TRANSPARENT};
         gradientPositions = new float[]{0.0f,1.0f};
         initPaint(context,attrs);
     }

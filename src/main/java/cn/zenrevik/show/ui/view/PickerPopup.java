@@ -1,7 +1,9 @@
 package cn.zenrevik.show.ui.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
@@ -16,10 +18,10 @@ public class PickerPopup extends PopupWindow {
     private OnPickListener listener;
 
     public PickerPopup(Context context, final String[] items1, final String[] items2, final String[] items3) {
-        super(new LinearLayout(context), -1, -2, true);
+        super(new LinearLayout(context), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         LinearLayout box = (LinearLayout) getContentView();
         box.setOrientation(LinearLayout.VERTICAL);
-        box.setBackgroundColor(0xffffffff);
+        box.setBackgroundColor(Color.WHITE);
         LinearLayout row = new LinearLayout(context);
         final NumberPicker[] pickers = new NumberPicker[3];
         String[][] items = {items1, items2, items3};
@@ -28,7 +30,7 @@ public class PickerPopup extends PopupWindow {
             pickers[i].setMinValue(0);
             pickers[i].setMaxValue(items[i].length - 1);
             pickers[i].setDisplayedValues(items[i]);
-            row.addView(pickers[i], new LinearLayout.LayoutParams(0, -2, 1));
+            row.addView(pickers[i], new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         }
         Button ok = new Button(context);
         ok.setText("确定");

@@ -267,9 +267,9 @@ public class PersonalPageFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onDestroy() {
         if (roomFragment != null) {
-            // 8 is View.GONE. The room's card area is hidden whenever this page goes away, and the
-            // back, @, chat, gift and background taps use the same value.
-            roomFragment.setCardVisibility(8);
+            // The room's card area is hidden whenever this page goes away, and the back, @, chat,
+            // gift and background taps hide it too.
+            roomFragment.setCardVisibility(View.GONE);
         }
         ObserverCenter.detach(ObserverKey.OBSERVER_USERINFO, userInfoObserver);
         ObserverCenter.detach(ObserverKey.OBSERVER_ROOM, roomObserver);
@@ -310,8 +310,8 @@ public class PersonalPageFragment extends BaseFragment implements View.OnClickLi
         // checks for null.
         roomFragment = (RoomFragment) FragmentNavigator.getInstance().findFragment(RoomFragment.class.getName());
         if (roomFragment != null) {
-            // 0 is View.VISIBLE. The room shows its card area while this page is bound.
-            roomFragment.setCardVisibility(0);
+            // The room shows its card area while this page is bound.
+            roomFragment.setCardVisibility(View.VISIBLE);
         }
         // 用户头像
         avatarView = (SimpleDraweeView) view.findViewById(R.id.userinfo_user_icon);
@@ -563,7 +563,7 @@ public class PersonalPageFragment extends BaseFragment implements View.OnClickLi
         // Consumes the back key. The room card is hidden first, then this page is popped.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (roomFragment != null) {
-                roomFragment.setCardVisibility(8);
+                roomFragment.setCardVisibility(View.GONE);
             }
             FragmentNavigator.getInstance().back();
             return true;
@@ -605,7 +605,7 @@ public class PersonalPageFragment extends BaseFragment implements View.OnClickLi
                         }
                     });
             if (roomFragment != null) {
-                roomFragment.setCardVisibility(8);
+                roomFragment.setCardVisibility(View.GONE);
             }
             FragmentNavigator.getInstance().back();
             FragmentNavigator.getInstance().closeFragment("FansFragment");
@@ -647,13 +647,13 @@ public class PersonalPageFragment extends BaseFragment implements View.OnClickLi
                         }
                     });
             if (roomFragment != null) {
-                roomFragment.setCardVisibility(8);
+                roomFragment.setCardVisibility(View.GONE);
             }
             FragmentNavigator.getInstance().back();
             FragmentNavigator.getInstance().closeFragment("FansFragment");
         } else if (id == R.id.personal_page_fragment) {
             if (roomFragment != null) {
-                roomFragment.setCardVisibility(8);
+                roomFragment.setCardVisibility(View.GONE);
             }
             FragmentNavigator.getInstance().back();
         } else if (id == R.id.hint_bt_follow || id == R.id.ll_userinfo_user_attention) {
@@ -702,7 +702,7 @@ public class PersonalPageFragment extends BaseFragment implements View.OnClickLi
             EventReporter.report("card_gift_click");
             GiftSender.openGiftPanel(this.roomUser);
             if (roomFragment != null) {
-                roomFragment.setCardVisibility(8);
+                roomFragment.setCardVisibility(View.GONE);
             }
             FragmentNavigator.getInstance().back();
         } else if (id == R.id.tv_report) {

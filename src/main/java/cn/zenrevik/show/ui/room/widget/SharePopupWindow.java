@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.PopupWindow;
 
@@ -14,7 +15,7 @@ public class SharePopupWindow extends PopupWindow {
     private final String from;
 
     public SharePopupWindow(final Context context, String from) {
-        super(new Button(context), -1, -2, true);
+        super(new Button(context), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         this.from = from;
         Button b = (Button) getContentView();
         b.setText("分享直播间");

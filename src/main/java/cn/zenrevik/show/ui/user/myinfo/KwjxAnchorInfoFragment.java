@@ -324,7 +324,7 @@ public class KwjxAnchorInfoFragment extends BaseFragment implements View.OnClick
      * view sits in a RelativeLayout. The collapsing layout keeps at least 68dp when folded.
      */
     private void applyStatusBarMargin(View view) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (view == null) return;
             int statusBarHeight = PageViewReporter.getStatusBarHeight(getContext());
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();

@@ -32,7 +32,7 @@ public class SwipeBackHelper {
             group.removeViewAt(0);
             layout.addView(child);
         }
-        group.addView(layout, new ViewGroup.LayoutParams(-1, -1));
+        group.addView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     public SwipeBackLayout getSwipeBackLayout() { return layout; }
