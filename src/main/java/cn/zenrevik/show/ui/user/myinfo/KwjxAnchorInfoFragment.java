@@ -264,8 +264,7 @@ public class KwjxAnchorInfoFragment extends BaseFragment implements View.OnClick
     }
 
     public static KwjxAnchorInfoFragment newInstance() {
-        KwjxAnchorInfoFragment fragment = new KwjxAnchorInfoFragment();
-        return fragment;
+        return new KwjxAnchorInfoFragment();
     }
 
     @Override
@@ -936,7 +935,6 @@ public class KwjxAnchorInfoFragment extends BaseFragment implements View.OnClick
         }
         // 添加新的 tab
         listTabs.add(newTab);
-        String[] tabsResult = listTabs.toArray(new String[1]);
-        return tabsResult;
+        return listTabs.toArray(new String[1]);
     }
 }

@@ -101,8 +101,7 @@ public class MyInfoPageFragment extends BaseFragment implements View.OnClickList
     KwTitleBar titleBar = null;
 
     public static MyInfoPageFragment newInstance() {
-        MyInfoPageFragment inst = new MyInfoPageFragment();
-        return inst;
+        return new MyInfoPageFragment();
     }
 
     @Override
@@ -230,8 +229,7 @@ public class MyInfoPageFragment extends BaseFragment implements View.OnClickList
 
     @Override
     protected void onCreateContent(Bundle savedInstanceState) {
-        View view = onCreateContentView(getLayoutInflater(), null, null);
-        setContentView(view);
+        setContentView(onCreateContentView(getLayoutInflater(), null, null));
     }
 
     @Override
@@ -478,8 +476,7 @@ public class MyInfoPageFragment extends BaseFragment implements View.OnClickList
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("'IMG'_yyyyMMdd_HHmmss");
         String timeStamp = simpleDateFormat.format(date);
 
-        String imageFileName = timeStamp + ".jpg";
-        return imageFileName;
+        return timeStamp + ".jpg";
     }
 
     ConfirmDialog photoDialog = null;
@@ -806,7 +803,6 @@ public class MyInfoPageFragment extends BaseFragment implements View.OnClickList
 
         List<String> itemsList = new ArrayList<>();
         for (int i = 0; i < items.length; i++) {
-            String s = new String();
             itemsList.add(items[i]);
         }
         listDialog.setCanceledOnTouchOutside(true);
@@ -831,7 +827,6 @@ public class MyInfoPageFragment extends BaseFragment implements View.OnClickList
             itemsList.clear();
             itemsList.add("保密");
             for (int i = 0; i < 100; i++) {
-                String s = new String();
                 itemsList.add(i + 100 + "");
             }
         } else if (type == 2) {  // 体重
@@ -839,7 +834,6 @@ public class MyInfoPageFragment extends BaseFragment implements View.OnClickList
             itemsList.clear();
             itemsList.add("保密");
             for (int i = 0; i < 120; i++) {
-                String s = new String();
                 itemsList.add(i + 30 + "");
             }
         }

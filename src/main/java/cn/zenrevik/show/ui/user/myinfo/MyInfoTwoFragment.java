@@ -96,8 +96,7 @@ public class MyInfoTwoFragment extends BaseFragment implements View.OnClickListe
     public static final int REQUEST_PHOTO = 102;
 
 	public static MyInfoTwoFragment newInstance() {
-      MyInfoTwoFragment fragment = new MyInfoTwoFragment();
-      return fragment;
+      return new MyInfoTwoFragment();
     }
 
 	/**
@@ -169,14 +168,12 @@ public class MyInfoTwoFragment extends BaseFragment implements View.OnClickListe
 			userIdText.setText("ID:" + userId);
 		}
 		if (!TextUtils.isEmpty(this.userInfo.getCoin())) {
-			String uNum = "星币:"+this.userInfo.getCoin();
-			coinText.setText(uNum);
+			coinText.setText("星币:"+this.userInfo.getCoin());
 		}else {
 			coinText.setText("星币:0");
 		}
 		if (!TextUtils.isEmpty(this.userInfo.getDrill())) {
-			String uNum = "星钻:"+this.userInfo.getDrill();
-			drillText.setText(uNum);
+			drillText.setText("星钻:"+this.userInfo.getDrill());
 		}else {
 			drillText.setText("星钻:0");
 		}
