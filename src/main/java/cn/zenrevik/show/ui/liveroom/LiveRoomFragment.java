@@ -28,9 +28,9 @@ public class LiveRoomFragment extends LiveRoomBaseFragment {
     }
 
     EventNotifier msgBubbleControl;
-    MorePanel liveBaseView;
+    MorePanel morePanel;
     SharePopupWindow shareMenuPopup;
-    RecordPopupWindow lockPopup;
+    RecordPopupWindow recordPopup;
     View shareAnchor;
     protected View controls;
 
@@ -44,13 +44,13 @@ public class LiveRoomFragment extends LiveRoomBaseFragment {
             ImageLoader.load((SimpleDraweeView) controls.findViewById(R.id.iv_room_anchor_head), room.getAnchorInfo().getAvatarUrl());
         }
         shareAnchor = controls;
-        liveBaseView = new MorePanel(controls.findViewById(R.id.ll_room_more_panel));
+        morePanel = new MorePanel(controls.findViewById(R.id.ll_room_more_panel));
         ShareClickListener share = new ShareClickListener(this);
         controls.findViewById(R.id.btn_share_live).setOnClickListener(share);
         controls.findViewById(R.id.btn_share_live_reocord).setOnClickListener(share);
         controls.findViewById(R.id.btn_room_more).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View v) { if (liveBaseView.view.getVisibility() == View.VISIBLE) liveBaseView.hide(); else liveBaseView.show(); }
+            public void onClick(View v) { if (morePanel.view.getVisibility() == View.VISIBLE) morePanel.hide(); else morePanel.show(); }
         });
         controls.findViewById(R.id.btn_room_gift).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -15,7 +15,7 @@ class MsgBubbleListener implements EventNotifier.Listener {
     }
 
     @Override
-    public void onNotify(EventNotifier msgBubbleControl) {
+    public void onNotify(EventNotifier notifier) {
         if (roomFragment.msgBubbleControl != null) {
             roomFragment.addAboveView((View) roomFragment.msgBubbleControl.getView());
         }

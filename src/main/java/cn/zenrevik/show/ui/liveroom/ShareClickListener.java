@@ -28,7 +28,7 @@ class ShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btn_share_live) {
-            roomFragment.liveBaseView.hide();
+            roomFragment.morePanel.hide();
             if (roomFragment.shareMenuPopup == null) {
                 roomFragment.shareMenuPopup = new SharePopupWindow(roomFragment.getContext(), "live");
             }
@@ -37,7 +37,7 @@ class ShareClickListener implements View.OnClickListener {
 
             // The record checks run in this order: login, player prepared, room on air, storage
             // permission. The first one that fails stops the click.
-            roomFragment.liveBaseView.hide();
+            roomFragment.morePanel.hide();
             if (!roomFragment.checkLogin()) {
                 return;
             }
@@ -58,16 +58,16 @@ class ShareClickListener implements View.OnClickListener {
                 return;
             }
 
-            if (roomFragment.lockPopup == null) {
-                roomFragment.lockPopup = new RecordPopupWindow(roomFragment.getContext());
-                roomFragment.lockPopup.setListener(new RecordPopupWindow.Listener() {
+            if (roomFragment.recordPopup == null) {
+                roomFragment.recordPopup = new RecordPopupWindow(roomFragment.getContext());
+                roomFragment.recordPopup.setListener(new RecordPopupWindow.Listener() {
                     // Kept here so onRecordEnd can dismiss the recording popup that onRecordStart
                     // opened.
                     private RecordingPopupWindow popupWindow;
                     @Override
                     public void onRecordStart() {
-                        // Does nothing once the fragment has dropped lockPopup.
-                        if (roomFragment.lockPopup == null) {
+                        // Does nothing once the fragment has dropped recordPopup.
+                        if (roomFragment.recordPopup == null) {
                             return;
                         }
                         popupWindow = new RecordingPopupWindow(roomFragment.getContext());
@@ -76,8 +76,8 @@ class ShareClickListener implements View.OnClickListener {
 
                     @Override
                     public void onRecordEnd() {
-                        if (roomFragment.lockPopup != null && roomFragment.lockPopup.isShowing()) {
-                            roomFragment.lockPopup.dismiss();
+                        if (roomFragment.recordPopup != null && roomFragment.recordPopup.isShowing()) {
+                            roomFragment.recordPopup.dismiss();
                         }
                         if (popupWindow != null && popupWindow.isShowing()) {
                             popupWindow.dismiss();
@@ -85,7 +85,7 @@ class ShareClickListener implements View.OnClickListener {
                     }
                 });
             }
-            roomFragment.lockPopup.showAtLocation(roomFragment.shareAnchor, Gravity.BOTTOM, 0, 0);
+            roomFragment.recordPopup.showAtLocation(roomFragment.shareAnchor, Gravity.BOTTOM, 0, 0);
 
         }
     }

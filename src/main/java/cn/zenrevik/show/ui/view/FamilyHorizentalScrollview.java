@@ -96,8 +96,8 @@ public class FamilyHorizentalScrollview extends HorizontalScrollView {
                 break;
         }
 
-        boolean flag = super.dispatchTouchEvent(ev);
-        AppLog.log(tag,"super.dispatchTouchEvent(ev):"+flag);
+        boolean handled = super.dispatchTouchEvent(ev);
+        AppLog.log(tag,"super.dispatchTouchEvent(ev):"+handled);
 
         // Always claims the event, even when the base dispatch did not handle it, so later events
         // of the gesture keep arriving here.
@@ -117,26 +117,26 @@ public class FamilyHorizentalScrollview extends HorizontalScrollView {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        boolean flag = false;
+        boolean intercepted = false;
 
         try{
-            flag = super.onInterceptTouchEvent(ev);
-            AppLog.log(tag,"onInterceptTouchEvent flag:"+flag+"  ev.getAction():"+ev.getAction());
+            intercepted = super.onInterceptTouchEvent(ev);
+            AppLog.log(tag,"onInterceptTouchEvent flag:"+intercepted+"  ev.getAction():"+ev.getAction());
 
             // without a listener the base intercept decision is returned as is
             if(null != touchListener){
                 touchInfo.event = ev;
-                touchInfo.intercepted = flag;
+                touchInfo.intercepted = intercepted;
                 // The listener is told the base class's intercept decision, which is then returned
                 // unchanged.
                 touchListener.onInterceptTouch(this,touchInfo);
-                return flag;
+                return intercepted;
             }
 
         }catch(IllegalArgumentException e){
             e.printStackTrace();
         }
-        return flag;
+        return intercepted;
     }
 
     public interface WindowAttachListener{

@@ -406,10 +406,9 @@ public class GiftViewPageAdapter extends PagerAdapter implements
     }
 
     @Override
-    public void onPageSelected(int giftTitle) {
+    public void onPageSelected(int position) {
         AppLog.log("show", "onPageSelected");
-        // The argument is the page position, used as an index into pageViews.
-        View v = pageViews.get(giftTitle);
+        View v = pageViews.get(position);
         GridView gridView = (GridView) v.findViewById(R.id.gift_shop_grid);
         if (gridView != null) {
             ((BaseAdapter) gridView.getAdapter())
@@ -583,25 +582,25 @@ public class GiftViewPageAdapter extends PagerAdapter implements
      * Keeps at most one record: a type mapped to a map of index to selectedGift. Set selectedGift
      * before calling.
      */
-    private void saveSelection(int k, int type) {
+    private void saveSelection(int index, int pageType) {
         Map<Integer, GiftInfo> curMap = new HashMap(1);
-        curMap.put(k, selectedGift);
+        curMap.put(index, selectedGift);
         giftPages.clear();
-        giftPages.put(type, curMap);
+        giftPages.put(pageType, curMap);
     }
 
     /**
-     * key is the page type and type is the index, as stored by saveSelection. On page 1, a match
-     * with selectedGift counts even at another index.
+     * Looks up the record stored by saveSelection for pageType and index. On page 1, a match with
+     * selectedGift counts even at another index.
      */
-    public boolean isSelected(int key, int type, int giftId) {
-        if (null != giftPages.get(key)) {
-            if (null != giftPages.get(key).get(type)
-                    && giftPages.get(key).get(type).getId() == giftId) {
+    public boolean isSelected(int pageType, int index, int giftId) {
+        if (null != giftPages.get(pageType)) {
+            if (null != giftPages.get(pageType).get(index)
+                    && giftPages.get(pageType).get(index).getId() == giftId) {
                 return true;
             }
 
-            if(key == 1){
+            if(pageType == 1){
                 if(null != selectedGift && selectedGift.getId() == giftId){
                     return true;
                 }

@@ -85,7 +85,7 @@ public class PersonalPageFragment extends BaseFragment implements View.OnClickLi
     /**
      * 当前房间信息
      */
-    public static LiveRoomState currentUserInfo;
+    public static LiveRoomState currentRoomState;
     /**
      * 背景
      */
@@ -405,7 +405,7 @@ public class PersonalPageFragment extends BaseFragment implements View.OnClickLi
         }
         // Refreshes the shared static room state on every update. The room number, hair counts and
         // anchor checks below read from it.
-        currentUserInfo = LiveDataCenter.getRoomMgr().getCurrentRoom();
+        currentRoomState = LiveDataCenter.getRoomMgr().getCurrentRoom();
 
         if (ParseUtils.isNotEmpty(userInfo.getId())) {
             LiveDataCenter.getUserInfoMgr().requestUserStats(userInfo.getId());
@@ -461,9 +461,9 @@ public class PersonalPageFragment extends BaseFragment implements View.OnClickLi
         }
 
         //设置关注按钮状态
-        String kindID = userInfo.getFollowState();
-        if (kindID != null) {
-            if ("2".equals(kindID)) {
+        String followState = userInfo.getFollowState();
+        if (followState != null) {
+            if ("2".equals(followState)) {
                 followButtonText.setText("已关注");
                 followButtonText.setTextColor(getResources().getColor(R.color.rgba6a6a6));
             } else {
@@ -471,17 +471,17 @@ public class PersonalPageFragment extends BaseFragment implements View.OnClickLi
                 followButtonText.setTextColor(getResources().getColor(R.color.rgbd054ea));
             }
         }
-        if (currentUserInfo != null && currentUserInfo.getAnchor() != null) {
-            String room_number = currentUserInfo.getAnchor().getRoomNumber();
+        if (currentRoomState != null && currentRoomState.getAnchor() != null) {
+            String room_number = currentRoomState.getAnchor().getRoomNumber();
             if (!TextUtils.isEmpty(room_number)) {
                 homeNumberText.setText("房间号：" + room_number);
             }
 
-            String hairWhite = String.valueOf(currentUserInfo.getAnchor().getWhiteCount());
+            String hairWhite = String.valueOf(currentRoomState.getAnchor().getWhiteCount());
             if (!TextUtils.isEmpty(hairWhite)) {
                 hairWhiteText.setText(hairWhite);
             }
-            String hairGolden = String.valueOf(currentUserInfo.getAnchor().getGoldenCount());
+            String hairGolden = String.valueOf(currentRoomState.getAnchor().getGoldenCount());
             if (!TextUtils.isEmpty(hairGolden)) {
                 hairGoldenText.setText(hairGolden);
             }
@@ -616,14 +616,13 @@ public class PersonalPageFragment extends BaseFragment implements View.OnClickLi
             }
             //提示私聊最低的财富等级权限
             LiveInfo localLiveinfo = LiveDataCenter.getUserInfoMgr().getCurrentUser();
-            // Despite its name, this holds the logged-in user's own wealth level. An empty level
-            // counts as 0, and any value below 3, for example "2", blocks private chat with a
-            // toast.
-            int privateChatLowestLevelNeeded = 0;
+            // The logged-in user's own wealth level. An empty level counts as 0, and any value
+            // below 3, for example "2", blocks private chat with a toast.
+            int ownWealthLevel = 0;
             if (ParseUtils.isNotEmpty(localLiveinfo.getWealthLevel())) {
-                privateChatLowestLevelNeeded = Integer.parseInt(localLiveinfo.getWealthLevel());
+                ownWealthLevel = Integer.parseInt(localLiveinfo.getWealthLevel());
             }
-            if (privateChatLowestLevelNeeded < 3) {
+            if (ownWealthLevel < 3) {
                 Toast.makeText(getActivity().getApplicationContext(),
                         "提示：你财富等级未达到3级，暂无私聊权限~", Toast.LENGTH_SHORT).show();
                 return;
@@ -828,10 +827,10 @@ public class PersonalPageFragment extends BaseFragment implements View.OnClickLi
         if (userInfo == null || liveInfo == null) {
             return;
         }
-        // This local userId is the viewed user's id and hides the field of the same name. anchorId
-        // holds the logged-in user's id, not the room anchor's id.
+        // This local userId is the viewed user's id and hides the field of the same name. viewerId
+        // is the logged-in user's id.
         String userId = userInfo.getId();
-        String anchorId = liveInfo.getId();
+        String viewerId = liveInfo.getId();
 
         // Only targetRole is reset here. viewerRole keeps the value from an earlier call unless
         // the loop or the room-type check below overwrites it.
@@ -843,7 +842,7 @@ public class PersonalPageFragment extends BaseFragment implements View.OnClickLi
             return;
         }
 
-        if (userId == null || anchorId == null) {
+        if (userId == null || viewerId == null) {
             return;
         }
 
@@ -854,14 +853,14 @@ public class PersonalPageFragment extends BaseFragment implements View.OnClickLi
             if (user == null || userInfo == null) {
                 return;
             }
-            String giftId = user.getId();
-            if (giftId == null) {
+            String memberId = user.getId();
+            if (memberId == null) {
                 return;
             }
             String role =user.getRole();
-            String flag = user.getIdentity();
+            String identity = user.getIdentity();
 
-            if (giftId.equals(userId) && role != null) {
+            if (memberId.equals(userId) && role != null) {
                 if ("12".equals(role)) {
                     targetRole = 12;
                 } else if ("11".equals(role)) {
@@ -873,14 +872,14 @@ public class PersonalPageFragment extends BaseFragment implements View.OnClickLi
                 }
                 // Bit 0x01 of the identity flag overrides the role with 1. For example, role "12"
                 // with identity "3" gives 3 & 1 = 1, so targetRole becomes 1 instead of 12.
-                if (!TextUtils.isEmpty(flag)) {
-                    int intReport = Integer.parseInt(flag);
-                    if ((intReport & 0x01) == 1) {
+                if (!TextUtils.isEmpty(identity)) {
+                    int identityBits = Integer.parseInt(identity);
+                    if ((identityBits & 0x01) == 1) {
                         targetRole = 1;
                     }
                 }
             }
-            if (giftId.equals(anchorId) && role != null) {
+            if (memberId.equals(viewerId) && role != null) {
                 if ("12".equals(role)) {
                     viewerRole = 12;
                 } else if ("11".equals(role)) {
@@ -890,29 +889,29 @@ public class PersonalPageFragment extends BaseFragment implements View.OnClickLi
                 } else {
                     viewerRole = 21;
                 }
-                if (!TextUtils.isEmpty(flag)) {
-                    int intReport = Integer.parseInt(flag);
-                    if ((intReport & 0x01) == 1) {
+                if (!TextUtils.isEmpty(identity)) {
+                    int identityBits = Integer.parseInt(identity);
+                    if ((identityBits & 0x01) == 1) {
                         viewerRole = 1;
                     }
                 }
             }
         }
 
-        String current_anchor = LiveDataCenter.getRoomMgr().getRoomSettings().getRoomType();
-        String current_rolie = currentUserInfo.getRole();
-        if (ParseUtils.isNotEmpty(current_anchor)) {
+        String roomType = LiveDataCenter.getRoomMgr().getRoomSettings().getRoomType();
+        String roomRole = currentRoomState.getRole();
+        if (ParseUtils.isNotEmpty(roomType)) {
             // In room type "3" the viewer becomes 11 only when the room anchor is the logged-in
             // user and the room's own role is "11". The viewed user becomes 11 whenever they are
             // the room anchor, whatever role the loop found.
-            if (currentUserInfo != null && "3".equals(current_anchor)) {
+            if (currentRoomState != null && "3".equals(roomType)) {
                 String anchorUid = null;
-                GiftPackInfo anchor = currentUserInfo.getAnchor();
+                GiftPackInfo anchor = currentRoomState.getAnchor();
                 if (anchor != null) {
                     anchorUid = anchor.getId();
                 }
-                if (ParseUtils.isNotEmpty(anchorUid) && anchorUid.equals(anchorId)) {
-                    if ("11".equals(current_rolie)) {
+                if (ParseUtils.isNotEmpty(anchorUid) && anchorUid.equals(viewerId)) {
+                    if ("11".equals(roomRole)) {
                         viewerRole = 11;
                     }
                 }
@@ -938,8 +937,8 @@ public class PersonalPageFragment extends BaseFragment implements View.OnClickLi
         // gets the admin icon for a target with role 11, nothing for the room anchor, and the
         // button otherwise. Viewers 12 and 13 cannot report 11 or 13, 12 cannot report 12, and
         // neither can report the room anchor. Viewers 21 and 11 never see it.
-        if (userId != null && anchorId != null) {
-            if (userId.equals(anchorId)) {
+        if (userId != null && viewerId != null) {
+            if (userId.equals(viewerId)) {
                 reportButton.setVisibility(View.GONE);
                 return;
             } else {
@@ -999,9 +998,9 @@ public class PersonalPageFragment extends BaseFragment implements View.OnClickLi
             String userId = userInfo.getId();
             for (GiftPackInfo user : roomMembers) {
                 if (user != null) {
-                    String giftId = user.getId();
-                    if (ParseUtils.isNotEmpty(giftId) && ParseUtils.isNotEmpty(userId)
-                            && giftId.equals(userId)) {
+                    String memberId = user.getId();
+                    if (ParseUtils.isNotEmpty(memberId) && ParseUtils.isNotEmpty(userId)
+                            && memberId.equals(userId)) {
                         return true;
                     }
                 }
@@ -1088,10 +1087,10 @@ public class PersonalPageFragment extends BaseFragment implements View.OnClickLi
 
         @Override
         public void onManageUserResult(boolean succ, boolean ok, int oprtype, String msg) {
-            LiveRoomState roomState = currentUserInfo;
+            LiveRoomState roomState = currentRoomState;
             String roomId = roomState != null ? roomState.getRoomId() : null;
             // Results are handled only while a current room with a room id is known.
-            if (currentUserInfo != null && ParseUtils.isNotEmpty(roomId)) {
+            if (currentRoomState != null && ParseUtils.isNotEmpty(roomId)) {
                 if (succ) {
                     if (ok) {// 操作成功
                         // Message "19" shows the no-permission toast even though the operation
@@ -1156,11 +1155,11 @@ public class PersonalPageFragment extends BaseFragment implements View.OnClickLi
 
 
         @Override
-        public void onUserInfoLoaded(boolean b, AnchorInfo anchorInfo, String s) {
+        public void onUserInfoLoaded(boolean success, AnchorInfo anchorInfo, String msg) {
             // On success the loaded info replaces userInfo, and syncRoomUser runs first so that
             // roomUser and userId carry the new uid before the refresh. On failure refreshUserInfo
             // still runs with the previous userInfo, such as the id-only object from bindRoomUser.
-            if (b) {
+            if (success) {
                 userInfo = anchorInfo;
                 syncRoomUser();
             }
@@ -1175,26 +1174,26 @@ public class PersonalPageFragment extends BaseFragment implements View.OnClickLi
     /**
      * 返回操作结果文字
      *
-     * @param clicked 1踢出 2禁言 3解除禁言
+     * @param oprType 1踢出 2禁言 3解除禁言
      * @param isOk
      */
-    public String getActionResultText(int clicked, boolean isOk) {
+    public String getActionResultText(int oprType, boolean isOk) {
         // oprtype 1, 2 and 3 pick the text, and any other value returns an empty string.
         String text = "";
         if (isOk) {
-            if (clicked == 1) {
+            if (oprType == 1) {
                 text = "成功踢出";
-            } else if (clicked == 2) {
+            } else if (oprType == 2) {
                 text = "成功禁言";
-            } else if (clicked == 3) {
+            } else if (oprType == 3) {
                 text = "成功解除禁言";
             }
         } else {
-            if (clicked == 1) {
+            if (oprType == 1) {
                 text = "踢出失败";
-            } else if (clicked == 2) {
+            } else if (oprType == 2) {
                 text = "禁言失败";
-            } else if (clicked == 3) {
+            } else if (oprType == 3) {
                 text = "解除禁言失败";
             }
         }
@@ -1260,9 +1259,9 @@ public class PersonalPageFragment extends BaseFragment implements View.OnClickLi
 
     public boolean isCurrentRoomAnchor() {
         return userInfo != null
-                && currentUserInfo != null
-                && currentUserInfo.getAnchor() != null
-                && ParseUtils.isEqual(currentUserInfo.getAnchor().getId(),
+                && currentRoomState != null
+                && currentRoomState.getAnchor() != null
+                && ParseUtils.isEqual(currentRoomState.getAnchor().getId(),
                 userInfo.getUid());
     }
 
@@ -1275,16 +1274,16 @@ public class PersonalPageFragment extends BaseFragment implements View.OnClickLi
     }
 
     /**
-     * Unlike isCurrentRoomAnchor, this also fills the static currentUserInfo when it is null.
+     * Unlike isCurrentRoomAnchor, this also fills the static currentRoomState when it is null.
      */
     public boolean isSameRoomAnchor() {
-        if (currentUserInfo == null) {
-            currentUserInfo = LiveDataCenter.getRoomMgr().getCurrentRoom();
+        if (currentRoomState == null) {
+            currentRoomState = LiveDataCenter.getRoomMgr().getCurrentRoom();
         }
         return userInfo != null
-                && currentUserInfo != null
-                && currentUserInfo.getAnchor() != null
-                && ParseUtils.isEqual(currentUserInfo.getAnchor().getId(),
+                && currentRoomState != null
+                && currentRoomState.getAnchor() != null
+                && ParseUtils.isEqual(currentRoomState.getAnchor().getId(),
                 userInfo.getUid());
     }
 

@@ -121,9 +121,9 @@ public class KwjxAnchorInfoFragment extends BaseFragment implements View.OnClick
     private boolean titleBarVisible = false;
     RoomObserver roomObserver = new RoomObserver() {
         @Override
-        public void onFollowResult(FollowResultCode.Result notice, String msg, int isFollow, String rid) {
-            if (notice != FollowResultCode.Result.SUCCESS) {
-                if (isFollow == 1 && "34".equals(rid)) {
+        public void onFollowResult(FollowResultCode.Result result, String userId, int type, String errorMsg) {
+            if (result != FollowResultCode.Result.SUCCESS) {
+                if (type == 1 && "34".equals(errorMsg)) {
                     if (KwjxAnchorInfoFragment.this.anchorInfo == null) {
                         return;
                     }
@@ -134,7 +134,7 @@ public class KwjxAnchorInfoFragment extends BaseFragment implements View.OnClick
                     if (FollowRemindUtil.shouldRemind(KwjxAnchorInfoFragment.this.getActivity())) {
                         FollowRemindUtil.showRemind(KwjxAnchorInfoFragment.this.getActivity());
                     }
-                } else if (isFollow == 2 && "35".equals(rid)) {
+                } else if (type == 2 && "35".equals(errorMsg)) {
                     if (KwjxAnchorInfoFragment.this.anchorInfo == null) {
                         return;
                     }
@@ -142,7 +142,7 @@ public class KwjxAnchorInfoFragment extends BaseFragment implements View.OnClick
                     KwjxAnchorInfoFragment.this.updateFansCount(1);
                     KwjxAnchorInfoFragment.this.followButton.setBackgroundResource(R.drawable.kwjx_anchor_jiaguanzhu);
                 }
-            } else if (rid == null && isFollow == 1) {
+            } else if (errorMsg == null && type == 1) {
                 if (KwjxAnchorInfoFragment.this.anchorInfo == null) {
                     return;
                 }
@@ -164,16 +164,16 @@ public class KwjxAnchorInfoFragment extends BaseFragment implements View.OnClick
         }
 
         @Override
-        public void onCommunityMembersLoaded(FollowResultCode.Result notice, ArrayList<CommunityMember> rankItems) {
-            if (notice == FollowResultCode.Result.SUCCESS && rankItems != null && rankItems.size() != 0 && !rankItems.isEmpty() && KwjxAnchorInfoFragment.this.userInfoFragment != null) {
-                KwjxAnchorInfoFragment.this.userInfoFragment.setCommunityMembers(rankItems);
+        public void onCommunityMembersLoaded(FollowResultCode.Result result, ArrayList<CommunityMember> members) {
+            if (result == FollowResultCode.Result.SUCCESS && members != null && members.size() != 0 && !members.isEmpty() && KwjxAnchorInfoFragment.this.userInfoFragment != null) {
+                KwjxAnchorInfoFragment.this.userInfoFragment.setCommunityMembers(members);
                 KwjxAnchorInfoFragment.this.userInfoFragment.refresh();
             }
         }
 
         @Override
-        public void onFansRankLoaded(FollowResultCode.Result rs, ArrayList<RankItem> list, long liveId) {
-            if (rs == FollowResultCode.Result.SUCCESS && list != null && list.size() != 0 && !list.isEmpty() && KwjxAnchorInfoFragment.this.userInfoFragment != null) {
+        public void onFansRankLoaded(FollowResultCode.Result result, ArrayList<RankItem> list, long liveId) {
+            if (result == FollowResultCode.Result.SUCCESS && list != null && list.size() != 0 && !list.isEmpty() && KwjxAnchorInfoFragment.this.userInfoFragment != null) {
                 KwjxAnchorInfoFragment.this.userInfoFragment.setRankItems(list);
                 KwjxAnchorInfoFragment.this.userInfoFragment.refresh();
             }
@@ -200,8 +200,8 @@ public class KwjxAnchorInfoFragment extends BaseFragment implements View.OnClick
         }
 
         @Override
-        public void onNicknameChanged(boolean b, String nickname, String phdocid) {
-            if (b) {
+        public void onNicknameChanged(boolean success, String nickname, String msg) {
+            if (success) {
                 KwjxAnchorInfoFragment.this.anchorInfo.setNickname(URLDecoder.decode(nickname));
                 KwjxAnchorInfoFragment.this.nicknameView.setText(URLDecoder.decode(nickname));
             }
@@ -211,13 +211,13 @@ public class KwjxAnchorInfoFragment extends BaseFragment implements View.OnClick
 
         @Override
         public void onMyTrueVoiceListLoaded(boolean success, ArrayList<TrueVoiceWork> mytrueVoiceList) {
-            boolean bHasTruevile = false;
+            boolean hasTrueVoice = false;
             // A failed load, a null list and an empty list are all treated as "no works".
             // trueVoiceWorks is cleared so setupPages adds no 作品 tab.
             if (success) {
                 trueVoiceWorks = mytrueVoiceList;
                 if (mytrueVoiceList != null && mytrueVoiceList.size() > 0) {
-                    bHasTruevile = true;
+                    hasTrueVoice = true;
                 } else {
                     trueVoiceWorks = null;
                 }
@@ -225,7 +225,7 @@ public class KwjxAnchorInfoFragment extends BaseFragment implements View.OnClick
             } else {
                 trueVoiceWorks = null;
             }
-            setupPages(bHasTruevile);
+            setupPages(hasTrueVoice);
         }
     };
     TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
@@ -511,9 +511,9 @@ public class KwjxAnchorInfoFragment extends BaseFragment implements View.OnClick
             ImageLoader.load(this.iconView, iconUrl);
             ImageLoader.load(this.blurImageView, iconUrl);
         }
-        final String isFollow = this.anchorInfo.getFollowState();
-        if (ParseUtils.isNotEmpty(isFollow)) {
-            if ("2".equals(isFollow)) {
+        final String followState = this.anchorInfo.getFollowState();
+        if (ParseUtils.isNotEmpty(followState)) {
+            if ("2".equals(followState)) {
                 followButton.setBackgroundResource(R.drawable.kwjx_anchor_yiguanzhu);
             } else {
                 followButton.setBackgroundResource(R.drawable.kwjx_anchor_jiaguanzhu);
@@ -528,21 +528,21 @@ public class KwjxAnchorInfoFragment extends BaseFragment implements View.OnClick
             titleBar.setMainTitle(nicknameStr);
         }
         //等级
-        int starIconId = 0;
-        int richLvl = 0;
+        int starLevel = 0;
+        int richLevel = 0;
         // Each level is parsed on its own; a level that fails to parse stays 0.
         try {
-            starIconId = Integer.parseInt(anchorInfo.getStarLevel());
+            starLevel = Integer.parseInt(anchorInfo.getStarLevel());
         } catch (Throwable e) {
             // 等级解析失败时按 0 处理
         }
         try {
-            richLvl = Integer.parseInt(anchorInfo.getRichLevel());
+            richLevel = Integer.parseInt(anchorInfo.getRichLevel());
         } catch (Throwable e) {
             // 等级解析失败时按 0 处理
         }
         //主播星级
-        int starResId = ResourceUtil.getInstance().getStarLevelResId(starIconId + "", R.drawable.class);
+        int starResId = ResourceUtil.getInstance().getStarLevelResId(starLevel + "", R.drawable.class);
         Drawable starBackDrawable = null;
         if (starResId > 0) {
             starBackDrawable = this.getActivity().getResources().getDrawable(starResId);
@@ -552,7 +552,7 @@ public class KwjxAnchorInfoFragment extends BaseFragment implements View.OnClick
         }
 
         //财富等级
-        int richResId = ResourceUtil.getInstance().getRichLevelResId(richLvl + "", R.drawable.class);
+        int richResId = ResourceUtil.getInstance().getRichLevelResId(richLevel + "", R.drawable.class);
 
         if (richResId > 0) {
             Drawable richBackDrawable = this.getActivity().getResources().getDrawable(richResId);
@@ -568,10 +568,10 @@ public class KwjxAnchorInfoFragment extends BaseFragment implements View.OnClick
         if (TextUtils.isEmpty(fans)) fans = this.anchorInfo.getFansCount();
         fansCountView.setText("粉丝数:" + fans);
         //会员等级
-        String vieplvl = this.anchorInfo.getVipLevel();
+        String vipLevel = this.anchorInfo.getVipLevel();
         int vipResId = 0;
         try {
-            vipResId = ResourceUtil.getInstance().getLevelResId("my_vip_", Integer.parseInt(vieplvl), R.drawable.class);
+            vipResId = ResourceUtil.getInstance().getLevelResId("my_vip_", Integer.parseInt(vipLevel), R.drawable.class);
         } catch (NumberFormatException e) {
             // 会员等级解析失败时不显示会员图标
         }
@@ -724,8 +724,8 @@ public class KwjxAnchorInfoFragment extends BaseFragment implements View.OnClick
             // room's gift pack.
             if (!LiveDataCenter.getUserInfoMgr().isLogin()) {
                 String anchorUid = anchorInfo != null ? anchorInfo.getId() : null;
-                GiftPackInfo giftInfo = LiveDataCenter.getRoomMgr().getCurrentRoom() != null ? LiveDataCenter.getRoomMgr().getCurrentRoom().getGiftPackInfo() : null;
-                if (giftInfo != null && anchorUid != null && anchorUid.equals(giftInfo.getId())) {
+                GiftPackInfo giftPack = LiveDataCenter.getRoomMgr().getCurrentRoom() != null ? LiveDataCenter.getRoomMgr().getCurrentRoom().getGiftPackInfo() : null;
+                if (giftPack != null && anchorUid != null && anchorUid.equals(giftPack.getId())) {
                     LiveDataCenter.getUserInfoMgr().setFollowInRoom(true);
                 }
             }

@@ -207,10 +207,10 @@ public class MyInfoPageFragment extends BaseFragment implements View.OnClickList
      * "1" and "2" map to the two sexes; any other value, including "0", null and empty, shows as
      * "保密". These are the same codes sent by modifySex.
      */
-    public String genderToText(String ge) {
-        if ("1".equals(ge)) {
+    public String genderToText(String sex) {
+        if ("1".equals(sex)) {
             return "男";
-        } else if ("2".equals(ge)) {
+        } else if ("2".equals(sex)) {
             return "女";
         } else {
             return "保密";
@@ -498,19 +498,19 @@ public class MyInfoPageFragment extends BaseFragment implements View.OnClickList
         public void onClick(View v) {
             // The photo is written to a file named after the current millis in storage dir 9. That
             // file name is stored under "pic_temp_mine_menu".
-            Intent intentc = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+            Intent captureIntent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
             String fileName = System.currentTimeMillis() + ".jpg";
             Uri photoUri = FileUriUtil.getUriForFile(ShowApp.getContext(), new File(StorageUtil.getDirPath(9), fileName));
             EventStatistics.saveValue("", "pic_temp_mine_menu", fileName, false);
-            intentc.putExtra(MediaStore.EXTRA_OUTPUT, photoUri); // set the image file
+            captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri); // set the image file
             // If no app can handle the capture, the method returns and the dialog stays open.
-            if (!IntentUtil.canHandleCapture(intentc)) {
+            if (!IntentUtil.canHandleCapture(captureIntent)) {
                 return;
             }
             if (activity != null) {
                 // The capture is started from the activity, so its result goes to the activity's
                 // onActivityResult, not to this fragment.
-                activity.startActivityForResult(intentc, PICK_REQUEST_CODE);
+                activity.startActivityForResult(captureIntent, PICK_REQUEST_CODE);
             }
             if (photoDialog != null && photoDialog.isShowing()) {
                 photoDialog.dismiss();
@@ -555,9 +555,9 @@ public class MyInfoPageFragment extends BaseFragment implements View.OnClickList
                     @Override
                     public void run() {
                         // With no user info yet, the upload URL is built for uid "0".
-                        final String paramString = ParamsBuilder.getUploadHeadPicUrl(userInfo != null ? userInfo.getUid() : "0");
+                        final String uploadUrl = ParamsBuilder.getUploadHeadPicUrl(userInfo != null ? userInfo.getUid() : "0");
 
-                        String resp = PicUploader.upload(paramString, bitmap);
+                        String resp = PicUploader.upload(uploadUrl, bitmap);
                         // "-1" from the uploader is its failure result and is reported as a failed
                         // head change.
                         if ("-1".equals(resp)) {
@@ -704,7 +704,7 @@ public class MyInfoPageFragment extends BaseFragment implements View.OnClickList
         }
 
         @Override
-        public void onHeadChanged(boolean success, Bitmap map, String url, String msg) {
+        public void onHeadChanged(boolean success, Bitmap bitmap, String url, String msg) {
             // The loading view started for the upload is hidden whether the change succeeded or
             // failed.
             loadingView.setVisibility(View.GONE);
@@ -717,8 +717,8 @@ public class MyInfoPageFragment extends BaseFragment implements View.OnClickList
                     if (LiveDataCenter.getInstance().getCurrentUser() != null) {
                         LiveDataCenter.getInstance().getCurrentUser().setHeadPicUrl(url);
                     }
-                    if (map != null) {
-                        avatarView.setImageBitmap(map);
+                    if (bitmap != null) {
+                        avatarView.setImageBitmap(bitmap);
                     }
                     if (photoDialog != null && photoDialog.isShowing()) {
                         photoDialog.dismiss();

@@ -209,11 +209,11 @@ public class MyInfoTwoFragment extends BaseFragment implements View.OnClickListe
 		if (uvip != null) {
 			if (StringUtils.isNumeric(uvip)) {
 				//根据vip级别取vip图标显示
-				int semginVipNum = Integer.parseInt(uvip);
-				int invisibleStatus = ResUtils.getInstance().getVipGrade(semginVipNum);
+				int vipLevel = Integer.parseInt(uvip);
+				int vipGrade = ResUtils.getInstance().getVipGrade(vipLevel);
 				// The invisibility switch appears only for VIP grade 4 and up. An online status of
 				// "0" means invisible; anything else, including null, counts as online.
-				if( invisibleStatus >= 4){
+				if( vipGrade >= 4){
 					rootView.findViewById(R.id.rl_myinfo_user_invisible).setVisibility(View.VISIBLE);
 					if (this.userInfo.getOnlineStatus() != null && this.userInfo.getOnlineStatus().equals("0")) {
 						isOnline = false;
@@ -237,7 +237,7 @@ public class MyInfoTwoFragment extends BaseFragment implements View.OnClickListe
 			}
 		}
 		int starIndex = 0;
-		int level2 = 0;
+		int richLevel = 0;
 		// Each level is parsed on its own; a level that can't be parsed shows as 0.
 		try {
 			starIndex = Integer.parseInt(userInfo.getStarLevel());
@@ -245,7 +245,7 @@ public class MyInfoTwoFragment extends BaseFragment implements View.OnClickListe
 			// 级别无法解析时按0处理
 		}
 		try {
-			level2 = Integer.parseInt(userInfo.getRichLevel());
+			richLevel = Integer.parseInt(userInfo.getRichLevel());
 
 		} catch (Throwable e) {
 			// 级别无法解析时按0处理
@@ -258,7 +258,7 @@ public class MyInfoTwoFragment extends BaseFragment implements View.OnClickListe
 				anchorStarImage.setImageDrawable(star);
 			}
 		}
-		id = ResUtils.getInstance().getRichLevelIconId(String.valueOf(level2), R.drawable.class);
+		id = ResUtils.getInstance().getRichLevelIconId(String.valueOf(richLevel), R.drawable.class);
 		if (id > 0) {
 			Drawable star = getActivity().getResources().getDrawable(id); 
 			if (star != null) {
@@ -433,21 +433,21 @@ public class MyInfoTwoFragment extends BaseFragment implements View.OnClickListe
 			}
 		}
 		@Override
-		public void onCountLoaded(boolean isSuccess, String cmd, String type, String errorInfo) {
+		public void onCountLoaded(boolean isSuccess, String count, String type, String errorInfo) {
 			// Only successful "cnt" replies with a non-empty value update the manage count. The
 			// text shows the value exactly as received.
-			if (isSuccess && "cnt".equals(type) && StringUtils.isNotEmpty(cmd)) {
-				manageText.setText(cmd);
+			if (isSuccess && "cnt".equals(type) && StringUtils.isNotEmpty(count)) {
+				manageText.setText(count);
 				if (ModMgr.getUserInfoMgr().getCurrentUserInfo() != null) {
-					ModMgr.getUserInfoMgr().getCurrentUserInfo().setManageCount(Integer.parseInt(cmd));
+					ModMgr.getUserInfoMgr().getCurrentUserInfo().setManageCount(Integer.parseInt(count));
 				}
 			}
 		}
 		@Override
-		public void onParentalModeLoaded(boolean isSuccess, String cmd, String errorInfo) {
+		public void onParentalModeLoaded(boolean isSuccess, String mode, String errorInfo) {
 			// Only "1" means parental mode is on. Any other value, including null, shows it as
 			// off.
-			if(StringUtils.equals("1", cmd)){
+			if(StringUtils.equals("1", mode)){
 				parentalText.setText("已开启");
 			}else{
 				parentalText.setText("已关闭");
@@ -460,14 +460,14 @@ public class MyInfoTwoFragment extends BaseFragment implements View.OnClickListe
 				if(ModMgr.getUserInfoMgr().getCurrentUserInfo() != null){
 					// The manage count is adjusted locally by one instead of being reloaded. For
 					// example, 3 becomes 4 when type is true and 2 when it is false.
-					int plural = ModMgr.getUserInfoMgr().getCurrentUserInfo().getManageCount();
+					int manageCount = ModMgr.getUserInfoMgr().getCurrentUserInfo().getManageCount();
 					if(type){
-						plural += 1;
+						manageCount += 1;
 					}else{
-						plural -= 1;
+						manageCount -= 1;
 					}
-					ModMgr.getUserInfoMgr().getCurrentUserInfo().setManageCount(plural);
-					manageText.setText(String.valueOf(plural));
+					ModMgr.getUserInfoMgr().getCurrentUserInfo().setManageCount(manageCount);
+					manageText.setText(String.valueOf(manageCount));
 				}
 			}
 		}
@@ -756,16 +756,16 @@ public class MyInfoTwoFragment extends BaseFragment implements View.OnClickListe
 	 * The top margin is 5 dp when logged in and 38 dp when logged out. The view's layout params
 	 * must be LinearLayout.LayoutParams.
 	 */
-	private void setTopMargin(View mKwHomeView, boolean hasLogin) {
-		if (mKwHomeView == null)
+	private void setTopMargin(View homeView, boolean hasLogin) {
+		if (homeView == null)
 			return;
 		int topMargin = DensityUtils.dip2px(getContext(),5f);
 		if (!hasLogin) {
 			topMargin = DensityUtils.dip2px(getContext(),38f);
 		}
-		LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) mKwHomeView.getLayoutParams();
+		LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) homeView.getLayoutParams();
 		lp.setMargins(0, topMargin, 0, 0);
-		mKwHomeView.setLayoutParams(lp);
+		homeView.setLayoutParams(lp);
 	}
 
 	@Override
