@@ -83,8 +83,8 @@ public class RecommendedCircuitAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // LineType must not be null, because change() calls equals on it.
-        int p = change(list_AndRecommendedcircuit.get(position).LineType);//此处返回0，则说明此条item为TYPE1类型；返回1则说明此条item为TYPE2类型
+        // LineType must not be null, because viewTypeOf() calls equals on it.
+        int p = viewTypeOf(list_AndRecommendedcircuit.get(position).LineType);//此处返回0，则说明此条item为TYPE1类型；返回1则说明此条item为TYPE2类型
 
 
         return p;
@@ -247,7 +247,7 @@ public class RecommendedCircuitAdapter extends BaseAdapter {
      * Returns 1 (TYPE_2) only for the exact, case-sensitive value "freey". Every other value maps
      * to 0 (TYPE_1).
      */
-    private int change(String LineType) {
+    private int viewTypeOf(String LineType) {
         int linetype = 0;
         if (LineType.equals("freey"))
             linetype = 1;

@@ -55,9 +55,9 @@ public class CopyOfTxtMap extends BaseActivity implements AMap.CancelableCallbac
 	private void changeCamera(CameraUpdate update, AMap.CancelableCallback callback) {
 		// Animation lasts 1000 ms. The target logged below is read when this call returns.
 		aMap.animateCamera(update, 1000L, callback);
-		LatLng s = aMap.getCameraPosition().target;
-		Log.i("Tag", "x"+s.latitude);
-		Log.i("Tag", "y"+s.longitude);
+		LatLng target = aMap.getCameraPosition().target;
+		Log.i("Tag", "x"+target.latitude);
+		Log.i("Tag", "y"+target.longitude);
 	} 
 	
 	 private void init() {
@@ -110,8 +110,8 @@ public class CopyOfTxtMap extends BaseActivity implements AMap.CancelableCallbac
 	@Override
 	public void onCameraChange(CameraPosition arg0) {
 		// Called repeatedly while the camera moves, so this logs many times per gesture.
-		LatLng s = arg0.target;
-		Log.i("Tag", s.latitude+"jinjin------"+s.longitude);
+		LatLng target = arg0.target;
+		Log.i("Tag", target.latitude+"jinjin------"+target.longitude);
 	}
 	@Override
 	public void onCameraChangeFinish(CameraPosition arg0) {

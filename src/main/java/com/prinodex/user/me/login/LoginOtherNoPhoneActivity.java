@@ -114,7 +114,7 @@ public class LoginOtherNoPhoneActivity extends BaseActivity {
     /***
      * 绑定手机号
      * **/
-    private void bindPhone(String phoneNumberT, String VerificationCode) {
+    private void bindPhone(String phoneNumber, String verificationCode) {
         dialogTools.show();
         DiYiRequest mRequestParams = new DiYiRequest("http://api.transit.example/member/bindMobileForThirdPartyLogin");
         LoginOtherRequest mLoginOtherRequest = new LoginOtherRequest();
@@ -133,16 +133,16 @@ public class LoginOtherNoPhoneActivity extends BaseActivity {
         mRequestParams.addBodyParameter(mLoginOtherBindRequest.gender, gender);
         mRequestParams.addBodyParameter(mLoginOtherBindRequest.name, name);
         //文档动态参数
-        mRequestParams.addBodyParameter(mLoginOtherBindRequest.newMobile, phoneNumberT);
-        mRequestParams.addBodyParameter(mLoginOtherBindRequest.mobileCode, VerificationCode);
+        mRequestParams.addBodyParameter(mLoginOtherBindRequest.newMobile, phoneNumber);
+        mRequestParams.addBodyParameter(mLoginOtherBindRequest.mobileCode, verificationCode);
 
         x.http().post(mRequestParams, new org.xutils.common.Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 dialogTools.dismiss();
                 LoginOtherBindRespons mLoginOtherBindRespons = JSON.parseObject(result, LoginOtherBindRespons.class);
-                int wh = mLoginOtherBindRespons.status;
-                if (wh == 0) {
+                int status = mLoginOtherBindRespons.status;
+                if (status == 0) {
                     btn.setClickable(false);
                     StaticValues.LoginYn = true;
                     String saveID = mLoginOtherBindRespons.member.ID + "";

@@ -50,13 +50,13 @@ public class MeicketpresellAdapter extends BaseAdapter {
     @Override
     public int getItemViewType(int position) {
         // The returned type decides which holder class sits in a row's tag.
-        int p = change(list.get(position).getLineType());
+        int p = viewTypeOf(list.get(position).getLineType());
         return p;
     }
 
     @Override
     public int getViewTypeCount() {
-        // This must equal the number of distinct values change() can return, which is 2.
+        // This must equal the number of distinct values viewTypeOf() can return, which is 2.
         return 2;
     }
 
@@ -203,7 +203,7 @@ public class MeicketpresellAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    private int change(String lineType) {
+    private int viewTypeOf(String lineType) {
         // This is an exact, case-sensitive match: "freey" gives 1, and "Freey" or any other value
         // gives 0.
         return lineType.equals("freey") ? 1 : 0;

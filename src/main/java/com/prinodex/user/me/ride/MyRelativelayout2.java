@@ -101,7 +101,7 @@ public class MyRelativelayout2 extends RelativeLayout {
             updata = new ArrayList<>();
 
             for (; i < mlist.size(); i++) {
-                RideRespons.getList.StationList mmlist = mlist.get(i);
+                RideRespons.getList.StationList station = mlist.get(i);
 
                 MyHolder mHolder = new MyHolder();
 
@@ -115,13 +115,13 @@ public class MyRelativelayout2 extends RelativeLayout {
                         .findViewById(R.id.list_item_name));
                 mHolder.tvTime = ((TextView) child
                         .findViewById(R.id.list_item_time));
-                mHolder.tvName.setText(mmlist.StationName);
+                mHolder.tvName.setText(station.StationName);
                 mHolder.ivIcon = (ImageView) child
                         .findViewById(R.id.list_item_icon);
                 mHolder.txttoast = (TextView) child
                         .findViewById(R.id.list_item_timetoast);
-                mHolder.before = i;
-                if (mmlist.Type) {
+                mHolder.index = i;
+                if (station.Type) {
 
                 }
                 //计算时间
@@ -131,13 +131,13 @@ public class MyRelativelayout2 extends RelativeLayout {
 
                 // The ride station is checked first, so if its ID equals the debus ID the ride
                 // icon wins.
-                if (mmlist.StationID == list.RideStationID) {
+                if (station.StationID == list.RideStationID) {
                     endHolder = mHolder;
                     mHolder.ivIcon.setImageResource(R.drawable.icont_content_up);
                     if (i == 0) {
                         mHolder.txttoast.setVisibility(GONE);
                     }
-                } else if (mmlist.StationID == list.DebusStationID) {
+                } else if (station.StationID == list.DebusStationID) {
                     mHolder.ivIcon.setImageResource(R.drawable
                             .icont_content_down);
                     mHolder.tvTime.setTextColor(getResources().getColor(
@@ -162,7 +162,7 @@ public class MyRelativelayout2 extends RelativeLayout {
                     } else {
                         // For stations between the ends, Type alone selects the icon and text
                         // colour.
-                        if (mmlist.Type) {
+                        if (station.Type) {
                             mHolder.ivIcon
                                     .setImageResource(R.drawable.icon_routes_end);
                             mHolder.txttoast.setVisibility(GONE);
@@ -218,11 +218,11 @@ public class MyRelativelayout2 extends RelativeLayout {
      * "08:12".
      */
     private String updateTimeShow(int position) {
-        int time = 0;
+        int minutes = 0;
         for (int x = 0; x <= position; x++) {
-            time += mgetList.stationList.get(x).IntervalTime;
+            minutes += mgetList.stationList.get(x).IntervalTime;
         }
-        return getTime(inittime, time);
+        return getTime(inittime, minutes);
     }
 
 
@@ -237,13 +237,13 @@ public class MyRelativelayout2 extends RelativeLayout {
     }
 
     /**
-     * Views of one row. before holds the row index.
+     * Views of one row and its row index.
      */
     private class MyHolder {
         TextView tvTime;
         TextView tvName;
         ImageView ivIcon;
         TextView txttoast;
-        int before;
+        int index;
     }
 }

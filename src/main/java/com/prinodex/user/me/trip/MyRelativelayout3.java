@@ -109,7 +109,7 @@ public class MyRelativelayout3 extends RelativeLayout {
                     holder.tvName.setText(mBusLineStation.Name);
                     holder.ivIcon = (ImageView) item.findViewById(R.id.list_item_icon);
                     holder.txttoast = (TextView) item.findViewById(R.id.list_item_timetoast);
-                    holder.before = i;
+                    holder.index = i;
                     String time = updateTimeShow(i);
                     holder.tvTime.setText(time);
 
@@ -209,7 +209,7 @@ public class MyRelativelayout3 extends RelativeLayout {
         TextView tvTime;
         TextView txttoast;
         ImageView ivIcon;
-        int before;
+        int index;
     }
 
     public interface MyOnItemClickListener {

@@ -45,7 +45,7 @@ public class MeCompanyLineAdapter extends BaseAdapter {
 
 	@Override
 	public int getItemViewType(int position) {
-		int p = change(String.valueOf(list.get(position).LineType));
+		int p = viewTypeOf(String.valueOf(list.get(position).LineType));
 		return p;
 	}
 
@@ -162,8 +162,8 @@ public class MeCompanyLineAdapter extends BaseAdapter {
 	 * Only the text "0" maps to TYPE_1. Every other value, including "null" from a null object,
 	 * maps to TYPE_2.
 	 */
-	private int change(String str) {
-		if (str.equals("0")) {
+	private int viewTypeOf(String lineType) {
+		if (lineType.equals("0")) {
 			return TYPE_1;
 		} else {
 			return TYPE_2;

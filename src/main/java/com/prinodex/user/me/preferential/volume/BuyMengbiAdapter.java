@@ -23,10 +23,10 @@ public class BuyMengbiAdapter extends BaseAdapter{
      */
     private int defItem =2;
 
-    public BuyMengbiAdapter(List<MeMyPreferentialVolumeRespons.ItemList> list, Context context,int defaulties) {
+    public BuyMengbiAdapter(List<MeMyPreferentialVolumeRespons.ItemList> list, Context context,int defSelect) {
         this.context = context;
         this.list = list;
-        defItem=defaulties;
+        defItem=defSelect;
     }
 
     @Override

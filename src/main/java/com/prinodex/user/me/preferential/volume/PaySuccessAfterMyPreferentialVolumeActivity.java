@@ -76,9 +76,9 @@ public class PaySuccessAfterMyPreferentialVolumeActivity extends BaseActivity
 		MyApplication.getInstance().addActivity(this);
 		mInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// 获取上一页传递过来的参数
-		Intent intenf = getIntent();
-		mygetpayOrderID = intenf.getStringExtra("mypayOrderID");
-		memberCouponID = intenf.getStringExtra("memberCouponID");
+		Intent intent = getIntent();
+		mygetpayOrderID = intent.getStringExtra("mypayOrderID");
+		memberCouponID = intent.getStringExtra("memberCouponID");
 		// Only the usable list, lv, takes clicks. lv1 only displays the coupons that cannot be
 		// used.
 		lv.setOnItemClickListener(this);

@@ -88,7 +88,7 @@ public class MyRelativelayout extends RelativeLayout{
             for(;i<data.size();i++){
 
 
-                TicketShiftDetailSecondRespons.StationList holders = data.get(i);
+                TicketShiftDetailSecondRespons.StationList station = data.get(i);
                 MyHolder holder = new MyHolder();
                 View item = inflater.inflate(R.layout.list_item, null);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
@@ -97,11 +97,11 @@ public class MyRelativelayout extends RelativeLayout{
                 params.topMargin = i * marginUnit;    // 每个View的相对父布局位置
                 holder.tvName = (TextView) item.findViewById(R.id.list_item_name);
                 holder.tvTime = (TextView) item.findViewById(R.id.list_item_time);
-                holder.tvName.setText(holders.StationName);
+                holder.tvName.setText(station.StationName);
                 holder.ivIcon = (ImageView) item.findViewById(R.id.list_item_icon);
 
                 holder.txttoast = (TextView) item.findViewById(R.id.list_item_timetoast);
-                holder.before=i;
+                holder.index=i;
                 if (i == 0) {
                     holder.txttoast.setTextColor(getResources().getColor(R.color.white));
 
@@ -109,28 +109,28 @@ public class MyRelativelayout extends RelativeLayout{
                 }
 
                 // Type true puts the station in the down list, false in the up list.
-                if(holders.Type){
-                    downdata.add(holders);
+                if(station.Type){
+                    downdata.add(station);
                 }else {
-                    updata.add(holders);
+                    updata.add(station);
                 }
 
-                String a = updateTimeShow(i);
-                holder.tvTime.setText(a);
+                String time = updateTimeShow(i);
+                holder.tvTime.setText(time);
 
                 // Member-ride stations become the selected boarding (up) or alighting (down) rows.
                 // If several match, the last one wins. The listener only hears this if it was set
                 // before initViews.
-                if(holders.IsMemberRide){
+                if(station.IsMemberRide){
 
 
                     if (clickListener != null) {
-                        clickListener.onItemClick(i,a);
+                        clickListener.onItemClick(i,time);
                     }
 
 
 
-                    if(holders.Type){
+                    if(station.Type){
 
                         endHolder = holder;
                         holder.ivIcon.setImageResource(R.drawable.icont_content_down);
@@ -142,7 +142,7 @@ public class MyRelativelayout extends RelativeLayout{
                         if(i==data.size()-1){
                             isEnd = true;
                         }
-                        down = holders;
+                        down = station;
                         downposi = i;
 
                     }else{
@@ -158,7 +158,7 @@ public class MyRelativelayout extends RelativeLayout{
                         }
 
 
-                        up = holders;
+                        up = station;
 
                         upposi  =i;
                     }
@@ -175,7 +175,7 @@ public class MyRelativelayout extends RelativeLayout{
                         holder.ivIcon.setImageResource(R.drawable.icont_content_end);
                         holder.txttoast.setVisibility(View.GONE);
                         holder.tvTime.setTextColor(getResources().getColor(R.color.white));
-                    }else if(holders.Type){
+                    }else if(station.Type){
 
                         holder.ivIcon.setImageResource(R.drawable.icon_routes_end);
                         holder.txttoast.setVisibility(View.GONE);
@@ -212,7 +212,7 @@ public class MyRelativelayout extends RelativeLayout{
      * Adds minutes to an "HH:mm" time of day. Only hours and minutes are kept, so "23:50" plus 20
      * gives "00:10". A parse failure returns null.
      */
-    private String getTime(String oldTime,int routes){
+    private String getTime(String oldTime,int minutes){
         // The format is created once and then reused.
         if(format == null){
             format = new SimpleDateFormat("HH:mm");
@@ -221,7 +221,7 @@ public class MyRelativelayout extends RelativeLayout{
         try {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(format.parse(oldTime));
-            calendar.add(Calendar.MINUTE,routes);
+            calendar.add(Calendar.MINUTE,minutes);
             time = format.format(calendar.getTime());
         } catch (Exception e) {
 
@@ -231,11 +231,11 @@ public class MyRelativelayout extends RelativeLayout{
 
     // departure time plus the summed interval minutes up to this station
     private String updateTimeShow(int position) {
-        int routes = 0;
+        int minutes = 0;
         for(int i = 0;i <= position;i++){
-            routes += data.get(i).IntervalTime;
+            minutes += data.get(i).IntervalTime;
         }
-        return getTime(lineTime.DepartTime,routes);
+        return getTime(lineTime.DepartTime,minutes);
     }
 
 
@@ -246,7 +246,7 @@ public class MyRelativelayout extends RelativeLayout{
         /**
          * The station's index in data.
          */
-        int before;
+        int index;
         TextView tvTime;
 
     }
@@ -278,7 +278,7 @@ public class MyRelativelayout extends RelativeLayout{
             if(data.get(postion).Type){
                 holder.ivIcon.setImageResource(R.drawable.icont_content_down);
                 if(endHolder!=null){
-                    if(endHolder.before==data.size()-1){
+                    if(endHolder.index==data.size()-1){
                         endHolder.ivIcon.setImageResource(R.drawable.icont_content_end);
                     }else {
                         endHolder.ivIcon.setImageResource(R.drawable.icon_routes_end);
@@ -290,7 +290,7 @@ public class MyRelativelayout extends RelativeLayout{
             }else{
                 // Without a selected start row, only the tapped name's colour changes.
                 if(startHolder!=null){
-                    if(startHolder.before==0){
+                    if(startHolder.index==0){
                         startHolder.ivIcon.setImageResource(R.drawable.icont_content_start);
                     }else {
                         startHolder.ivIcon.setImageResource(R.drawable.icon_routes_start);
