@@ -148,8 +148,7 @@ public class LoginOtherNoPhoneActivity extends BaseActivity {
                     String saveID = mLoginOtherBindRespons.member.ID + "";
                     String saveCheckCode = mLoginOtherBindRespons.member.CheckCode + "";
                     String saveMobile = mLoginOtherBindRespons.member.Mobile + "";
-                    DbCookieStore instance = DbCookieStore.INSTANCE;
-                    List<HttpCookie> cookies = instance.getCookies();
+                    List<HttpCookie> cookies = DbCookieStore.INSTANCE.getCookies();
                     MyApplication.getInstance().updateGlobalCookieStore(cookies);
                     SharedUtil.putsharedvalue(LoginOtherNoPhoneActivity.this, "diyibusagain", "saveID", saveID);
                     SharedUtil.putsharedvalue(LoginOtherNoPhoneActivity.this, "diyibusagain", "saveCheckCode", saveCheckCode);

@@ -18,7 +18,6 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 
 //出行路线站
@@ -180,8 +179,7 @@ public class MyRelativelayout3 extends RelativeLayout {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(format.parse(old));
             calendar.add(Calendar.MINUTE, add);
-            Date date = calendar.getTime();
-            s = format.format(date);
+            s = format.format(calendar.getTime());
         } catch (Exception e) {
         }
 

@@ -45,8 +45,7 @@ public class MeCompanyLineAdapter extends BaseAdapter {
 
 	@Override
 	public int getItemViewType(int position) {
-		int p = viewTypeOf(String.valueOf(list.get(position).LineType));
-		return p;
+		return viewTypeOf(String.valueOf(list.get(position).LineType));
 	}
 
 	@Override
@@ -128,8 +127,7 @@ public class MeCompanyLineAdapter extends BaseAdapter {
 				mViewHolder_Ferryline.txtFerrylineendstation.setText(meCompanyLineList.EndStation);
 				// Both prices are formatted by StaticValues.formatDouble with the yuan sign added,
 				// and the original price is shown struck through.
-				String price = StaticValues.formatDouble(meCompanyLineList.DayTicketRealityMoney) + "元";
-				mViewHolder_Ferryline.txtFerrylineprice.setText(price);
+				mViewHolder_Ferryline.txtFerrylineprice.setText(StaticValues.formatDouble(meCompanyLineList.DayTicketRealityMoney) + "元");
 				mViewHolder_Ferryline.txtoriginalprice.setText(StaticValues.formatDouble(meCompanyLineList.DayTicketMoney)+"元");
 				mViewHolder_Ferryline.txtoriginalprice.setPaintFlags(mViewHolder_Ferryline.txtoriginalprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				// Status 0 hides the presale mark and count, and 2 shows them with PreSellNum. Any

@@ -116,8 +116,7 @@ public class PaySuccessAfterMyPreferentialVolumeActivity extends BaseActivity
 		// getPackageName()是当前应用的包名
 		PackageInfo packInfo = packageManager.getPackageInfo(getPackageName(),
 				0);
-		String version = packInfo.versionName;
-		return version;
+		return packInfo.versionName;
 	}
 	
 
