@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -34,7 +33,7 @@ public class GiftSender {
         caption.setTag(CAPTION_TAG);
         box.addView(caption);
         ViewPager pager = new ViewPager(a);
-        final GiftViewPageAdapter adapter = new GiftViewPageAdapter(a, false, (AdapterView.OnItemClickListener) null, false, false, false, popup);
+        final GiftViewPageAdapter adapter = new GiftViewPageAdapter(a, false, null, false, false, false, popup);
         pager.setAdapter(adapter);
         pager.addOnPageChangeListener(adapter);
         box.addView(pager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (240 * a.getResources().getDisplayMetrics().density)));

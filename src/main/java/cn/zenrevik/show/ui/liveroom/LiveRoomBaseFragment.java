@@ -432,7 +432,7 @@ public abstract class LiveRoomBaseFragment extends BaseFragment {
             AppLog.info(TAG, "isHandClose:" + isHandClose + " videoPlayInfo.isVideoSuspensionPlay():" + videoPlayInfo.isVideoSuspensionPlay()
                     + " !isFamily:" + !isFamily + " mCurrentRoomInfo.getLivestatus():" + roomInfo.getLiveStatus());
             // Keep the stream playing in the floating window
-            LiveDataCenter.getPlayerMgr().setSurfaceView((SurfaceView) null);
+            LiveDataCenter.getPlayerMgr().setSurfaceView(null);
             FloatVideoManager.show(0);
         } else {
             LiveDataCenter.getPlayerMgr().stop();

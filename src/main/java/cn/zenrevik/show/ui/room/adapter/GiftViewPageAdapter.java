@@ -344,7 +344,7 @@ public class GiftViewPageAdapter extends PagerAdapter implements
         GiftGridAdapter adapter = new GiftGridAdapter(this.context, gifts, this, titles, luckyGiftEnabled, hideSpecial);
         adapter.notifyDataSetChanged();
         // Only the type 1 page is kept, for refreshGiftPages and refreshAdapter.
-        if (Integer.valueOf(type) == 1) {
+        if (type == 1) {
             giftAdapter = adapter;
             firstGrid = gridView;
         }

@@ -1233,7 +1233,7 @@ public class PersonalPageFragment extends BaseFragment implements View.OnClickLi
         String reportUrl =
                 ParamsBuilder.buildReportUrl(AppConstants.REPORT_URL, anchor.getNickname(), roomState.getRoomId(),
                         anchor.getId(), uid, nickName);
-        NavigationUtil.openWebPage(reportUrl, "举报", (Boolean) true, false);
+        NavigationUtil.openWebPage(reportUrl, "举报", true, false);
         return true;
     }
 

@@ -37,7 +37,6 @@ import cn.zenrevik.show.base.bean.GiftPackInfo;
 import cn.zenrevik.show.base.bean.AnchorInfo;
 import cn.zenrevik.show.base.bean.RankItem;
 import cn.zenrevik.show.base.bean.CommunityMember;
-import cn.zenrevik.show.base.bean.community.PublishInfo;
 import cn.zenrevik.show.base.bean.truevoice.TrueVoiceWork;
 import cn.zenrevik.show.base.config.AppConstants;
 import cn.zenrevik.show.base.utils.NetworkStateUtil;
@@ -913,7 +912,7 @@ public class KwjxAnchorInfoFragment extends BaseFragment implements View.OnClick
                         if (isPhotoMode) {
                             NavigationUtil.openPhotoUpload(0);
                         } else {
-                        NavigationUtil.openCommunityPublish((PublishInfo) null);
+                        NavigationUtil.openCommunityPublish(null);
                         }
                     } else {
                         NavigationUtil.openLogin(false);

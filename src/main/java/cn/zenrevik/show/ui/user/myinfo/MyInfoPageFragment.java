@@ -562,8 +562,8 @@ public class MyInfoPageFragment extends BaseFragment implements View.OnClickList
                         // head change.
                         if ("-1".equals(resp)) {
                             ToastUtil.show("网络异常，请稍后重试！");
-                            PhotoUploadHelper.notifyHeadChanged(false, (Bitmap) null, (String) null,
-                                    (String) null);
+                            PhotoUploadHelper.notifyHeadChanged(false, null, null,
+                                    null);
                             return;
                         }
 
@@ -585,14 +585,14 @@ public class MyInfoPageFragment extends BaseFragment implements View.OnClickList
                                 });
                             } else {
                                 ToastUtil.show("网络异常，请稍后重试！");
-                                PhotoUploadHelper.notifyHeadChanged(false, (Bitmap) null, (String) null,
-                                        (String) null);
+                                PhotoUploadHelper.notifyHeadChanged(false, null, null,
+                                        null);
 
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            PhotoUploadHelper.notifyHeadChanged(false, (Bitmap) null, (String) null,
-                                    (String) null);
+                            PhotoUploadHelper.notifyHeadChanged(false, null, null,
+                                    null);
                         }
                     }
                 });
@@ -896,7 +896,7 @@ public class MyInfoPageFragment extends BaseFragment implements View.OnClickList
                         final ConfirmDialog confirmDialog = new ConfirmDialog(getActivity(), -1);
                         confirmDialog.setTitle(R.string.kwjx_alert_title);
                         confirmDialog.setMessage(R.string.kwjx_modify_Headpic);
-                        confirmDialog.setOkButton(R.string.kwjx_alert_confirm, (View.OnClickListener) null);
+                        confirmDialog.setOkButton(R.string.kwjx_alert_confirm, null);
                         confirmDialog.show();
                         return;
                     }

@@ -731,7 +731,7 @@ public class MyInfoTwoFragment extends BaseFragment implements View.OnClickListe
 			if (hashMap.get(keys[i]) != null) {
 				ArrayList<GiftInfo> list = hashMap.get(keys[i]);
 				for (int j = 0; j < list.size(); j++) {
-					GiftInfo giftInfo = (GiftInfo) list.get(j);
+					GiftInfo giftInfo = list.get(j);
 					if (userInfo != null && giftInfo != null && ("" + giftInfo.getId()).equals(userInfo.getCarId())) {
 						if (giftInfo.getName() != null) {
 							mountText.setText(giftInfo.getName());
@@ -801,7 +801,7 @@ public class MyInfoTwoFragment extends BaseFragment implements View.OnClickListe
 		loadingContentView = rootView.findViewById(R.id.myinfo_loading_content);
 		fansText = (TextView) rootView.findViewById(R.id.fans_tv);
 		accountButton = (RelativeLayout)rootView.findViewById(R.id.my_account_btn);
-		oldHomepageView = (View)rootView.findViewById(R.id.ll_old_homepage);
+		oldHomepageView = rootView.findViewById(R.id.ll_old_homepage);
 		// The progress bar is only set up when the loading container exists in the layout.
 		if(loadingContentView!=null){
 			loadingBar = (ProgressBar)rootView.findViewById(R.id.player_loading);
