@@ -130,7 +130,7 @@ public class TicketSearchResultActivity extends BaseActivity {
         private List<TicketLineSelectRespons.TicketLineSelectItem> mTicketLineSelectItem;
         /**
          * Both values must stay in the range 0 to getViewTypeCount() - 1, and must match what
-         * change() returns.
+         * viewTypeOf() returns.
          */
         final int TYPE_1 = 0;//普通线路
         final int TYPE_2 = 1;//轮渡线路
@@ -149,7 +149,7 @@ public class TicketSearchResultActivity extends BaseActivity {
         @Override
         public int getItemViewType(int position) {
             // LineType "freey" maps to TYPE_2; any other value, including null, maps to TYPE_1.
-            int p = change(mTicketLineSelectItem.get(position).LineType);
+            int p = viewTypeOf(mTicketLineSelectItem.get(position).LineType);
             return p;
         }
 
@@ -348,7 +348,7 @@ public class TicketSearchResultActivity extends BaseActivity {
          * Turns LineType into a view type. Only the exact, case-sensitive string "freey" counts as
          * a ferry line.
          */
-        private int change(String lineType) {
+        private int viewTypeOf(String lineType) {
             if (lineType != null && lineType.equals("freey")) {
                 lineType = "1";   //轮渡线路
             } else {
