@@ -1409,7 +1409,6 @@ public class TicketFragment extends Fragment implements AdapterView.OnItemClickL
     private String getVersionName() throws Exception {
         PackageManager packageManager = getActivity().getPackageManager();
         PackageInfo packInfo = packageManager.getPackageInfo(getActivity().getPackageName(), 0);
-        String version = packInfo.versionName;
-        return version;
+        return packInfo.versionName;
     }
 }

@@ -50,8 +50,7 @@ public class MeicketpresellAdapter extends BaseAdapter {
     @Override
     public int getItemViewType(int position) {
         // The returned type decides which holder class sits in a row's tag.
-        int p = viewTypeOf(list.get(position).getLineType());
-        return p;
+        return viewTypeOf(list.get(position).getLineType());
     }
 
     @Override

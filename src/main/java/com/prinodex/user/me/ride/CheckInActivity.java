@@ -453,8 +453,7 @@ public class CheckInActivity extends BaseActivity {
         PackageManager packageManager = getPackageManager();
         // Flag 0 asks for no extra package details, and only versionName is read.
         PackageInfo packInfo = packageManager.getPackageInfo(getPackageName(), 0);
-        String version = packInfo.versionName;
-        return version;
+        return packInfo.versionName;
     }
 
     /**

@@ -727,8 +727,7 @@ public class TosetoutActivity extends BaseActivity implements RouteSearch.OnRout
      */
     public static String getTimes(Date d) {
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-        String time = sdf.format(d);
-        return time;
+        return sdf.format(d);
     }
 
     public static Date getDate(String createTime) {

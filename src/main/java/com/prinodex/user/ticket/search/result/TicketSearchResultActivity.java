@@ -149,8 +149,7 @@ public class TicketSearchResultActivity extends BaseActivity {
         @Override
         public int getItemViewType(int position) {
             // LineType "freey" maps to TYPE_2; any other value, including null, maps to TYPE_1.
-            int p = viewTypeOf(mTicketLineSelectItem.get(position).LineType);
-            return p;
+            return viewTypeOf(mTicketLineSelectItem.get(position).LineType);
         }
 
         @Override
