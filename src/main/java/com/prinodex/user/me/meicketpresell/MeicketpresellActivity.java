@@ -95,7 +95,7 @@ public class MeicketpresellActivity extends BaseActivity {
         // Without a network only a toast is shown. The list and error view keep whatever they
         // showed before.
         if (!CommonUtils.isNetWorkConnected(this)) {
-            Toast.makeText(this, "网络未连接", 0).show();
+            Toast.makeText(this, "网络未连接", Toast.LENGTH_SHORT).show();
         } else {
             dialogTools.show();
             DiYiRequest params = new DiYiRequest("http://api.presell-service.example/mycenter/getMyPreSellList");
