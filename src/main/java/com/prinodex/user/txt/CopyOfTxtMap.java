@@ -108,9 +108,9 @@ public class CopyOfTxtMap extends BaseActivity implements AMap.CancelableCallbac
 		
 		}
 	@Override
-	public void onCameraChange(CameraPosition arg0) {
+	public void onCameraChange(CameraPosition position) {
 		// Called repeatedly while the camera moves, so this logs many times per gesture.
-		LatLng target = arg0.target;
+		LatLng target = position.target;
 		Log.i("Tag", target.latitude+"jinjin------"+target.longitude);
 	}
 	@Override

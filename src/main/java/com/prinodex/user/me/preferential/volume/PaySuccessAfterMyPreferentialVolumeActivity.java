@@ -142,9 +142,9 @@ public class PaySuccessAfterMyPreferentialVolumeActivity extends BaseActivity
 		x.http().post(mRequestParams, new Callback.CommonCallback<String>() {
 			// 请求成功，返回的是数据
 			@Override
-			public void onSuccess(String arg0) {
+			public void onSuccess(String result) {
 				MeMyPreferentialVolumeRespons mMeMyPreferentialVolumeRespons = JSON
-						.parseObject(arg0, MeMyPreferentialVolumeRespons.class);
+						.parseObject(result, MeMyPreferentialVolumeRespons.class);
 				if (mMeMyPreferentialVolumeRespons.status == 0) {
 					list = mMeMyPreferentialVolumeRespons.list;
 					NoAvailableList = mMeMyPreferentialVolumeRespons.NoAvailableList;
