@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -80,10 +81,10 @@ public class PersionRealActivity extends BaseActivity {
         // An empty field starts with the first gravity and right-to-left direction. Once text is
         // entered, its watcher switches to the second gravity and left-to-right, and switches back
         // when the field is cleared.
-        persion_name.setGravity(8388627);
-        persion_carno.setGravity(8388627);
-        persion_companyname.setGravity(8388627);
-        persion_adress.setGravity(8388627);
+        persion_name.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
+        persion_carno.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
+        persion_companyname.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
+        persion_adress.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         persion_name.setTextDirection(View.TEXT_DIRECTION_RTL);
         persion_carno.setTextDirection(View.TEXT_DIRECTION_RTL);
         persion_companyname.setTextDirection(View.TEXT_DIRECTION_RTL);
@@ -102,10 +103,10 @@ public class PersionRealActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (TextUtils.isEmpty(s.toString())){
-                    persion_name.setGravity(8388627);
+                    persion_name.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
                     persion_name.setTextDirection(View.TEXT_DIRECTION_RTL);
                 }else {
-                    persion_name.setGravity(8388629);
+                    persion_name.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
                     persion_name.setTextDirection(View.TEXT_DIRECTION_LTR);
                 }
                 String carno = persion_carno.getText().toString();
@@ -132,10 +133,10 @@ public class PersionRealActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (TextUtils.isEmpty(s.toString())){
-                    persion_carno.setGravity(8388627);
+                    persion_carno.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
                     persion_carno.setTextDirection(View.TEXT_DIRECTION_RTL);
                 }else {
-                    persion_carno.setGravity(8388629);
+                    persion_carno.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
                     persion_carno.setTextDirection(View.TEXT_DIRECTION_LTR);
                 }
                 String name = persion_name.getText().toString();
@@ -164,10 +165,10 @@ public class PersionRealActivity extends BaseActivity {
                 // Company and address only change their own layout and never affect the button
                 // state.
                 if (TextUtils.isEmpty(s.toString())){
-                    persion_companyname.setGravity(8388627);
+                    persion_companyname.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
                     persion_companyname.setTextDirection(View.TEXT_DIRECTION_RTL);
                 }else {
-                    persion_companyname.setGravity(8388629);
+                    persion_companyname.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
                     persion_companyname.setTextDirection(View.TEXT_DIRECTION_LTR);
                 }
             }
@@ -186,10 +187,10 @@ public class PersionRealActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (TextUtils.isEmpty(s.toString())){
-                    persion_adress.setGravity(8388627);
+                    persion_adress.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
                     persion_adress.setTextDirection(View.TEXT_DIRECTION_RTL);
                 }else {
-                    persion_adress.setGravity(8388629);
+                    persion_adress.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
                     persion_adress.setTextDirection(View.TEXT_DIRECTION_LTR);
                 }
             }

@@ -6,6 +6,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -78,7 +79,7 @@ public class CouponsOverdueFragment extends BaseFragment {
         // mContext must be set before initData, because the layout manager and adapter are built
         // from it.
         mContext = getActivity();
-        getActivity().getWindow().setSoftInputMode(2);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         imgStartcatanimation.setImageResource(R.drawable.progressbarcar);
         AnimationDrawable drawable = (AnimationDrawable) imgStartcatanimation.getDrawable();
         drawable.start();

@@ -155,9 +155,9 @@ public class LineAddStationActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Cancelled searches leave the fields and points unchanged, and
-        // data is assumed non-null on success.
-        if(resultCode == -1){
+        // Cancelled searches leave the fields and points unchanged, and data is assumed non-null
+        // on success.
+        if(resultCode == Activity.RESULT_OK){
             String view = data.getStringExtra("view");
             String address = data.getStringExtra("address");
             LatLng addressLatLng = data.getParcelableExtra("addressLatLng");

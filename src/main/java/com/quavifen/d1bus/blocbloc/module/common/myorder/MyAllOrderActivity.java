@@ -207,9 +207,8 @@ public class MyAllOrderActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // 4 is KeyEvent.KEYCODE_BACK, which closes the screen. Returning false reports every key
-        // as unhandled.
-        if (keyCode == 4) {
+        // Back closes the screen. Returning false reports every key as unhandled.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         }
         return false;
