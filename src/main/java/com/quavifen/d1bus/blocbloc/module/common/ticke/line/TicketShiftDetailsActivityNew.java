@@ -2597,8 +2597,7 @@ public class TicketShiftDetailsActivityNew extends LocationActivity {
                         // Uses form encoding: a space becomes "+" and each byte outside the
                         // unreserved set becomes %XX. One CJK character therefore turns into three
                         // %XX groups.
-                        str = URLEncoder.encode(str, "UTF-8");
-                        return str;
+                        return URLEncoder.encode(str, "UTF-8");
                 } catch (Exception localException) {
 
                 }

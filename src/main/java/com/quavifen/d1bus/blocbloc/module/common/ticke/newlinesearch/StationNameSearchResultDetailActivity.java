@@ -96,8 +96,7 @@ public class StationNameSearchResultDetailActivity extends BaseActivity {
      * yields one empty element.
      */
     private static String[] stringToArray(String a, String split) {
-        String[] s = a.split(split);
-        return s;
+        return a.split(split);
     }
 
     @Override
