@@ -114,7 +114,7 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
         /**
          * 登录刷新动态数据接口
          * */
-        Boolean mIsLogin = (Boolean) SharedUtil.get(mContext, "IsLogin", false);
+        Boolean mIsLogin = SharedUtil.get(mContext, "IsLogin", false);
         MemberBean memberBean = DataSupport.findFirst(MemberBean.class);
         if (memberBean != null && mIsLogin) {
             Map<String, String> params = new HashMap<String, String>();

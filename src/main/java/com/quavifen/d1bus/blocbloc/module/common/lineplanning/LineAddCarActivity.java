@@ -189,7 +189,7 @@ public class LineAddCarActivity extends BaseActivity {
                 new HTTPListener<getPlusVehicleCountBean>() {
                     @Override
                     public void onResponse(getPlusVehicleCountBean o, int id) {
-                        getPlusVehicleCountBean bean = (getPlusVehicleCountBean) o;
+                        getPlusVehicleCountBean bean = o;
                         // A non-zero status shows the server's result text and leaves the pickers
                         // disabled.
                         if (bean.status == 0) {
@@ -307,7 +307,7 @@ public class LineAddCarActivity extends BaseActivity {
                 new HTTPListener<setPlusVehicleBean>() {
                     @Override
                     public void onResponse(setPlusVehicleBean o, int id) {
-                        setPlusVehicleBean bean = (setPlusVehicleBean) o;
+                        setPlusVehicleBean bean = o;
                         if (bean.status == 0) {
                             // On success this screen closes, the success page opens, and
                             // LinePlanningActivity is removed from the stack, so going back skips

@@ -218,7 +218,7 @@ public class LineAddStationActivity extends BaseActivity {
                 new HTTPListener<setPlusVehicleBean>() {
                     @Override
                     public void onResponse(setPlusVehicleBean o, int id) {
-                        setPlusVehicleBean bean = (setPlusVehicleBean) o;
+                        setPlusVehicleBean bean = o;
                         // Same success flow as adding a vehicle: close this screen, open the
                         // success page, and drop LinePlanningActivity from the stack.
                         if (bean.status == 0) {

@@ -76,30 +76,30 @@ public class LinePlanningActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.cussomline://定制线路
-                // IsLogin defaults to false, so a missing flag counts as logged out. The cast
-                // requires the stored value to be a Boolean.
-                if ((Boolean) SharedUtil.get(LinePlanningActivity.this, "IsLogin", false)) {
+                // IsLogin defaults to false, so a missing flag counts as logged out. The stored
+                // value must be a Boolean.
+                if (SharedUtil.get(LinePlanningActivity.this, "IsLogin", false)) {
                     BusCustomizationActivity.launch(LinePlanningActivity.this,"","",null,null, "0");
                 } else {
                     LoginActivity.launch(LinePlanningActivity.this, 0);
                 }
                 break;
             case R.id.changetime:
-                if ((Boolean) SharedUtil.get(LinePlanningActivity.this, "IsLogin", false)) {
+                if (SharedUtil.get(LinePlanningActivity.this, "IsLogin", false)) {
                     LineChangeTimeActivity.launch(LinePlanningActivity.this,busLineID,buslinename);
                 } else {
                     LoginActivity.launch(LinePlanningActivity.this, 0);
                 }
                 break;
             case R.id.addstation:
-                if ((Boolean) SharedUtil.get(LinePlanningActivity.this, "IsLogin", false)) {
+                if (SharedUtil.get(LinePlanningActivity.this, "IsLogin", false)) {
                     LineAddStationActivity.launch(LinePlanningActivity.this,busLineID,buslinename);
                 } else {
                     LoginActivity.launch(LinePlanningActivity.this, 0);
                 }
                 break;
             case R.id.addcar:
-                if ((Boolean) SharedUtil.get(LinePlanningActivity.this, "IsLogin", false)) {
+                if (SharedUtil.get(LinePlanningActivity.this, "IsLogin", false)) {
                     LineAddCarActivity.launch(LinePlanningActivity.this,busLineID,buslinename);
                 } else {
                     LoginActivity.launch(LinePlanningActivity.this, 0);

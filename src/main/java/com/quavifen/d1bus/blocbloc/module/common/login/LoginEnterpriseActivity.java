@@ -218,7 +218,7 @@ public class LoginEnterpriseActivity extends BaseActivity  {
               @Override
               public void run() {
                   mContext.finish();
-                  if (1 == (Integer) SharedUtil.get(mContext,"LoginActivityIsJump", 1)) {
+                  if (1 == SharedUtil.get(mContext,"LoginActivityIsJump", 1)) {
                   EventBus.getDefault().post(new EventBusBean("findme"));
 
                       }

@@ -183,7 +183,7 @@ public class MeSettingActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.ChangePassword:
                 //修改密码
-                ChangeCompanyPaswordActivity.launch(this, (String) SharedUtil.get(mContent, "ChangePasswordLoginName", ""));
+                ChangeCompanyPaswordActivity.launch(this, SharedUtil.get(mContent, "ChangePasswordLoginName", ""));
                 break;
             case R.id.tv_shiyongtiaokuan:
 

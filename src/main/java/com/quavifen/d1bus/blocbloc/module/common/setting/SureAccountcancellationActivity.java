@@ -80,7 +80,7 @@ public class SureAccountcancellationActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        String mobile = (String) SharedUtil.get(this, "mobile", "");
+        String mobile = SharedUtil.get(this, "mobile", "");
         // Masks characters 4 to 7 of the stored mobile, e.g. 13812345678 becomes 138****5678. The
         // stored value needs at least seven characters, or substring throws.
         myLoginedit.setText(mobile.substring(0, 3) + "****" + mobile.substring(7, mobile.length()));
@@ -112,7 +112,7 @@ public class SureAccountcancellationActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.my_resendverificationcode:
                 // The captcha text the user typed is sent with the SMS request as "verifyCode".
-                String mobile = (String) SharedUtil.get(this, "mobile", "");
+                String mobile = SharedUtil.get(this, "mobile", "");
                 String code = etGenerateCode.getText().toString().trim();
                 getVerificationCode(mobile, code);
                 break;
@@ -121,7 +121,7 @@ public class SureAccountcancellationActivity extends BaseActivity {
                     return;
                 }
                 // Only the SMS code and the stored member ID reach the server; see commitPhone.
-                commitPhone((String) SharedUtil.get(this, "mobile", ""), myVerificationcodeedit.getText().toString());
+                commitPhone(SharedUtil.get(this, "mobile", ""), myVerificationcodeedit.getText().toString());
                 break;
             case R.id.iv_generateCode:
                 showBitmapRequest();
@@ -192,7 +192,7 @@ public class SureAccountcancellationActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         myBtnlogininggvalidation.startRotate();
 
-        map.put("ID", (String) SharedUtil.get(SureAccountcancellationActivity.this, "memberID", ""));
+        map.put("ID", SharedUtil.get(SureAccountcancellationActivity.this, "memberID", ""));
         map.put("code", paImei);
 
         OkHttpTool.post(SureAccountcancellationActivity.this, UrlRequest.LOGOUT, null, map,

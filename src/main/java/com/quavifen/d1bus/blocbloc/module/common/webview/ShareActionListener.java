@@ -25,7 +25,7 @@ class ShareActionListener implements PlatformActionListener {
     @Override
     public void onError(Platform platform, int i, Throwable throwable) {
         ToastUtil.showToast("分享失败");
-        LogUtil.i(((WebViewActivity) this.webViewActivity).TAG, "throwable-->" + throwable.getMessage());
+        LogUtil.i(this.webViewActivity.TAG, "throwable-->" + throwable.getMessage());
     }
 
     @Override

@@ -299,10 +299,10 @@ public class WebViewActivity extends BaseActivity {
             window.setContentView(R.layout.sinindialog_custom);
             TextView signtitle = (TextView) window.findViewById(R.id.sinin_title);
             TextView mycontenttext = (TextView) window.findViewById(R.id.sinin_context);
-            String contentText = (String) SharedUtil.get(this, "SignHelpDesc", "");
+            String contentText = SharedUtil.get(this, "SignHelpDesc", "");
             contentText = contentText.replace("<br/>", "\r\n");
             mycontenttext.setText(contentText);
-            String title = (String) SharedUtil.get(this, "SignHelpTitle", "");
+            String title = SharedUtil.get(this, "SignHelpTitle", "");
             signtitle.setText(title);
             Button noBtn = (Button) window.findViewById(R.id.exit_dialog_qx);
             noBtn.setOnClickListener(view -> dialog.cancel());

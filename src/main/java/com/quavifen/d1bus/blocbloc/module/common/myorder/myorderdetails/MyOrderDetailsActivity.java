@@ -406,7 +406,7 @@ public class MyOrderDetailsActivity extends BaseActivity {
         params.put(Constants.busLineID, "" + lineID);
         params.put("payorderID", payOrderID + "");
         params.put("CreateTime", createTime);
-        params.put("MemberID", (String) SharedUtil.get(this, "memberID", ""));
+        params.put("MemberID", SharedUtil.get(this, "memberID", ""));
         params.put("imageID", "1");
         OkHttpTool.post(dialogUtil, UrlRequest.GETSHARTCOUPONPARAM, null, params, ShartCouponParamRespons.class, new HTTPListener<ShartCouponParamRespons>()
         {

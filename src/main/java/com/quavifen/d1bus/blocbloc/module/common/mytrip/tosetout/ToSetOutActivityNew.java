@@ -207,10 +207,10 @@ public class ToSetOutActivityNew extends LocationActivity {
         super.initView(savedInstanceState);
         activity = this;
         mContext = this;
-        isShowPanorama = (Integer)SharedUtil.get(ToSetOutActivityNew.this, "StreetShow", 0) != 0;
+        isShowPanorama = SharedUtil.get(ToSetOutActivityNew.this, "StreetShow", 0) != 0;
         // The stored rate is in seconds and becomes the poll interval in milliseconds. The default
         // of 3 gives 3000 ms, which replaces the 5000 ms field default.
-        REFRESH_TIME = ((Integer) SharedUtil.get(activity, "LocationRate", 3)) * 1000;
+        REFRESH_TIME = SharedUtil.get(activity, "LocationRate", 3) * 1000;
         // Fixed capacity for station markers; addMarksAll writes one slot per entry with IsStation
         // set.
         markerinfo = new Marker[100];
@@ -517,7 +517,7 @@ public class ToSetOutActivityNew extends LocationActivity {
         // For "freey" lines, the first and last departure times are shown instead of per-station
         // times and stop labels.
         if ("freey".equals(object.list.get(0).lineType)) {
-            drawableRightIsShow((TextView) normalNametxt, true);
+            drawableRightIsShow(normalNametxt, true);
             startstationtxt2.setVisibility(View.GONE);
             startstationtxt21.setVisibility(View.GONE);
             startstationtxtTime.setVisibility(View.GONE);
@@ -527,7 +527,7 @@ public class ToSetOutActivityNew extends LocationActivity {
             startstationtxt.setText(object.list.get(0).rideStation);
             endstationtxt.setText(object.list.get(0).debusStation);
         } else {
-            drawableRightIsShow((TextView) normalNametxt, false);
+            drawableRightIsShow(normalNametxt, false);
             startstationtxt.setText(object.list.get(0).rideStation);
             endstationtxt.setText(object.list.get(0).debusStation);
             baiduxiantxt.setVisibility(View.GONE);
@@ -1029,7 +1029,7 @@ public class ToSetOutActivityNew extends LocationActivity {
             } else {
                 // Each move animation is a twentieth of the poll interval, for example 3000 / 20 =
                 // 150.
-                mBusMarker[i].startMove(mLatLng, (int) (REFRESH_TIME / 20), true, info.Direction);
+                mBusMarker[i].startMove(mLatLng, REFRESH_TIME / 20, true, info.Direction);
             }
             // The flag set by the locate button makes the camera jump to the first vehicle once it
             // has a marker. The flag is cleared so only one jump happens.

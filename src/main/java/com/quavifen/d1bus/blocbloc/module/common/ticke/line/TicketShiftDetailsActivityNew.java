@@ -2205,7 +2205,7 @@ public class TicketShiftDetailsActivityNew extends LocationActivity {
                                 break;
                         case R.id.btn_day:
                                 // 日票
-                                Boolean isUser = (Boolean) SharedUtil.get(TicketShiftDetailsActivityNew.this, "IsLogin", false);
+                                Boolean isUser = SharedUtil.get(TicketShiftDetailsActivityNew.this, "IsLogin", false);
                                 // The login state comes from the IsLogin preference, which must be
                                 // stored as a Boolean.
                                 if (isUser) {
@@ -2226,7 +2226,7 @@ public class TicketShiftDetailsActivityNew extends LocationActivity {
                                 }
                                 break;
                         case R.id.btn_month:
-                                Boolean isUser1 = (Boolean) SharedUtil.get(TicketShiftDetailsActivityNew.this, "IsLogin", false);
+                                Boolean isUser1 = SharedUtil.get(TicketShiftDetailsActivityNew.this, "IsLogin", false);
                                 if (isUser1) {
                                         if (!stationIsEmpty()) {
                                                 // 月票
@@ -2263,7 +2263,7 @@ public class TicketShiftDetailsActivityNew extends LocationActivity {
                                 break;
 
                         case R.id.fillintheorderbtn:
-                                Boolean is = (Boolean) SharedUtil.get(TicketShiftDetailsActivityNew.this, "IsLogin", false);
+                                Boolean is = SharedUtil.get(TicketShiftDetailsActivityNew.this, "IsLogin", false);
                                 if (is) {
                                         if (!stationIsEmpty()) {
                                                 //将jumpUrl取出

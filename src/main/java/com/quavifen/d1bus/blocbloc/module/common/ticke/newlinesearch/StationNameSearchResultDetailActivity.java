@@ -158,8 +158,8 @@ public class StationNameSearchResultDetailActivity extends BaseActivity {
             addmarker.addToMap();
         }
         // 同城时将当前位置并入站点坐标，一起计算显示范围
-        if (!TextUtils.isEmpty(StaticValues.LOCALCITY) && !TextUtils.isEmpty((String) SharedUtil.get(getApplicationContext(), "choicecity", ""))) {
-            if (StaticValues.LOCALCITY.equals((String) SharedUtil.get(getApplicationContext(), "choicecity", ""))) {
+        if (!TextUtils.isEmpty(StaticValues.LOCALCITY) && !TextUtils.isEmpty(SharedUtil.get(getApplicationContext(), "choicecity", ""))) {
+            if (StaticValues.LOCALCITY.equals(SharedUtil.get(getApplicationContext(), "choicecity", ""))) {
                 // The current location is appended in the same "longitude-latitude" form, so the
                 // loop below parses it like any station.
                 stationandlocallatLngvalue= mNearLinesBean.latitudeAndLongitude+","+StaticValues.mLatLng.longitude+"-"+StaticValues.mLatLng.latitude;
@@ -285,7 +285,7 @@ public class StationNameSearchResultDetailActivity extends BaseActivity {
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
                 // A missing "IsLogin" value counts as logged out.
-                if ((Boolean) SharedUtil.get(StationNameSearchResultDetailActivity.this, "IsLogin", false)) {
+                if (SharedUtil.get(StationNameSearchResultDetailActivity.this, "IsLogin", false)) {
                     // Children come from the tapped group's retList at the tapped position.
                     StationNameSearchEntity.NearLinesBean.RetListBean childdatabean = commentList.get(groupPosition).retList.get(childPosition);
                     TicketShiftDetailsActivityNew.launch(StationNameSearchResultDetailActivity.this, childdatabean);
