@@ -188,8 +188,7 @@ public class LineAddCarActivity extends BaseActivity {
         OkHttpTool.post(dialogUtil, UrlRequest.GETPLUSVEHICLECOUNT, null, map, getPlusVehicleCountBean.class,
                 new HTTPListener<getPlusVehicleCountBean>() {
                     @Override
-                    public void onResponse(getPlusVehicleCountBean o, int id) {
-                        getPlusVehicleCountBean bean = o;
+                    public void onResponse(getPlusVehicleCountBean bean, int id) {
                         // A non-zero status shows the server's result text and leaves the pickers
                         // disabled.
                         if (bean.status == 0) {
@@ -306,8 +305,7 @@ public class LineAddCarActivity extends BaseActivity {
         OkHttpTool.post(dialogUtil, UrlRequest.SETPLUSVEHICLE, null, map, setPlusVehicleBean.class,
                 new HTTPListener<setPlusVehicleBean>() {
                     @Override
-                    public void onResponse(setPlusVehicleBean o, int id) {
-                        setPlusVehicleBean bean = o;
+                    public void onResponse(setPlusVehicleBean bean, int id) {
                         if (bean.status == 0) {
                             // On success this screen closes, the success page opens, and
                             // LinePlanningActivity is removed from the stack, so going back skips

@@ -217,8 +217,7 @@ public class LineAddStationActivity extends BaseActivity {
         OkHttpTool.post(dialogUtil, UrlRequest.SETPLUSVEHICLE, null, map, setPlusVehicleBean.class,
                 new HTTPListener<setPlusVehicleBean>() {
                     @Override
-                    public void onResponse(setPlusVehicleBean o, int id) {
-                        setPlusVehicleBean bean = o;
+                    public void onResponse(setPlusVehicleBean bean, int id) {
                         // Same success flow as adding a vehicle: close this screen, open the
                         // success page, and drop LinePlanningActivity from the stack.
                         if (bean.status == 0) {
