@@ -169,7 +169,7 @@ public class ConversationSearchActivity extends BaseActivity {
                 String str = (String) msg.obj;
                 // With no source list or an empty one, the shown results stay unchanged.
                 if (mUserClusterList != null && mUserClusterList.size() > 0) {
-                    ArrayList<UserClusterList.ListBean> mLinshi = new ArrayList<>();
+                    ArrayList<UserClusterList.ListBean> matches = new ArrayList<>();
                     for (UserClusterList.ListBean model : mUserClusterList) {
                         // Entries without a BusLineName can never match.
                         if (model.BusLineName == null) {
@@ -178,14 +178,14 @@ public class ConversationSearchActivity extends BaseActivity {
                         // Case-insensitive substring match. For example, the query "k1" matches
                         // the name "K12".
                         if (model.BusLineName.toUpperCase().contains(str.toUpperCase())) {
-                            mLinshi.add(model);
+                            matches.add(model);
                         }
                     }
                     // No matches are passed as null, the same state as a cleared query.
-                    if (mLinshi.isEmpty()) {
+                    if (matches.isEmpty()) {
                         adapter.setData(null);
                     } else {
-                        adapter.setData(mLinshi);
+                        adapter.setData(matches);
                     }
                 }
             }

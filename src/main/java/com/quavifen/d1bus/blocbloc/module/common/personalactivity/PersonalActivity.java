@@ -461,7 +461,7 @@ public class PersonalActivity extends BaseActivity {
 
         // The constructor wires the three buttons to this listener. The dialog keeps the listener
         // reachable, so the local reference is not used afterwards.
-        DialogOperation dpp = new DialogOperation(view, dialog);
+        DialogOperation operation = new DialogOperation(view, dialog);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
     }

@@ -165,8 +165,8 @@ public class CheckInActivity extends BaseActivity {
     private RideRespons.getList getList;
     private NewDate newDate;
     private Timer timer;
-    private TimerTask taskcc;
-    private int clo = 0;
+    private TimerTask sparkTask;
+    private int colorIndex = 0;
     private Animation animation;
     private boolean isFirstShow = true;
     private IntenterBoradCastReceiver receiver;
@@ -534,29 +534,29 @@ public class CheckInActivity extends BaseActivity {
      */
     public void spark() {
         timer = new Timer();
-        taskcc = new TimerTask() {
+        sparkTask = new TimerTask() {
             @Override
             public void run() {
                 runOnUiThread(() -> {
                     // Ticks arrive from the timer thread at any time, so every box is checked for
                     // null before it is touched.
                     if (checkinNum1 != null && checkinNum2 != null && checkinNum3 != null && checkinNum4 != null) {
-                        if (clo == 0) {
+                        if (colorIndex == 0) {
                             checkinNum1.setBackgroundResource(R.color.shanone);
                             checkinNum2.setBackgroundResource(R.color.shanone);
                             checkinNum3.setBackgroundResource(R.color.shanone);
                             checkinNum4.setBackgroundResource(R.color.shanone);
-                        } else if (clo == 1) {
+                        } else if (colorIndex == 1) {
                             checkinNum1.setBackgroundResource(R.color.shantwo);
                             checkinNum2.setBackgroundResource(R.color.shantwo);
                             checkinNum3.setBackgroundResource(R.color.shantwo);
                             checkinNum4.setBackgroundResource(R.color.shantwo);
-                        } else if (clo == 2) {
+                        } else if (colorIndex == 2) {
                             checkinNum1.setBackgroundResource(R.color.shanthree);
                             checkinNum2.setBackgroundResource(R.color.shanthree);
                             checkinNum3.setBackgroundResource(R.color.shanthree);
                             checkinNum4.setBackgroundResource(R.color.shanthree);
-                        } else if (clo == 3) {
+                        } else if (colorIndex == 3) {
                             checkinNum1.setBackgroundResource(R.color.shanfour);
                             checkinNum2.setBackgroundResource(R.color.shanfour);
                             checkinNum3.setBackgroundResource(R.color.shanfour);
@@ -564,14 +564,14 @@ public class CheckInActivity extends BaseActivity {
                         }
                         // Cycles 0, 1, 2, 3, 0, and so on. Each tick shows one of four colours, so
                         // at 300 ms per tick a full cycle takes 1.2 seconds.
-                        clo = (clo >= 3) ? 0 : ++clo;
+                        colorIndex = (colorIndex >= 3) ? 0 : ++colorIndex;
                     }
                 });
             }
         };
         // The first tick runs after 1 ms, then every 300 ms on the timer thread. The colour change
         // itself is posted to the UI thread.
-        timer.schedule(taskcc, 1, 300);
+        timer.schedule(sparkTask, 1, 300);
 
     }
 
@@ -580,9 +580,9 @@ public class CheckInActivity extends BaseActivity {
      * branches and a network loss rely on this.
      */
     private void cleanSendTimerTask() {
-        if (taskcc != null) {
-            taskcc.cancel();
-            taskcc = null;
+        if (sparkTask != null) {
+            sparkTask.cancel();
+            sparkTask = null;
         }
         if (timer != null) {
             timer.cancel();
@@ -698,10 +698,10 @@ public class CheckInActivity extends BaseActivity {
      * 由行程条目打开页面
      *
      * @param tosetoutResponsItem
-     * @param point6
+     * @param location
      */
 
-    public static void launch(Activity activity, TosetoutRespons.TosetoutResponsItem tosetoutResponsItem, LatLng point6) {
+    public static void launch(Activity activity, TosetoutRespons.TosetoutResponsItem tosetoutResponsItem, LatLng location) {
         // Builds the same ticket shape from a trip item. BusLineID and BusLineTimeID are copied
         // into getList as well as into StaticInterface.
         RideRespons.getList getList = new RideRespons.getList();
@@ -732,8 +732,8 @@ public class CheckInActivity extends BaseActivity {
         bundle.putSerializable("getList", getList);
         intent.putExtras(bundle);
 
-        intent.putExtra("latitude", String.valueOf(point6.latitude));
-        intent.putExtra("longitude", String.valueOf(point6.longitude));
+        intent.putExtra("latitude", String.valueOf(location.latitude));
+        intent.putExtra("longitude", String.valueOf(location.longitude));
         StaticInterface.TicketType = tosetoutResponsItem.TicketType;
         StaticInterface.BusLineID = tosetoutResponsItem.busLineID + "";
         StaticInterface.BusLineTimeID = tosetoutResponsItem.busLineTimeID + "";
@@ -813,9 +813,9 @@ public class CheckInActivity extends BaseActivity {
         super.onDestroy();
         stopRefreshShow();
         setWindowBrightness(-1f);
-        if (taskcc != null) {
-            taskcc.cancel();
-            taskcc = null;
+        if (sparkTask != null) {
+            sparkTask.cancel();
+            sparkTask = null;
         }
         if (timer != null) {
             timer.cancel();

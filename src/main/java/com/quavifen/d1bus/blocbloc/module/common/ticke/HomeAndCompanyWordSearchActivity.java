@@ -225,13 +225,13 @@ public class HomeAndCompanyWordSearchActivity extends BaseActivity implements In
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         List<Tip> tips = adapter.getData();
         if (tips != null && !tips.isEmpty()) {
-            Tip tipsr = tips.get(position);
+            Tip tip = tips.get(position);
             // A tip without coordinates is ignored and the screen stays open.
-            if (tipsr != null && tipsr.getPoint() != null) {
-                String name = tipsr.getName();
-                double latitude = tipsr.getPoint().getLatitude();
-                double longitude = tipsr.getPoint().getLongitude();
-                String adressdistrict = tipsr.getDistrict();
+            if (tip != null && tip.getPoint() != null) {
+                String name = tip.getName();
+                double latitude = tip.getPoint().getLatitude();
+                double longitude = tip.getPoint().getLongitude();
+                String adressdistrict = tip.getDistrict();
                 SearchHistoryName SearchHistoryName = new SearchHistoryName();
                 SearchHistoryName.setName(name);
                 SearchHistoryName.setToDefault(adressdistrict);
@@ -239,8 +239,8 @@ public class HomeAndCompanyWordSearchActivity extends BaseActivity implements In
                 SearchHistoryName.setLongitude(longitude);
                 // History is unique by name: a tip whose name is already stored is not saved
                 // again, even with other coordinates.
-                List<SearchHistoryName> hinstoryitemss = DataSupport.select("name").where("name is ?", SearchHistoryName.getName()).find(SearchHistoryName.class);
-                if (hinstoryitemss.size() <= 0) {
+                List<SearchHistoryName> sameName = DataSupport.select("name").where("name is ?", SearchHistoryName.getName()).find(SearchHistoryName.class);
+                if (sameName.size() <= 0) {
                     SearchHistoryName.save();
                 }
 

@@ -280,17 +280,17 @@ public class TicketKeyWordSearchActivity extends BaseActivity implements Inputti
         double Latitude = item.getPoint().getLatitude();//纬度
         double Longitude = item.getPoint().getLongitude();//经度
         String toDefault = item.getDistrict();
-        SearchHistoryName sh = new SearchHistoryName();
-        sh.setName(title);
-        sh.setToDefault(toDefault);
-        sh.setLatitude(Latitude);
-        sh.setLongitude(Longitude);
+        SearchHistoryName history = new SearchHistoryName();
+        history.setName(title);
+        history.setToDefault(toDefault);
+        history.setLatitude(Latitude);
+        history.setLongitude(Longitude);
         // History is keyed by name only. A second place with the same name is not saved, and the
         // first entry stays.
-        List<SearchHistoryName> sc = DataSupport.select("name").where("name is ?", sh.getName()).find(SearchHistoryName.class);
-        int size = sc.size();
+        List<SearchHistoryName> sameName = DataSupport.select("name").where("name is ?", history.getName()).find(SearchHistoryName.class);
+        int size = sameName.size();
         if (size <= 0)
-            sh.save();
+            history.save();
         MapContentEntity entity = new MapContentEntity(title, toDefault, Latitude, Longitude);
         // MMAP is written only when searchinsert is 0 and viewposi is "1" or "2". searchinsert is
         // set back to 0 before finishing in every case.

@@ -573,10 +573,10 @@ public class ToSetOutActivityNew extends LocationActivity {
                     if (location.getErrorCode() == 0 && location.getProvider() != null && location.getCity() != null) {
                         if (location.getLatitude() == 0 || location.getLongitude() == 0) return;
                         mLatLng = new LatLng(location.getLatitude(), location.getLongitude());
-                        Bundle bundlee = location.getExtras();
+                        Bundle extras = location.getExtras();
                         String desc = "";
-                        if (bundlee != null)
-                            desc = bundlee.getString("desc");
+                        if (extras != null)
+                            desc = extras.getString("desc");
                         // 添加地址显示点
                         addMarksLocation(mLatLng, desc);
                         LogUtil.e("amap", "onMyLocationChange 定位成功， lat: " + location.getLatitude() + " lon: "

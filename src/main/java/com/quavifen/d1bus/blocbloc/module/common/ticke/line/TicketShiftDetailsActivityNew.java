@@ -238,8 +238,8 @@ public class TicketShiftDetailsActivityNew extends LocationActivity {
          * Blink timer started by spark and cancelled in onDestroy.
          */
         private Timer timer;
-        private TimerTask taskcc;
-        private int clo = 0;
+        private TimerTask sparkTask;
+        private int colorIndex = 0;
         private boolean isShowNavi;
         private List<RealMapEntity> imgUrlName;
 
@@ -1447,24 +1447,24 @@ public class TicketShiftDetailsActivityNew extends LocationActivity {
          */
         public void spark() {
                 timer = new Timer();
-                taskcc = new TimerTask() {
+                sparkTask = new TimerTask() {
                         @Override
                         public void run() {
                                 runOnUiThread(() -> {
                                         if (tvDetailsHint == null) return;
-                                        if (clo == 0) {
+                                        if (colorIndex == 0) {
                                                 tvDetailsHint.setTextColor(getResources().getColor(R.color.E02020));
-                                        } else if (clo == 1) {
+                                        } else if (colorIndex == 1) {
                                                 tvDetailsHint.setTextColor(getResources().getColor(R.color.body_text_1_inverse));
                                         }
                                         // Toggles 0 to 1 and 1 back to 0.
-                                        clo = clo >= 1 ? 0 : ++clo;
+                                        colorIndex = colorIndex >= 1 ? 0 : ++colorIndex;
                                 });
                         }
                 };
                 // The first tick comes after 1 ms and then every 300 ms, so one full red-and-back
                 // cycle takes 600 ms. onDestroy cancels the timer.
-                timer.schedule(taskcc, 1, 300);
+                timer.schedule(sparkTask, 1, 300);
         }
 
 
@@ -1590,10 +1590,10 @@ public class TicketShiftDetailsActivityNew extends LocationActivity {
         private void processPictureJsonData(List<TicketShiftDetailRequest.StationListBean> picStationString) {
                 int i = 0;
                 for (int j = 0; j < picStationString.size(); j++) {
-                        String ss;
+                        String pictureJson;
                         if (picStationString.get(j).IsStation) {//判断是否是站点
                                 TicketShiftDetailRequest.StationListBean stationListBean = picStationString.get(j);
-                                ss = stationListBean.PictureJson;
+                                pictureJson = stationListBean.PictureJson;
                                 // i counts only entries with IsStation and is used as an index
                                 // into the adapter list. This assumes the adapter list holds
                                 // exactly those entries in the same order. Each IsStation entry
@@ -1605,7 +1605,7 @@ public class TicketShiftDetailsActivityNew extends LocationActivity {
                                 // instead. %f formats coordinates with six decimals, so 116.4
                                 // becomes 116.400000. Names and texts are inserted without URL
                                 // encoding.
-                                if (TextUtils.isEmpty(ss)) {
+                                if (TextUtils.isEmpty(pictureJson)) {
                                         imgUrlName.add(new RealMapEntity(picStationString.get(j).StationName,
                                                 String.format("http://web.transit.example/stationpanorama/baidu_201804.html?lon=%1$f&lat=%2$f&Name=%3$s&ID=%4$d&Rim=%5$s&Describea=%6$s&stationTime=%7$s",
                                                         stationListBean.Longitude, stationListBean.Latitude,
@@ -1618,7 +1618,7 @@ public class TicketShiftDetailsActivityNew extends LocationActivity {
                                         // Only the first parsed entry's HeadPic is used, and
                                         // latitude and longitude are stored as 0.0 for these
                                         // stations.
-                                        List<RealMapDateJsonRespons> moreList = GsonUtil.gsonToList(ss, RealMapDateJsonRespons.class);
+                                        List<RealMapDateJsonRespons> moreList = GsonUtil.gsonToList(pictureJson, RealMapDateJsonRespons.class);
                                         if (moreList != null && !moreList.isEmpty()) {
                                                 imgUrlName.add(new RealMapEntity(picStationString.get(j).StationName,
                                                         moreList.get(0).HeadPic, formatHHMM,
@@ -2335,9 +2335,9 @@ public class TicketShiftDetailsActivityNew extends LocationActivity {
                 if (list == null || list.isEmpty() || adapter.getUpPosition() == -1 || adapter.getDownPosition() == -1) {
                         return true;
                 }
-                String stationName = list.get(adapter.getUpPosition()).StationName;
-                String stationName1 = list.get(adapter.getDownPosition()).StationName;
-                return TextUtils.isEmpty(stationName) || TextUtils.isEmpty(stationName1);
+                String upStationName = list.get(adapter.getUpPosition()).StationName;
+                String downStationName = list.get(adapter.getDownPosition()).StationName;
+                return TextUtils.isEmpty(upStationName) || TextUtils.isEmpty(downStationName);
 
         }
 
@@ -2436,9 +2436,9 @@ public class TicketShiftDetailsActivityNew extends LocationActivity {
                 if (listLatLatLonPoints != null) {
                         listLatLatLonPoints.clear();
                 }
-                if (taskcc != null) {
-                        taskcc.cancel();
-                        taskcc = null;
+                if (sparkTask != null) {
+                        sparkTask.cancel();
+                        sparkTask = null;
                 }
                 if (timer != null) {
                         timer.cancel();
