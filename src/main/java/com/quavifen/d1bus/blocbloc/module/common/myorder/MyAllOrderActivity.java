@@ -61,7 +61,7 @@ public class MyAllOrderActivity extends BaseActivity {
      * Starting page from the "setposition" extra: 0 travel arrangements, 1 all orders, 2 refunded.
      * Defaults to 0.
      */
-    private int getposition;//记录从外面传来的fragment页面 默认显示为0
+    private int initialPage;//记录从外面传来的fragment页面 默认显示为0
     public AlertDialogUtil mDialogUtil;
     private TravelArrangementsFragment mTravelArrangementsFragment;  //出行安排
     private AllOrderFragment mAllOrderFragment;  //全部
@@ -91,7 +91,7 @@ public class MyAllOrderActivity extends BaseActivity {
         mDialogUtil = new AlertDialogUtil(mContext); //初始化加载动画
         List<String> list = new ArrayList<>();
         fragments = new ArrayList<>();
-        getposition = getIntent().getIntExtra("setposition", 0);  //传递的值
+        initialPage = getIntent().getIntExtra("setposition", 0);  //传递的值
         //创建三个Fragment加入将其写入Fragment集合
         mTravelArrangementsFragment = TravelArrangementsFragment.newInstance("", "");
         // Two pages share AllOrderFragment and differ only in the first argument. The fragments
@@ -158,7 +158,7 @@ public class MyAllOrderActivity extends BaseActivity {
         });
 
         //将ViewPager初始化选中的为传递值的position
-        mVpAllOrder.setCurrentItem(getposition);
+        mVpAllOrder.setCurrentItem(initialPage);
     }
 
     private void initAction() {

@@ -46,9 +46,10 @@ public class AccountcancellationActivity extends BaseActivity {
     WebView wv_webview;
 
     private AlertDialog mNoticeDialog;
-    // Logout status from the server; 0 allows cancellation, other values carry a message in getresult
-    private int getstate = 100001;
-    private String getresult;
+    // Logout status from the server; 0 allows cancellation, other values carry a message in
+    // cancellationResult
+    private int cancellationStatus = 100001;
+    private String cancellationResult;
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
@@ -95,19 +96,19 @@ public class AccountcancellationActivity extends BaseActivity {
         int i = view.getId();
         if (i == R.id.setsetset) {
             try {
-                // 0 opens the confirmation screen. 100001 toasts getresult, or requests the status
-                // again when no result has arrived yet, which is also the state before any
+                // 0 opens the confirmation screen. 100001 toasts cancellationResult, or requests the
+                // status again when no result has arrived yet, which is also the state before any
                 // response. Any other value shows the blocking dialog.
-                if(getstate == 0){
+                if(cancellationStatus == 0){
                     SureAccountcancellationActivity.launch(this);
-                }else if(getstate == 100001){
-                    if (getresult == null) {
+                }else if(cancellationStatus == 100001){
+                    if (cancellationResult == null) {
                         GetData();
                     } else {
-                        ToastUtil.showToast(getresult);
+                        ToastUtil.showToast(cancellationResult);
                     }
                 }else {
-                    showDialog( getresult);
+                    showDialog( cancellationResult);
                 }
             }catch (Exception e){
                 ToastUtil.showToast("返回数据错误");
@@ -169,8 +170,8 @@ public class AccountcancellationActivity extends BaseActivity {
                         try {
                             // Status and result are stored before loadUrl, so they survive a
                             // failure while loading the page.
-                            getstate = user.status;
-                            getresult = user.result;
+                            cancellationStatus = user.status;
+                            cancellationResult = user.result;
                             wv_webview.loadUrl(user.url);
                         }catch (Exception e){
                             ToastUtil.showToast("数据错误");

@@ -333,9 +333,9 @@ public class TicketShiftDetailsActivityNew extends LocationActivity {
          */
         private void stopLocationShow() {
                 if (mBusMarker != null) {
-                        for (MoveMarker busMarki : mBusMarker) {
-                                if (busMarki != null) {
-                                        busMarki.destory();
+                        for (MoveMarker busMarker : mBusMarker) {
+                                if (busMarker != null) {
+                                        busMarker.destory();
                                 }
                         }
                 }
@@ -641,10 +641,10 @@ public class TicketShiftDetailsActivityNew extends LocationActivity {
                                 }
                                 addMarksLocation(latLng, desc);
                                 LogUtil.e("amap", "onMyLocationChange 定位成功， lat: " + aMapLocation.getLatitude() + " lon: " + aMapLocation.getLongitude());
-                                // Kept for the my-location button, which treats a getlat of 0 or
-                                // below as no fix yet.
-                                getlat = aMapLocation.getLatitude();
-                                getlng = aMapLocation.getLongitude();
+                                // Kept for the my-location button, which treats a lastLatitude of 0
+                                // or below as no fix yet.
+                                lastLatitude = aMapLocation.getLatitude();
+                                lastLongitude = aMapLocation.getLongitude();
                         } else {
                                 Log.e("AmapErr", "定位失败");
                         }
@@ -654,8 +654,8 @@ public class TicketShiftDetailsActivityNew extends LocationActivity {
         /**
          * These stay 0 until the first location fix.
          */
-        private double getlat;
-        private double getlng;
+        private double lastLatitude;
+        private double lastLongitude;
 
         @Override
         protected AMap.OnInfoWindowClickListener onInfoWindowClick() {
@@ -2108,11 +2108,11 @@ public class TicketShiftDetailsActivityNew extends LocationActivity {
                                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                                         == PackageManager.PERMISSION_GRANTED) {
 
-                                        // 0 is the initial value of getlat, so 0 or below counts
-                                        // as no fix yet.
-                                        if (getlat > 0) {
+                                        // 0 is the initial value of lastLatitude, so 0 or below
+                                        // counts as no fix yet.
+                                        if (lastLatitude > 0) {
 
-                                                LatLng position = new LatLng(getlat, getlng);
+                                                LatLng position = new LatLng(lastLatitude, lastLongitude);
                                                 aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(position, 17f));
                                         } else {
 

@@ -137,23 +137,23 @@ public class LineNumberSearchResultActivity extends BaseActivity {
                 busLineTimeBean.MonthTicketRealityMoney = value.MonthTicketRealityMoney;
                 busLineTimeBean.IsAttention = false;
 
-                TicketShiftDetailRequest.StationListBean listx = new TicketShiftDetailRequest.StationListBean();
-                TicketShiftDetailRequest.StationListBean listend = new TicketShiftDetailRequest.StationListBean();
-                listx.StationName = value.RideStation;
-                listx.StationID = value.RideStationID;
-                listend.StationName = value.DebusStation;
-                listend.StationID = value.DebusStationID;
+                TicketShiftDetailRequest.StationListBean upStationListBean = new TicketShiftDetailRequest.StationListBean();
+                TicketShiftDetailRequest.StationListBean downStationListBean = new TicketShiftDetailRequest.StationListBean();
+                upStationListBean.StationName = value.RideStation;
+                upStationListBean.StationID = value.RideStationID;
+                downStationListBean.StationName = value.DebusStation;
+                downStationListBean.StationID = value.DebusStationID;
                 // The flag is 1 when the boarding station differs from the line's start station,
                 // otherwise 0. A LineType of "freey" overrides it to -1. Example: StartStation "A"
                 // and RideStation "B" give 1, unless LineType is "freey".
-                int getisxz = !TextUtils.equals(value.StartStation, value.RideStation) ? 1 : 0;
+                int ynDeparture = !TextUtils.equals(value.StartStation, value.RideStation) ? 1 : 0;
                 //LineType 为 freey 时传 -1
-                getisxz = TextUtils.equals(value.LineType, "freey") ? -1 : getisxz;
+                ynDeparture = TextUtils.equals(value.LineType, "freey") ? -1 : ynDeparture;
                 // The line and shift IDs are passed as strings by appending "". The fixed 0
                 // argument appears only in the day-ticket call.
                 DayTicketsActivity.launch(LineNumberSearchResultActivity.this, busLineTimeBean, value.BusLineID + "", value.BusLineTimeID + ""
                         , value.LineType
-                        , listx, listend,getisxz, 0, value.isFranchisee, value.JM);
+                        , upStationListBean, downStationListBean,ynDeparture, 0, value.isFranchisee, value.JM);
             }
 
             @Override
@@ -175,20 +175,20 @@ public class LineNumberSearchResultActivity extends BaseActivity {
                 busLineTimeBean.MonthTicketRealityMoney = value.MonthTicketRealityMoney;
                 busLineTimeBean.IsAttention = false;
 
-                TicketShiftDetailRequest.StationListBean listx = new TicketShiftDetailRequest.StationListBean();
-                TicketShiftDetailRequest.StationListBean listend = new TicketShiftDetailRequest.StationListBean();
-                listx.StationName = value.RideStation;
-                listx.StationID = value.RideStationID;
-                listend.StationName = value.DebusStation;
-                listend.StationID = value.DebusStationID;
-                int getisxz = !TextUtils.equals(value.StartStation, value.RideStation) ? 1 : 0;
+                TicketShiftDetailRequest.StationListBean upStationListBean = new TicketShiftDetailRequest.StationListBean();
+                TicketShiftDetailRequest.StationListBean downStationListBean = new TicketShiftDetailRequest.StationListBean();
+                upStationListBean.StationName = value.RideStation;
+                upStationListBean.StationID = value.RideStationID;
+                downStationListBean.StationName = value.DebusStation;
+                downStationListBean.StationID = value.DebusStationID;
+                int ynDeparture = !TextUtils.equals(value.StartStation, value.RideStation) ? 1 : 0;
                 //LineType 为 freey 时传 -1
-                getisxz = TextUtils.equals(value.LineType, "freey") ? -1 : getisxz;
+                ynDeparture = TextUtils.equals(value.LineType, "freey") ? -1 : ynDeparture;
                 // Unlike the day-ticket call, the month screen also receives the ride and debus
                 // station names as separate strings, besides the two station beans.
                 MounthTicketsActivity.launch(LineNumberSearchResultActivity.this, busLineTimeBean, value.BusLineID + "", value.BusLineTimeID + ""
                         , value.LineType
-                        , value.RideStation, value.DebusStation, listx, listend,getisxz, value.isFranchisee, value.JM);
+                        , value.RideStation, value.DebusStation, upStationListBean, downStationListBean,ynDeparture, value.isFranchisee, value.JM);
             }
 
         });

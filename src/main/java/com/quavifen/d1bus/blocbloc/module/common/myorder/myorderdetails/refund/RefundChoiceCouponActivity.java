@@ -50,7 +50,7 @@ public class RefundChoiceCouponActivity extends BaseActivity {
 
     private String companyid;
     private ArrayList<RefundMoneyInfoBean.ListBean> list;
-    private ArrayList<RefundMoneyInfoBean.ListBean> getdisableList;
+    private ArrayList<RefundMoneyInfoBean.ListBean> disabledList;
 
 
     @Override
@@ -70,14 +70,14 @@ public class RefundChoiceCouponActivity extends BaseActivity {
         // Extras are read under the keys launchForResult writes. If the activity is started
         // another way, these may be null and still reach adapter.setData.
         list = (ArrayList<RefundMoneyInfoBean.ListBean>) getIntent().getSerializableExtra("getlist");
-        getdisableList = (ArrayList<RefundMoneyInfoBean.ListBean>) getIntent().getSerializableExtra("getdisableList");
+        disabledList = (ArrayList<RefundMoneyInfoBean.ListBean>) getIntent().getSerializableExtra("getdisableList");
         companyid = getIntent().getStringExtra("companyid");
         rvCoupons.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new RefundChoiceCouponAdapter(mContext);
         rvCoupons.setAdapter(adapter);
         rvCoupons.setItemAnimator(new DefaultItemAnimator());
         // companyid + "" passes the string "null" rather than null when the extra is absent.
-        adapter.setData(list, getdisableList, companyid + "");
+        adapter.setData(list, disabledList, companyid + "");
     }
     @Override
     protected int getLayoutId() {
