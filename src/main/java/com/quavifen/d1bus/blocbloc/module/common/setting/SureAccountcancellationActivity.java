@@ -186,14 +186,14 @@ public class SureAccountcancellationActivity extends BaseActivity {
     }
 
     /**
-     * paImei holds the SMS code. It is sent as "code" with the stored "memberID".
+     * The SMS code is sent as "code" with the stored "memberID".
      */
-    private void commitPhone(String loginName, String paImei) {
+    private void commitPhone(String loginName, String smsCode) {
         Map<String, String> map = new HashMap<>();
         myBtnlogininggvalidation.startRotate();
 
         map.put("ID", SharedUtil.get(SureAccountcancellationActivity.this, "memberID", ""));
-        map.put("code", paImei);
+        map.put("code", smsCode);
 
         OkHttpTool.post(SureAccountcancellationActivity.this, UrlRequest.LOGOUT, null, map,
                 PublicEntity.class, new HTTPListener<PublicEntity>() {

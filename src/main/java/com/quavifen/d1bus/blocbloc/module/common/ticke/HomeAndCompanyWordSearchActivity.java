@@ -144,15 +144,15 @@ public class HomeAndCompanyWordSearchActivity extends BaseActivity implements In
      * "XX市". With nothing saved it falls back to StaticValues.LOCALCITY.
      */
     private String getCityName() {
-        String cityone = SharedUtil.get(mContext, "choicecity", "");
-        String[] citys = cityone.split("市");
-        String citytw = citys[0] + "市";
-        if (TextUtils.isEmpty(cityone)) {
-            cityone = StaticValues.LOCALCITY;
+        String city = SharedUtil.get(mContext, "choicecity", "");
+        String[] parts = city.split("市");
+        String trimmedCity = parts[0] + "市";
+        if (TextUtils.isEmpty(city)) {
+            city = StaticValues.LOCALCITY;
         } else {
-            cityone = citytw;
+            city = trimmedCity;
         }
-        return cityone;
+        return city;
     }
 
 
