@@ -502,7 +502,7 @@ public class PersonalActivity extends BaseActivity {
                     // Below API 21 a plain GET_CONTENT picker is used. From API 21 on,
                     // CATEGORY_OPENABLE limits results to Uris that can be opened as streams, and
                     // the intent is wrapped in a chooser.
-                    if (Build.VERSION.SDK_INT < 21) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                         intent1 = new Intent(Intent.ACTION_GET_CONTENT);
                         intent1.setType("image/*");
                         startActivityForResult(intent1, CHOOSE_PICTURE);
@@ -577,7 +577,7 @@ public class PersonalActivity extends BaseActivity {
                 if (fileNew.exists()) {
                     int currentapiVersion = Build.VERSION.SDK_INT;
                     Log.e("currentapiVersion", "currentapiVersion====>" + currentapiVersion);
-                    if (currentapiVersion < 24) {
+                    if (currentapiVersion < Build.VERSION_CODES.N) {
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(fileNew));
                         startActivityForResult(intent, TAKE_PICTURE);
                     } else {

@@ -111,7 +111,7 @@ public class WebViewAgentActivity extends BaseActivity {
     @Override
     protected void loadData() {
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(flWebview, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(flWebview, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setIndicatorColorWithHeight(-1, 2)
                 .setAgentWebSettings(getSettings())//自定义配置
