@@ -268,8 +268,8 @@ public class MessageActivity extends BaseActivity implements AdapterView.OnItemC
                     v = LayoutInflater.from(MessageActivity.this).inflate(R.layout.item_memessage_notice, parent, false);
                 }
                 holder.datatxt = v.findViewById(R.id.data_txt);
-                holder.mTextView1 = v.findViewById(R.id.item_memessagetxt1);
-                holder.mTextView3 = v.findViewById(R.id.item_memessagetxt3);
+                holder.titleText = v.findViewById(R.id.item_memessagetxt1);
+                holder.contentText = v.findViewById(R.id.item_memessagetxt3);
                 v.setTag(holder);
             } else {
                 v = convertView;
@@ -282,16 +282,16 @@ public class MessageActivity extends BaseActivity implements AdapterView.OnItemC
         }
 
         private void setLable(ViewHolder holder, int position) {
-            holder.mTextView1.setText(mItemList.get(position).Title);
+            holder.titleText.setText(mItemList.get(position).Title);
             holder.datatxt.setText(mItemList.get(position).CreateTimeStr);
-            holder.mTextView3.setText(mItemList.get(position).Contents);
+            holder.contentText.setText(mItemList.get(position).Contents);
         }
     }
 
 
     private static class ViewHolder {
-        private TextView mTextView1;
-        private TextView mTextView3;
+        private TextView titleText;
+        private TextView contentText;
         private TextView datatxt;
     }
 

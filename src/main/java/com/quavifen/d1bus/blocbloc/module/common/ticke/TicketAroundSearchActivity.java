@@ -191,15 +191,15 @@ public class TicketAroundSearchActivity extends BaseActivity {
             EventBus.getDefault().post(new EventBusBean("findticke"));
             // The result is set on the keyword search screen, since this screen was not started
             // for one. It carries "view", the POI title as "address" and a LatLng.
-            Activity busCustomizationActivity = ActivityStackManager.getInstance().getActivity(TicketKeyWordSearchActivity.class);
-            if(busCustomizationActivity!=null){
-                Intent intent = new Intent(busCustomizationActivity, BusCustomizationActivity.class);
+            Activity keywordSearchActivity = ActivityStackManager.getInstance().getActivity(TicketKeyWordSearchActivity.class);
+            if(keywordSearchActivity!=null){
+                Intent intent = new Intent(keywordSearchActivity, BusCustomizationActivity.class);
                 intent.putExtra("view",viewposi);
                 intent.putExtra("address",mMapContentEntity.title);
                 intent.putExtra("addressLatLng",new LatLng(mMapContentEntity.Latitude,mMapContentEntity.Longitude));
                 // This must happen before that activity is finished below, or its caller gets no
                 // data.
-                busCustomizationActivity.setResult(RESULT_OK, intent);
+                keywordSearchActivity.setResult(RESULT_OK, intent);
             }
             // Reset after every pick, so the next pick is stored by default.
             StaticValues.searchinsert=0;
