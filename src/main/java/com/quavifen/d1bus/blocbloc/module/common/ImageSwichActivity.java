@@ -37,7 +37,7 @@ public class ImageSwichActivity extends BaseActivity {
     TextView myHeadTitle;
     @BindView(R.id.toolbar_head)
     Toolbar toolbarHead;
-    private String mybalance;
+    private String busLineTimeID;
     @Override
     public void initToolBar() {
         setSupportActionBar(toolbarHead);
@@ -55,17 +55,17 @@ public class ImageSwichActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         // This is null if the screen was started without launch(). A null is put into the request
         // map as is.
-        mybalance = getIntent().getStringExtra("mybalance");
-        Log.i("TAG","---------------------"+mybalance);
-        getbannerdata(mybalance);
+        busLineTimeID = getIntent().getStringExtra("mybalance");
+        Log.i("TAG","---------------------"+busLineTimeID);
+        getbannerdata(busLineTimeID);
     }
 
     /**
      * The caller must pass the value the server expects as busLineTimeID.
      */
-    public static void launch(Activity activity,String mybalance) {
+    public static void launch(Activity activity,String busLineTimeID) {
         Intent intent = new Intent(activity, ImageSwichActivity.class);
-        intent.putExtra("mybalance",mybalance);
+        intent.putExtra("mybalance",busLineTimeID);
         activity.startActivity(intent);
     }
 
@@ -79,9 +79,9 @@ public class ImageSwichActivity extends BaseActivity {
 
     }
 
-    private void getbannerdata(String mybalance) {
+    private void getbannerdata(String busLineTimeID) {
         Map<String, String> parames = new HashMap<String, String>();
-        parames.put("busLineTimeID", mybalance);
+        parames.put("busLineTimeID", busLineTimeID);
         OkHttpTool.post(this, UrlRequest.GETSCHEDULEPHOTOS, null, parames, imageswichentity.class, new HTTPListener<imageswichentity>() {
             @Override
             public void onResponse(imageswichentity bean, int tag) {
@@ -89,13 +89,13 @@ public class ImageSwichActivity extends BaseActivity {
                 // network error is ignored the same way.
                 if (bean.status == 0) {
                     // If the server returns no photos, an empty list still reaches build().
-                    ArrayList<BannerEntity> integerList = new ArrayList<>();
+                    ArrayList<BannerEntity> banners = new ArrayList<>();
                     for (int i = 0; i < bean.datalist.size(); i++) {
                         // Only urlpath is used. The other BannerEntity fields are empty strings.
-                        integerList.add(new BannerEntity("", "", bean.datalist.get(i).urlpath, "", "", ""));
+                        banners.add(new BannerEntity("", "", bean.datalist.get(i).urlpath, "", "", ""));
                     }
                     ticketBannerSlideshowView.delayTime(900000000);
-                    ticketBannerSlideshowView.build(integerList);
+                    ticketBannerSlideshowView.build(banners);
                     ticketBannerSlideshowView.stopScroll();
                 }
             }
