@@ -270,8 +270,8 @@ public class MyTripActivity extends BaseActivity {
                             localDateStr = TimeFormatUtils.dateToStr(LocalDate.parse(nowStr).minusYears(1).toDate());
                             localMinDateStr = TimeFormatUtils.dateToStr(LocalDate.parse(nowStr).minusYears(1).toDate());
 
-                            String finishMap = jsonObject.get("finishMap").toString(); // 返回已经完成的行程记录
-                            Map<String, Object> mapForJson = GsonUtil.getMapForJson(finishMap);
+                            String finishJson = jsonObject.get("finishMap").toString(); // 返回已经完成的行程记录
+                            Map<String, Object> mapForJson = GsonUtil.getMapForJson(finishJson);
 
                             myTripItemEntities = new ArrayList<>();
                             myFinishTripItemEntities = new ArrayList<>();

@@ -1585,14 +1585,14 @@ public class TicketShiftDetailsActivityNew extends LocationActivity {
         /**
          * 整理各站点的实景图片/全景地址
          *
-         * @param picStationString 站点列表
+         * @param stations 站点列表
          */
-        private void processPictureJsonData(List<TicketShiftDetailRequest.StationListBean> picStationString) {
+        private void processPictureJsonData(List<TicketShiftDetailRequest.StationListBean> stations) {
                 int i = 0;
-                for (int j = 0; j < picStationString.size(); j++) {
+                for (int j = 0; j < stations.size(); j++) {
                         String pictureJson;
-                        if (picStationString.get(j).IsStation) {//判断是否是站点
-                                TicketShiftDetailRequest.StationListBean stationListBean = picStationString.get(j);
+                        if (stations.get(j).IsStation) {//判断是否是站点
+                                TicketShiftDetailRequest.StationListBean stationListBean = stations.get(j);
                                 pictureJson = stationListBean.PictureJson;
                                 // i counts only entries with IsStation and is used as an index
                                 // into the adapter list. This assumes the adapter list holds
@@ -1606,13 +1606,13 @@ public class TicketShiftDetailsActivityNew extends LocationActivity {
                                 // becomes 116.400000. Names and texts are inserted without URL
                                 // encoding.
                                 if (TextUtils.isEmpty(pictureJson)) {
-                                        imgUrlName.add(new RealMapEntity(picStationString.get(j).StationName,
+                                        imgUrlName.add(new RealMapEntity(stations.get(j).StationName,
                                                 String.format("http://web.transit.example/stationpanorama/baidu_201804.html?lon=%1$f&lat=%2$f&Name=%3$s&ID=%4$d&Rim=%5$s&Describea=%6$s&stationTime=%7$s",
                                                         stationListBean.Longitude, stationListBean.Latitude,
                                                         stationListBean.StationName, stationListBean.StationID, stationListBean.Rim,
                                                         stationListBean.Describea, stationListBean.StationTimeLocal), formatHHMM,
-                                                picStationString.get(j).Rim, picStationString.get(j).Describea, stationListBean.Latitude,
-                                                stationListBean.Longitude, stationListBean.isshowpic, picStationString.get(j).mapText, picStationString.get(j).listText));
+                                                stations.get(j).Rim, stations.get(j).Describea, stationListBean.Latitude,
+                                                stationListBean.Longitude, stationListBean.isshowpic, stations.get(j).mapText, stations.get(j).listText));
 
                                 } else {
                                         // Only the first parsed entry's HeadPic is used, and
@@ -1620,19 +1620,19 @@ public class TicketShiftDetailsActivityNew extends LocationActivity {
                                         // stations.
                                         List<RealMapDateJsonRespons> moreList = GsonUtil.gsonToList(pictureJson, RealMapDateJsonRespons.class);
                                         if (moreList != null && !moreList.isEmpty()) {
-                                                imgUrlName.add(new RealMapEntity(picStationString.get(j).StationName,
+                                                imgUrlName.add(new RealMapEntity(stations.get(j).StationName,
                                                         moreList.get(0).HeadPic, formatHHMM,
-                                                        picStationString.get(j).Rim, picStationString.get(j).Describea, 0.0, 0.0, stationListBean.isshowpic, picStationString.get(j).mapText, picStationString.get(j).listText));
+                                                        stations.get(j).Rim, stations.get(j).Describea, 0.0, 0.0, stationListBean.isshowpic, stations.get(j).mapText, stations.get(j).listText));
                                         } else {
                                                 // A PictureJson that parses to nothing falls back to
                                                 // the same generated address as an empty one.
-                                                imgUrlName.add(new RealMapEntity(picStationString.get(j).StationName,
+                                                imgUrlName.add(new RealMapEntity(stations.get(j).StationName,
                                                         String.format("http://web.transit.example/stationpanorama/baidu_201804.html?lon=%1$f&lat=%2$f&Name=%3$s&ID=%4$d&Rim=%5$s&Describea=%6$s&stationTime=%7$s",
                                                                 stationListBean.Longitude, stationListBean.Latitude,
                                                                 stationListBean.StationName, stationListBean.StationID, stationListBean.Rim,
                                                                 stationListBean.Describea, stationListBean.StationTimeLocal), formatHHMM,
-                                                        picStationString.get(j).Rim, picStationString.get(j).Describea, stationListBean.Latitude,
-                                                        stationListBean.Longitude, stationListBean.isshowpic, picStationString.get(j).mapText, picStationString.get(j).listText));
+                                                        stations.get(j).Rim, stations.get(j).Describea, stationListBean.Latitude,
+                                                        stationListBean.Longitude, stationListBean.isshowpic, stations.get(j).mapText, stations.get(j).listText));
                                         }
                                 }
                         }
