@@ -518,17 +518,17 @@ public class WebViewActivity extends BaseActivity {
      * @param edgepath    图片
      * @param name        名字
      * @param Title       标题
-     * @param Context     内容
+     * @param Content     内容
      * @param shareUserId 是否需要userid
      */
-    private void showActiveBottomView(String edgepath, String name, String Title, String Context, boolean shareUserId) {
+    private void showActiveBottomView(String edgepath, String name, String Title, String Content, boolean shareUserId) {
         MemberBean memberBean = DataSupport.findFirst(MemberBean.class);
         String shareUrl = url;
         String shareBusID = Uri.parse(shareUrl).getQueryParameter("diyibust");
         if (shareUserId && TextUtils.isEmpty(shareBusID)) {
             shareUrl = Uri.parse(shareUrl).buildUpon().appendQueryParameter("diyibust", memberBean != null ? memberBean.NewMemberID + "" : "").toString();
         }
-        ShareBottomDialog dialog = new ShareBottomDialog(context, ((Activity) context).findViewById(android.R.id.content), 4, Title, Context, shareUrl, edgepath);
+        ShareBottomDialog dialog = new ShareBottomDialog(context, ((Activity) context).findViewById(android.R.id.content), 4, Title, Content, shareUrl, edgepath);
         dialog.showAnim(new BounceTopEnter());
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
@@ -555,10 +555,10 @@ public class WebViewActivity extends BaseActivity {
     /**
      * 分享
      */
-    private void showShareBottomView(String edgepath, String name, String Title, String Context) {
+    private void showShareBottomView(String edgepath, String name, String Title, String Content) {
         MemberBean memberBean = DataSupport.findFirst(MemberBean.class);
         if (memberBean == null) return;
-        ShareBottomDialog dialog = new ShareBottomDialog(context, ((Activity) context).findViewById(android.R.id.content), 5, Title, Context, UrlRequest.MEMBERINVITATION + "para=" + MD5.Md5(memberBean.NewMemberID + ""), edgepath);
+        ShareBottomDialog dialog = new ShareBottomDialog(context, ((Activity) context).findViewById(android.R.id.content), 5, Title, Content, UrlRequest.MEMBERINVITATION + "para=" + MD5.Md5(memberBean.NewMemberID + ""), edgepath);
         dialog.showAnim(new BounceTopEnter());
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
