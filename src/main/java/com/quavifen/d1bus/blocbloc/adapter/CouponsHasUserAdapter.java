@@ -51,13 +51,11 @@ public class CouponsHasUserAdapter extends RecyclerView.Adapter {
 
         if (viewType == TYPE_0) {
             View view = (LayoutInflater.from(mContext)).inflate(R.layout.coupons_adapter_item_error, parent, false);
-            RecyclerView.ViewHolder viewHolder = new MyRecycleViewHolderError(view);
-            return viewHolder;
+            return new MyRecycleViewHolderError(view);
         } else if (viewType == TYPE_1) {
 
             View view = (LayoutInflater.from(mContext)).inflate(R.layout.found_coupons_adapter_item, parent, false);
-            RecyclerView.ViewHolder viewHolder = new MyRecycleViewHolder(view);
-            return viewHolder;
+            return new MyRecycleViewHolder(view);
         }
 
         // Not reached while getItemViewType returns only TYPE_0 or TYPE_1.

@@ -44,12 +44,10 @@ public class DetailAdapter extends RecyclerView.Adapter {
         //根据type去加载不同的item
         if (viewType == TYPE_0) {
             View view_0 = LayoutInflater.from(mContext).inflate(R.layout.detail_adapter_item_error, parent, false);
-            MyRecycleViewHolderError viewHolder = new MyRecycleViewHolderError(view_0);
-            return viewHolder;
+            return new MyRecycleViewHolderError(view_0);
         } else if (viewType == TYPE_1) {
             View view_1 = LayoutInflater.from(mContext).inflate(R.layout.detail_adapter_item, parent, false);
-            MyRecycleViewHolder viewHolder = new MyRecycleViewHolder(view_1);
-            return viewHolder;
+            return new MyRecycleViewHolder(view_1);
         }
         return null;
     }

@@ -55,12 +55,10 @@ public class FillinTheOrderNoUseCompanydapter extends RecyclerView.Adapter {
         // Only TYPE_0 and TYPE_1 get a layout here, and getItemViewType returns no other value.
         if (viewType == TYPE_0) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.coupons_adapter_item_error, parent, false);
-            MyRecycleViewHolderError errorViewHolder = new MyRecycleViewHolderError(view);
-            return errorViewHolder;
+            return new MyRecycleViewHolderError(view);
         } else if (viewType == TYPE_1) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.found_coupons_adapter_item, parent, false);
-            MyRecycleViewHolder viewHolder = new MyRecycleViewHolder(view);
-            return viewHolder;
+            return new MyRecycleViewHolder(view);
         }
         return null;
     }

@@ -74,8 +74,7 @@ public class MonthShopAdapter extends RecyclerView.Adapter {
         int viewtype = getItemViewType(position);
         if (viewtype == TYPE_1) {
             final MySreachRecycleViewHolder holder = (MySreachRecycleViewHolder) viewHolder;
-            String strurl = data.get(position).imageUrl;
-            Glide.with(mContext).load(strurl).error(R.drawable.img_panda).placeholder(R.drawable.img_panda).into(holder.shopshowimg);
+            Glide.with(mContext).load(data.get(position).imageUrl).error(R.drawable.img_panda).placeholder(R.drawable.img_panda).into(holder.shopshowimg);
             holder.shopshowname.setText(data.get(position).name);
             holder.shopshowmoney.setText("" + StaticValues.formatDouble(data.get(position).money));
             holder.shopshowoldmoney.setText("原价" + StaticValues.formatDouble(data.get(position).pastmoney));

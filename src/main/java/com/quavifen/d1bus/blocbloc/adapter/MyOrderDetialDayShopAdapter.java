@@ -63,12 +63,10 @@ public class MyOrderDetialDayShopAdapter  extends RecyclerView.Adapter {
         // The view type comes from getItemViewType, so TYPE_0 here means there is no data to show.
         if (viewType == TYPE_0) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.nodata_error, parent, false);
-            MyRecycleViewHolderError viewHolder = new MyRecycleViewHolderError(view);
-            return viewHolder;
+            return new MyRecycleViewHolderError(view);
         } else {
             View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_daydetialshop, parent, false);
-            MySreachRecycleViewHolder viewHolder = new MySreachRecycleViewHolder(view);
-            return viewHolder;
+            return new MySreachRecycleViewHolder(view);
         }
     }
 
@@ -98,9 +96,8 @@ public class MyOrderDetialDayShopAdapter  extends RecyclerView.Adapter {
             viewHolder.shopcath.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int pos = position;
                     if (onItemClickListener != null) {
-                        onItemClickListener.onItemClickToIntent(pos, data.get(position));
+                        onItemClickListener.onItemClickToIntent(position, data.get(position));
                     }
                 }
             });
@@ -108,9 +105,8 @@ public class MyOrderDetialDayShopAdapter  extends RecyclerView.Adapter {
             viewHolder.clickxiaochengxu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int pos = position;
                     if (mOnItemClickListenerCheck != null) {
-                        mOnItemClickListenerCheck.onItemClickToIntent(pos, data.get(position));
+                        mOnItemClickListenerCheck.onItemClickToIntent(position, data.get(position));
                     }
                 }
             });
@@ -118,9 +114,8 @@ public class MyOrderDetialDayShopAdapter  extends RecyclerView.Adapter {
             viewHolder.shopimgsow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int pos = position;
                     if (mOnItemClickListenerImage != null) {
-                        mOnItemClickListenerImage.onItemClickToIntent(pos, data.get(position));
+                        mOnItemClickListenerImage.onItemClickToIntent(position, data.get(position));
                     }
                 }
             });

@@ -30,8 +30,7 @@ public class RideNotificationAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_notification_chat, parent, false);
-        ChatNotificationViewHolder viewHolder = new ChatNotificationViewHolder(view);
-        return viewHolder;
+        return new ChatNotificationViewHolder(view);
     }
 
     @Override

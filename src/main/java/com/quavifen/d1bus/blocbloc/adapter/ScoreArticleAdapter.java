@@ -32,8 +32,7 @@ public class ScoreArticleAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_score_article, parent, false);
-        ScoreArticleViewHolder viewHolder = new ScoreArticleViewHolder(view);
-        return viewHolder;
+        return new ScoreArticleViewHolder(view);
     }
 
     @Override

@@ -58,8 +58,7 @@ public class SearchAdapterByRv extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(mContext).inflate(R.layout.ticket_around_search_item, parent, false);
-        MyRecycleViewHolder viewHolder = new MyRecycleViewHolder(view);
-        return viewHolder;
+        return new MyRecycleViewHolder(view);
     }
 
     @Override

@@ -45,8 +45,7 @@ public class CompanyLineDetailsAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every row uses this single layout, whatever viewType is passed.
         View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_companylinedetainetails, parent, false);
-        RecyclerView.ViewHolder viewHolder = new MyRecycleViewHolder(view);
-        return viewHolder;
+        return new MyRecycleViewHolder(view);
     }
 
 

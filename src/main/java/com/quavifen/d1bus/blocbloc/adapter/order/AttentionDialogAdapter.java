@@ -36,9 +36,7 @@ public class AttentionDialogAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.attention_dialog_adapter_item, parent, false);
-        RecyclerView.ViewHolder viewHolder = new MyAttentionDialogViewHolder(view);
-
-        return viewHolder;
+        return new MyAttentionDialogViewHolder(view);
     }
 
 

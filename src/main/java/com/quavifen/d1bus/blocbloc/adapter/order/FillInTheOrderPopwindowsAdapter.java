@@ -59,8 +59,7 @@ public class FillInTheOrderPopwindowsAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_site_listticketshiftdetail, parent, false);
-        RecyclerView.ViewHolder viewHolder = new MyTicketShiftDetailsViewHolder(view);
-        return viewHolder;
+        return new MyTicketShiftDetailsViewHolder(view);
     }
 
 

@@ -63,8 +63,7 @@ public class CheckVersionCode {
                                 // The server's version is compared again, so the listener is
                                 // called only when the server reports a version other than the
                                 // installed one.
-                                final int upres = AppUtil.compareVersion(response.version.Version, AppUtil.getVerName(MyApplication.getInstance()));
-                                if (upres == 0) {
+                                if (AppUtil.compareVersion(response.version.Version, AppUtil.getVerName(MyApplication.getInstance())) == 0) {
                                     ToastUtil.showToast("您已经是最新版本");
                                 } else {
                                     // The listener is optional. Without it, a differing version
@@ -116,8 +115,7 @@ public class CheckVersionCode {
 
                         try {
                             if (response.status == 0) {
-                                final int upres = AppUtil.compareVersion(response.version.Version, AppUtil.getVerName(MyApplication.getInstance()));
-                                if (upres == 0) {
+                                if (AppUtil.compareVersion(response.version.Version, AppUtil.getVerName(MyApplication.getInstance())) == 0) {
                                     ToastUtil.showToast("您已经是最新版本");
                                 } else {
                                     // Once downappyn is true, later responses never reach the
