@@ -363,7 +363,7 @@ public class WelcomeActivity extends PermissionsHelperActivity {
      */
     private void initSPState() {
         StaticValues.LOCALCITY = "北京市";
-        if (TextUtils.isEmpty((String) SharedUtil.get(this, "choicecity", "")))
+        if (TextUtils.isEmpty(SharedUtil.get(this, "choicecity", "")))
             SharedUtil.put(this, "choicecity", StaticValues.LOCALCITY);
     }
 
@@ -379,11 +379,11 @@ public class WelcomeActivity extends PermissionsHelperActivity {
             shownonetworkDialog();
         } else {
             initFloatButtonInfo();
-            String deviceID = (String) SharedUtil.get(this, "deviceID", "");
-            String saveCheckCode = (String) SharedUtil.get(this, "saveCheckCode", "");
-            String saveMobile = ((String) SharedUtil.get(this, "saveMobile", ""));
-            String logingName = (String) SharedUtil.get(this, "LogingName", "");
-            String password = (String) SharedUtil.get(this, "Password", "");
+            String deviceID = SharedUtil.get(this, "deviceID", "");
+            String saveCheckCode = SharedUtil.get(this, "saveCheckCode", "");
+            String saveMobile = SharedUtil.get(this, "saveMobile", "");
+            String logingName = SharedUtil.get(this, "LogingName", "");
+            String password = SharedUtil.get(this, "Password", "");
             Map<String, String> PWdata = new HashMap<>();
             PWdata.put(Constants.checkCode, TextUtils.equals("null", saveCheckCode) ? "" : saveCheckCode);
 
@@ -621,7 +621,7 @@ public class WelcomeActivity extends PermissionsHelperActivity {
 
                                 if (privacyNoticeEntity.json.showNumber == 1) {
                                     //策略一次性
-                                    if (((String) SharedUtil.get(WelcomeActivity.this, "privacyislineshowone", "0")).equals("0"))
+                                    if (SharedUtil.get(WelcomeActivity.this, "privacyislineshowone", "0").equals("0"))
                                         showDialog(privacyNoticeEntity);
                                     else
                                         newLoadData();
@@ -702,7 +702,7 @@ public class WelcomeActivity extends PermissionsHelperActivity {
         Log.i("TAG", "width========>>" + width + ",height=>>" + height);
 
         Map<String, String> postData = new HashMap<>();
-        String city = (String) SharedUtil.get(WelcomeActivity.this, "choicecity", "北京市");
+        String city = SharedUtil.get(WelcomeActivity.this, "choicecity", "北京市");
         if ("北京市".equals(city) || "上海市".equals(city)) {
             postData.put(Constants.city, !TextUtils.isEmpty(city) ? city.split("市")[0] : "北京");
         } else {
@@ -857,7 +857,7 @@ public class WelcomeActivity extends PermissionsHelperActivity {
         try {
             boolean skinExists = SkinCompatManager.getInstance().isSkinExists(Constants.skinName);
             int isshowaction = (int) SharedUtil.get(this, "isshowaction", 0);
-            String skinMd5 = (String) SharedUtil.get(this, "skinMd5Code", "");
+            String skinMd5 = SharedUtil.get(this, "skinMd5Code", "");
             String paramsMd5 = FileSafeCode.getMD5(new File(SkinFileUtils.getSkinDir(this) + File.separator + Constants.skinName)).toUpperCase();
 
             LogUtil.e("换肤开始加载md5=1=" + skinMd5);

@@ -150,7 +150,7 @@ public class FillinTheOrderNoUseCompanydapter extends RecyclerView.Adapter {
             myViewHolder.cv_root.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((MyRecycleViewHolder) holder).detailedinformation.setVisibility(View.VISIBLE);
+                    myViewHolder.detailedinformation.setVisibility(View.VISIBLE);
                     // A true tag means expanded, so a click collapses the details. Otherwise it
                     // expands them and flips the arrow up.
                     boolean showStatus = (boolean) myViewHolder.cv_root.getTag();
@@ -161,7 +161,7 @@ public class FillinTheOrderNoUseCompanydapter extends RecyclerView.Adapter {
                     } else {
                         myViewHolder.cv_root.setTag(true);
                         myViewHolder.downandup.setImageResource(R.drawable.xiangshangicondianji);
-                        ((MyRecycleViewHolder) holder).detailedinformation.setVisibility(View.VISIBLE);
+                        myViewHolder.detailedinformation.setVisibility(View.VISIBLE);
                     }
                 }
             });

@@ -94,7 +94,7 @@ public class MeCompanyLineAdapter extends BaseAdapter {
                 case TYPE_1:
                     // With attachToRoot false, the parent's layout params are applied but the row
                     // is not added to it; the ListView does that itself.
-                    view = LayoutInflater.from(context).inflate(R.layout.adapter_recommendedcircuit_normal_item, (ViewGroup) parent, false);
+                    view = LayoutInflater.from(context).inflate(R.layout.adapter_recommendedcircuit_normal_item, parent, false);
                     holder1 = new viewHolder1();
                     holder1.txtname = (TextView) view.findViewById(R.id.normal_nametxt);
                     holder1.txtstartstation = (TextView) view.findViewById(R.id.startstationtxt);
@@ -110,7 +110,7 @@ public class MeCompanyLineAdapter extends BaseAdapter {
                 case TYPE_2:
                     // This is the same layout as TYPE_1. Only this holder looks up the time,
                     // status and presell views.
-                    view = LayoutInflater.from(context).inflate(R.layout.adapter_recommendedcircuit_normal_item, (ViewGroup) parent, false);
+                    view = LayoutInflater.from(context).inflate(R.layout.adapter_recommendedcircuit_normal_item, parent, false);
                     holder2 = new viewHolder2();
                     holder2.txtname = (TextView) view.findViewById(R.id.normal_nametxt);
                     holder2.txtstartstation = (TextView) view.findViewById(R.id.startstationtxt);

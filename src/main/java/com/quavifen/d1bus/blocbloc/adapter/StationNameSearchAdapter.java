@@ -287,7 +287,7 @@ public class StationNameSearchAdapter extends BaseExpandableListAdapter{
         textView.setVisibility(View.VISIBLE);
         btnBuyCheck.setVisibility(View.VISIBLE);
         //  通过sp获取到服务器时间，获取到时间之间的时间差
-        String returnTime = TimeFormatUtils.getTwoDay(haveTicketDate, (String) SharedUtil.get(context, "serverNowTime", nowTime));
+        String returnTime = TimeFormatUtils.getTwoDay(haveTicketDate, SharedUtil.get(context, "serverNowTime", nowTime));
 
         // A null, empty or literal "null" date hides both the have-ticket label and the buy
         // button. getTwoDay above has already been called with this same value, so it must accept
@@ -482,7 +482,7 @@ public class StationNameSearchAdapter extends BaseExpandableListAdapter{
             ferrylineEnddatetxt= (TextView) view.findViewById(R.id.ferryline_enddatetxt);;
             ivNormalSigning= (ImageView) view.findViewById(R.id.iv_normal_signing);;
             normalNameMain= (RelativeLayout) view.findViewById(R.id.normal_name_main);;
-            mview = (View) view.findViewById(R.id.view);
+            mview = view.findViewById(R.id.view);
             llUpAndDownTime = (LinearLayout) view.findViewById(R.id.ll_up_and_down_time);
             startstationtxtTime = (TextView) view.findViewById(R.id.startstationtxt_time);;
 

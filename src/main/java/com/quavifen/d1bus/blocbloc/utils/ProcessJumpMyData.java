@@ -603,7 +603,7 @@ public class ProcessJumpMyData {
         final JumpRefundTicket.DataBean bean = refundTicket.data;
         Map<String, String> param = new HashMap<>();
         // An unstored member id is sent as an empty string.
-        param.put("MemberID", (String) SharedUtil.get(mContext, "memberID", ""));
+        param.put("MemberID", SharedUtil.get(mContext, "memberID", ""));
         param.put("BusLineID", bean.BusLineID + "");
         param.put("BusLineTimeID", bean.BusLineTimeID + "");
         param.put("TicketDate", bean.TicketDate);
@@ -641,7 +641,7 @@ public class ProcessJumpMyData {
     private void ShowTicketCheckTicket(JumpRefundTicket refundTicket) {
         final JumpRefundTicket.DataBean bean = refundTicket.data;
         Map<String, String> param = new HashMap<>();
-        param.put("MemberID", (String) SharedUtil.get(mContext, "memberID", ""));
+        param.put("MemberID", SharedUtil.get(mContext, "memberID", ""));
         param.put("BusLineID", bean.BusLineID + "");
         param.put("BusLineTimeID", bean.BusLineTimeID + "");
         // The check-in query always asks for today's ticket. The refund query in RefundCheckTicket
