@@ -180,7 +180,7 @@ public abstract class LocationActivity extends BaseActivity {
         myLocationStyle.strokeWidth(1);
         myLocationStyle.radiusFillColor(FILL_COLOR);
         myLocationStyle.interval(3000);
-        myLocationStyle.myLocationType(0);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_SHOW);
         // The listener is attached only after the style, so location callbacks use the custom dot.
         aMap.setMyLocationStyle(myLocationStyle);
         initListener();

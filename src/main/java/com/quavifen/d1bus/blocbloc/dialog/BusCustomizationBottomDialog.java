@@ -85,7 +85,7 @@ public class BusCustomizationBottomDialog extends BottomBaseDialog<BusCustomizat
         // RecyclerView增加分割线
         mRvDialogBusCustomization.addItemDecoration(
             new RecyclerViewDivider(mContext,
-                1
+                RecyclerView.VERTICAL
                 , AutoUtils.getPercentHeightSizeBigger(20),
                 ContextCompat.getColor(mContext, R.color.white)));
 

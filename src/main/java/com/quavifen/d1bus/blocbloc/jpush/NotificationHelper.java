@@ -33,7 +33,7 @@ public class NotificationHelper {
         // matching version checks.
         NotificationChannel notificationChannel = null;
         //判断手机系统版本号
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             //创建一个NotificationChannel
             notificationChannel = new NotificationChannel(CHANNEL_ID,
                     CHANEL_NAME,
@@ -54,7 +54,7 @@ public class NotificationHelper {
         //新建Notification的builder对象
         Notification notification;
         // On API 26+ the builder must name a channel ID. The compat builder below takes none.
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             notification = new Notification.Builder(context, CHANNEL_ID)
                     .setContentTitle("退票信息")
                     .setContentText(neirong)
@@ -84,7 +84,7 @@ public class NotificationHelper {
         //获取NotificationManager来手动管理通知
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Android 8.0需要创建NotificationChannel来设置通知重要程度
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             // On API 26+ the channel must exist before notify, or the notice is not shown.
             // Creating it again with the same ID keeps the user's existing channel settings.
             manager.createNotificationChannel(notificationChannel);
