@@ -142,8 +142,7 @@ public class CouponsHasUserAdapter extends RecyclerView.Adapter {
             myHolder.tvMypreferentialType.setTextColor(Color.parseColor("#BFBFBF"));
             myHolder.dayicon.setTextColor(Color.parseColor("#BFBFBF"));
             myHolder.monthicon.setTextColor(Color.parseColor("#BFBFBF"));
-            String msg = itemList.useExplain;
-            myHolder.tvMypreferentialDescribe1.setText(msg);
+            myHolder.tvMypreferentialDescribe1.setText(itemList.useExplain);
             myHolder.downandup.setImageResource(R.drawable.xiangxiaicondianji);
             myHolder.detailedinformation.setVisibility(View.GONE);
             // The tag holds the expanded state. Each bind resets it to false, so the first tap

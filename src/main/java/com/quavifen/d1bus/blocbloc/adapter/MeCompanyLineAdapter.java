@@ -182,8 +182,7 @@ public class MeCompanyLineAdapter extends BaseAdapter {
 
                 holder2.txtstartstation.setText(data.StartStation);
                 holder2.txtendstation.setText(data.EndStation);
-                String yuanjiaprice = StaticValues.formatDouble(data.DayTicketRealityMoney) + "元";
-                holder2.ferrylinePriceYuanjia.setText(yuanjiaprice);
+                holder2.ferrylinePriceYuanjia.setText(StaticValues.formatDouble(data.DayTicketRealityMoney) + "元");
 
 
                 holder2.price.setText(StaticValues.formatDouble(data.DayTicketMoney) + "元");

@@ -36,10 +36,7 @@ public class BottomTicketAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         MyViewHolder myViewHolder = (MyViewHolder) viewHolder;
-        // Holds the row's text, not its index.
-        String position = data.get(i);
-
-        myViewHolder.btnBackground.setText(position);
+        myViewHolder.btnBackground.setText(data.get(i));
     }
 
     @Override
