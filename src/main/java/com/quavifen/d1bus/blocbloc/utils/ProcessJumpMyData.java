@@ -105,8 +105,8 @@ public class ProcessJumpMyData {
                     local.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     //FLAG_UPDATE_CURRENT，请求码取当前时间，使每条通知的PendingIntent各不相同
                     PendingIntent pendingIntent = PendingIntent.getActivity(mContext, (int) SystemClock.uptimeMillis(), local, PendingIntent.FLAG_UPDATE_CURRENT);
-                    NotifyUtil nu1 = new NotifyUtil(mContext, 1);
-                    nu1.notify_normal_singline(pendingIntent, R.drawable.icon_app, "您有一条新通知", title, message, true, true, false);
+                    NotifyUtil notifyUtil = new NotifyUtil(mContext, 1);
+                    notifyUtil.notify_normal_singline(pendingIntent, R.drawable.icon_app, "您有一条新通知", title, message, true, true, false);
                     break;
             }
         }
@@ -236,14 +236,14 @@ public class ProcessJumpMyData {
                 getnewpdata(jumpNewsShop.data.id, jumpNewsShop.data.findnativeID);
 
             } else if ("TicketShiftDetailsActivity".equals(pub.androidClassName)) {
-                JumpTicketShiftDetails make0 = GsonUtil.GsonToBean(dataJson, JumpTicketShiftDetails.class);
+                JumpTicketShiftDetails shiftDetails = GsonUtil.GsonToBean(dataJson, JumpTicketShiftDetails.class);
                 Intent intent = new Intent(mContext, TicketShiftDetailsActivityNew.class);
-                intent.putExtra("busLineID", make0.data.BusLineID);
-                intent.putExtra("busLineTimeID", make0.data.BusLineTimeID + "");
-                intent.putExtra("rideStation", make0.data.StartStation);
-                intent.putExtra("debusStation", make0.data.EndStation);
-                intent.putExtra("LineType", make0.data.LineType);
-                intent.putExtra("PreSellNum", make0.data.PreSellNum);
+                intent.putExtra("busLineID", shiftDetails.data.BusLineID);
+                intent.putExtra("busLineTimeID", shiftDetails.data.BusLineTimeID + "");
+                intent.putExtra("rideStation", shiftDetails.data.StartStation);
+                intent.putExtra("debusStation", shiftDetails.data.EndStation);
+                intent.putExtra("LineType", shiftDetails.data.LineType);
+                intent.putExtra("PreSellNum", shiftDetails.data.PreSellNum);
                 mContext.startActivity(intent);
             } else if ("CheckInActivity".equals(pub.androidClassName)) {
                 JumpRefundTicket jumpRefundTicket = GsonUtil.GsonToBean(dataJson, JumpRefundTicket.class);
@@ -255,16 +255,16 @@ public class ProcessJumpMyData {
                 //退票
                 RefundCheckTicket(jumpRefundTicket);
             } else if ("SkipApplets".equals(pub.androidClassName)) {
-                final JumpSkipApplets jumpRefundTicket = GsonUtil.GsonToBean(dataJson, JumpSkipApplets.class);
+                final JumpSkipApplets jumpSkipApplets = GsonUtil.GsonToBean(dataJson, JumpSkipApplets.class);
                 WXLaunchMiniUtil launchMiniUtil = new WXLaunchMiniUtil((Activity) mContext);
                 // Missing data in the payload throws while the fields are copied. The catch then
                 // fills blanks and type "0" and shows "参数异常".
                 try {
-                    launchMiniUtil.appId = jumpRefundTicket.data.appId;
+                    launchMiniUtil.appId = jumpSkipApplets.data.appId;
 
-                    launchMiniUtil.userName = jumpRefundTicket.data.userName;
-                    launchMiniUtil.path = jumpRefundTicket.data.path;
-                    launchMiniUtil.miniprogramType = jumpRefundTicket.data.miniprogramType;
+                    launchMiniUtil.userName = jumpSkipApplets.data.userName;
+                    launchMiniUtil.path = jumpSkipApplets.data.path;
+                    launchMiniUtil.miniprogramType = jumpSkipApplets.data.miniprogramType;
                 } catch (Exception e) {
                     launchMiniUtil.appId = "";
                     launchMiniUtil.userName = "";
@@ -336,33 +336,33 @@ public class ProcessJumpMyData {
      * Requests the news detail first and opens a screen only when its status is 0. A failed status
      * shows the server message; a network error does nothing.
      */
-    private void getDetaildata(int getidid, int position, String url) {
+    private void getDetaildata(int newsId, int newsType, String url) {
         Map<String, String> map = new HashMap<>();
         map.put(Constants.osType, "android");
-        map.put("newsadvisoryID", getidid + "");
+        map.put("newsadvisoryID", newsId + "");
         OkHttpTool.post(mContext, UrlRequest.GETNEWSADVISORYDETAIL, null, map, FoundDetailPicyureBean.class, new HTTPListener<FoundDetailPicyureBean>() {
             public void onResponse(FoundDetailPicyureBean beans, int id) {
                 if (beans.status == 0) {
                     // Codes 1 and 2 both open the picture screen; showpicture 0 or 1 tells them
                     // apart. Codes outside 1 to 5 open nothing even on success.
-                    if (position == 1) {
+                    if (newsType == 1) {
                         Intent intent = new Intent(mContext, FoundNewsDetailPictureActivity.class);
-                        intent.putExtra("getid", getidid);
+                        intent.putExtra("getid", newsId);
                         intent.putExtra("showpicture", 0);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         mContext.startActivity(intent);
-                    } else if (position == 2) {
+                    } else if (newsType == 2) {
                         Intent intent = new Intent(mContext, FoundNewsDetailPictureActivity.class);
-                        intent.putExtra("getid", getidid);
+                        intent.putExtra("getid", newsId);
                         intent.putExtra("showpicture", 1);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         mContext.startActivity(intent);
-                    } else if (position == 3) {
-                        FoundNewsDetailVideoActivity.launch(mContext, getidid);
-                    } else if (position == 4) {
-                        FoundNewsDetailSoundActivity.launch(mContext, getidid);
-                    } else if (position == 5) {
-                        FoundNewsDetailWebViewActivity.launch(mContext, url, "", getidid);
+                    } else if (newsType == 3) {
+                        FoundNewsDetailVideoActivity.launch(mContext, newsId);
+                    } else if (newsType == 4) {
+                        FoundNewsDetailSoundActivity.launch(mContext, newsId);
+                    } else if (newsType == 5) {
+                        FoundNewsDetailWebViewActivity.launch(mContext, url, "", newsId);
                     }
                 } else {
                     ToastUtil.showToast(beans.result);
