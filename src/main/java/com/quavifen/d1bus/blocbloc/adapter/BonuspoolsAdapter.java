@@ -31,20 +31,20 @@ public class BonuspoolsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, final int ival) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, final int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_bonuspools, viewGroup, false);
         return new MyRecycleViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int ival) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         MyRecycleViewHolder holder = (MyRecycleViewHolder) viewHolder;
-        holder.txt1.setText(data.get(ival).Mobile);
-        holder.txt2.setText(data.get(ival).CreateTime);
+        holder.txt1.setText(data.get(position).Mobile);
+        holder.txt2.setText(data.get(position).CreateTime);
         // A literal "0" is appended to the amount text, so a Money of 1.5 shows as "+1.50".
-        holder.txt3.setText("+" + data.get(ival).Money + "0");
+        holder.txt3.setText("+" + data.get(position).Money + "0");
         // Status 0 gets the my-share icon; any other value gets the friend-share icon.
-        if (data.get(ival).Status==0){
+        if (data.get(position).Status==0){
             holder.guanyulogo.setBackgroundResource(R.drawable.icon_myshare);
         }else{
             holder.guanyulogo.setBackgroundResource(R.drawable.icon_friendshare);

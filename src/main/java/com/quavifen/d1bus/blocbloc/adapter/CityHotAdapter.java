@@ -45,7 +45,7 @@ public class CityHotAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int ival) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.cityhot_adapter_item, viewGroup, false);
         return new MyRecycleViewHolder(view);
     }

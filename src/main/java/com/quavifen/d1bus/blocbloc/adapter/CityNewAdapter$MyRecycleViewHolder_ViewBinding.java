@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.quavifen.d1bus.blocbloc.R;
 
 /**
- * Binds tv_city_item as orderPrice and the clickable mainllall row; unbind clears both.
+ * Binds tv_city_item as tvCityItem and the clickable mainllall row; unbind clears both.
  */
 public class CityNewAdapter$MyRecycleViewHolder_ViewBinding implements Unbinder {
   private CityNewAdapter.MyRecycleViewHolder target;
@@ -20,7 +20,7 @@ public class CityNewAdapter$MyRecycleViewHolder_ViewBinding implements Unbinder 
     this.target = target;
 
     // findRequiredViewAsType throws if the id is absent or the view has a different type.
-    target.orderPrice = Utils.findRequiredViewAsType(source, R.id.tv_city_item, "field 'orderPrice'", TextView.class);
+    target.tvCityItem = Utils.findRequiredViewAsType(source, R.id.tv_city_item, "field 'tvCityItem'", TextView.class);
     target.mainllall = Utils.findRequiredViewAsType(source, R.id.mainllall, "field 'mainllall'", LinearLayout.class);
   }
 
@@ -31,7 +31,7 @@ public class CityNewAdapter$MyRecycleViewHolder_ViewBinding implements Unbinder 
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.orderPrice = null;
+    target.tvCityItem = null;
     target.mainllall = null;
   }
 }

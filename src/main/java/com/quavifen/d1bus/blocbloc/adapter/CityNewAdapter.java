@@ -46,7 +46,7 @@ public class CityNewAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int ival) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.ticket_city_item, viewGroup, false);
         return new MyRecycleViewHolder(view);
     }
@@ -54,7 +54,7 @@ public class CityNewAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         MyRecycleViewHolder holder = (MyRecycleViewHolder) viewHolder;
-        holder.orderPrice.setText(data.get(position).AreaName);
+        holder.tvCityItem.setText(data.get(position).AreaName);
         holder.mainllall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -72,7 +72,7 @@ public class CityNewAdapter extends RecyclerView.Adapter {
 
     static class MyRecycleViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.tv_city_item)
-        TextView orderPrice;
+        TextView tvCityItem;
         @BindView(R.id.mainllall)
         LinearLayout mainllall;
 

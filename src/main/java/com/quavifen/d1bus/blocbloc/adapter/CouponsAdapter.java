@@ -22,8 +22,8 @@ public class CouponsAdapter extends BaseAdapter {
     private Context context;
 
 
-    public CouponsAdapter(List<CouponsRespons.ItemList> list, Context contexts) {
-        this.context = contexts;
+    public CouponsAdapter(List<CouponsRespons.ItemList> list, Context context) {
+        this.context = context;
         this.list = list;
     }
 

@@ -57,11 +57,11 @@ public class CouponsNoUserAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder_, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
         // The placeholder row binds nothing; its layout is fixed.
         if (getItemViewType(position) == TYPE_1) {
-            final MyRecycleViewHolder myRecycleViewHolder = (MyRecycleViewHolder) viewHolder_;
+            final MyRecycleViewHolder myRecycleViewHolder = (MyRecycleViewHolder) holder;
             CouponsRespons.ItemList itemList = data.get(position);
             if ("discount".equals(itemList.UseType)) {
                 // Discount is shown times ten with one decimal, e.g. 0.85 gives "8.5".

@@ -43,7 +43,7 @@ public class DayTicketFragmentAdapter extends RecyclerView.Adapter {
      * Both the header row and the buy button call this with the entry bound to that row.
      */
     public interface OnItemClickListener{
-        void onItemClickToIntent(BannerRespons.TicketsBean andRecommendedcircuit);
+        void onItemClickToIntent(BannerRespons.TicketsBean ticket);
 
     }
     public DayTicketFragmentAdapter(Context context) {
@@ -87,17 +87,17 @@ public class DayTicketFragmentAdapter extends RecyclerView.Adapter {
             // index here.
             if(data.size()>0){
                 //显示需要什么内容,就可以从数据源中获取出来
-                BannerRespons.TicketsBean andRecommendedcircuit = data.get(position);
-                myRecycleViewHolder1.normalNametxt.setText(andRecommendedcircuit.buslineName);
-                myRecycleViewHolder1.startstationtxtTime.setText(TimeFormatUtils.strToStrByHHmm(andRecommendedcircuit.RideStationTime));
-                myRecycleViewHolder1.endstationtxtTime.setText(TimeFormatUtils.strToStrByHHmm(andRecommendedcircuit.DebusStationTime));
-                myRecycleViewHolder1.startstationtxt.setText(andRecommendedcircuit.RideStation);
-                myRecycleViewHolder1.endstationtxt.setText(andRecommendedcircuit.DebusStation);
+                BannerRespons.TicketsBean ticket = data.get(position);
+                myRecycleViewHolder1.normalNametxt.setText(ticket.buslineName);
+                myRecycleViewHolder1.startstationtxtTime.setText(TimeFormatUtils.strToStrByHHmm(ticket.RideStationTime));
+                myRecycleViewHolder1.endstationtxtTime.setText(TimeFormatUtils.strToStrByHHmm(ticket.DebusStationTime));
+                myRecycleViewHolder1.startstationtxt.setText(ticket.RideStation);
+                myRecycleViewHolder1.endstationtxt.setText(ticket.DebusStation);
 
                 // morOrEve 1 picks the morning icon, the morning header drawable and text colour
                 // #B8E5FF. 2 picks the evening set and #7196B2. Any other value hides morandnit
                 // and uses the evening set.
-                if(andRecommendedcircuit.morOrEve==1){
+                if(ticket.morOrEve==1){
                     //晌班
                     myRecycleViewHolder1.morandnit.setVisibility(View.VISIBLE);
                     myRecycleViewHolder1.morandnit.setBackgroundResource(R.drawable.linecardstationmorginicon);
@@ -106,7 +106,7 @@ public class DayTicketFragmentAdapter extends RecyclerView.Adapter {
                     myRecycleViewHolder1.incontwo.setBackgroundResource(R.drawable.linecarstationbaitianyuan);
                     myRecycleViewHolder1.normalNametxt.setTextColor(Color.parseColor("#B8E5FF"));
                 }else{
-                    if(andRecommendedcircuit.morOrEve==2){
+                    if(ticket.morOrEve==2){
                         //晚班
                         myRecycleViewHolder1.morandnit.setVisibility(View.VISIBLE);
                         myRecycleViewHolder1.morandnit.setBackgroundResource(R.drawable.linecardstationnighticon);
@@ -133,7 +133,7 @@ public class DayTicketFragmentAdapter extends RecyclerView.Adapter {
                     public void onClick(View view) {
                         // setOnItemClickListener must be called before any click, because the
                         // listener is used here without a null check.
-                        onItemClickListener.onItemClickToIntent(andRecommendedcircuit);
+                        onItemClickListener.onItemClickToIntent(ticket);
                     }
                 });
 
@@ -141,7 +141,7 @@ public class DayTicketFragmentAdapter extends RecyclerView.Adapter {
                 myRecycleViewHolder1.btn_buy_check.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        onItemClickListener.onItemClickToIntent(andRecommendedcircuit);
+                        onItemClickListener.onItemClickToIntent(ticket);
                     }
                 });
             }
@@ -153,61 +153,61 @@ public class DayTicketFragmentAdapter extends RecyclerView.Adapter {
 
         }else{
             if(itemViewType==TYPE_2){
-                MyRecycleViewHolder2 myRecycleViewHolder1= (MyRecycleViewHolder2) holder;
+                MyRecycleViewHolder2 myRecycleViewHolder2= (MyRecycleViewHolder2) holder;
 
                 List<BannerRespons.TicketsBean> data = this.data;
                 if(data.size()>0){
                     //显示需要什么内容,就可以从数据源中获取出来
-                    BannerRespons.TicketsBean andRecommendedcircuit = data.get(position);
-                    myRecycleViewHolder1.normalNametxt.setText(andRecommendedcircuit.buslineName);
+                    BannerRespons.TicketsBean ticket = data.get(position);
+                    myRecycleViewHolder2.normalNametxt.setText(ticket.buslineName);
                     // The first and last times are joined on one line. If strToStrByHHmm returned
                     // "07:30" and "09:00", the text would be "首:07:30-末:09:00".
-                    myRecycleViewHolder1.baiduxiantxt.setText("首:"+TimeFormatUtils.strToStrByHHmm(andRecommendedcircuit.DepartTime)+"-末:"+TimeFormatUtils.strToStrByHHmm(andRecommendedcircuit.ArrivalTime)+"");
-                    myRecycleViewHolder1.startstationtxt.setText(andRecommendedcircuit.RideStation);
-                    myRecycleViewHolder1.endstationtxt.setText(andRecommendedcircuit.DebusStation);
+                    myRecycleViewHolder2.baiduxiantxt.setText("首:"+TimeFormatUtils.strToStrByHHmm(ticket.DepartTime)+"-末:"+TimeFormatUtils.strToStrByHHmm(ticket.ArrivalTime)+"");
+                    myRecycleViewHolder2.startstationtxt.setText(ticket.RideStation);
+                    myRecycleViewHolder2.endstationtxt.setText(ticket.DebusStation);
 
                     // Every branch sets morandnit's visibility itself, because a recycled holder
                     // keeps the visibility the previous item left.
-                    if(andRecommendedcircuit.morOrEve==1){
-                        myRecycleViewHolder1.morandnit.setVisibility(View.VISIBLE);
-                        myRecycleViewHolder1.morandnit.setBackgroundResource(R.drawable.linecardstationmorginicon);
-                        myRecycleViewHolder1.ll_ride_head.setBackgroundResource(R.drawable.linecarwanbanbgqwbaiduxian);
-                        myRecycleViewHolder1.inconone.setBackgroundResource(R.drawable.linecarstationbaitianyuan);
-                        myRecycleViewHolder1.incontwo.setBackgroundResource(R.drawable.linecarstationbaitianyuan);
-                        myRecycleViewHolder1.normalNametxt.setTextColor(Color.parseColor("#B8E5FF"));
+                    if(ticket.morOrEve==1){
+                        myRecycleViewHolder2.morandnit.setVisibility(View.VISIBLE);
+                        myRecycleViewHolder2.morandnit.setBackgroundResource(R.drawable.linecardstationmorginicon);
+                        myRecycleViewHolder2.ll_ride_head.setBackgroundResource(R.drawable.linecarwanbanbgqwbaiduxian);
+                        myRecycleViewHolder2.inconone.setBackgroundResource(R.drawable.linecarstationbaitianyuan);
+                        myRecycleViewHolder2.incontwo.setBackgroundResource(R.drawable.linecarstationbaitianyuan);
+                        myRecycleViewHolder2.normalNametxt.setTextColor(Color.parseColor("#B8E5FF"));
                     }else{
-                        if(andRecommendedcircuit.morOrEve==2){
-                            myRecycleViewHolder1.morandnit.setVisibility(View.VISIBLE);
-                            myRecycleViewHolder1.morandnit.setBackgroundResource(R.drawable.linecardstationnighticon);
-                            myRecycleViewHolder1.ll_ride_head.setBackgroundResource(R.drawable.linecarwanbanbgbaiduxian);
-                            myRecycleViewHolder1.inconone.setBackgroundResource(R.drawable.linecarstationwanshangyuan);
-                            myRecycleViewHolder1.incontwo.setBackgroundResource(R.drawable.linecarstationwanshangyuan);
-                            myRecycleViewHolder1.normalNametxt.setTextColor(Color.parseColor("#7196B2"));
+                        if(ticket.morOrEve==2){
+                            myRecycleViewHolder2.morandnit.setVisibility(View.VISIBLE);
+                            myRecycleViewHolder2.morandnit.setBackgroundResource(R.drawable.linecardstationnighticon);
+                            myRecycleViewHolder2.ll_ride_head.setBackgroundResource(R.drawable.linecarwanbanbgbaiduxian);
+                            myRecycleViewHolder2.inconone.setBackgroundResource(R.drawable.linecarstationwanshangyuan);
+                            myRecycleViewHolder2.incontwo.setBackgroundResource(R.drawable.linecarstationwanshangyuan);
+                            myRecycleViewHolder2.normalNametxt.setTextColor(Color.parseColor("#7196B2"));
                         }else{
                             // For values other than 1 and 2, this layout falls back to the daytime
                             // drawables and #B8E5FF. The TYPE_1 layout falls back to the evening
                             // set.
-                            myRecycleViewHolder1.morandnit.setVisibility(View.GONE);
-                            myRecycleViewHolder1.ll_ride_head.setBackgroundResource(R.drawable.linecarwanbanbgqwbaiduxian);
-                            myRecycleViewHolder1.inconone.setBackgroundResource(R.drawable.linecarstationbaitianyuan);
-                            myRecycleViewHolder1.incontwo.setBackgroundResource(R.drawable.linecarstationbaitianyuan);
-                            myRecycleViewHolder1.normalNametxt.setTextColor(Color.parseColor("#B8E5FF"));
+                            myRecycleViewHolder2.morandnit.setVisibility(View.GONE);
+                            myRecycleViewHolder2.ll_ride_head.setBackgroundResource(R.drawable.linecarwanbanbgqwbaiduxian);
+                            myRecycleViewHolder2.inconone.setBackgroundResource(R.drawable.linecarstationbaitianyuan);
+                            myRecycleViewHolder2.incontwo.setBackgroundResource(R.drawable.linecarstationbaitianyuan);
+                            myRecycleViewHolder2.normalNametxt.setTextColor(Color.parseColor("#B8E5FF"));
                         }
 
                     }
 
                     //点击头部
-                    myRecycleViewHolder1.ll_ride_head.setOnClickListener(new View.OnClickListener() {
+                    myRecycleViewHolder2.ll_ride_head.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            onItemClickListener.onItemClickToIntent(andRecommendedcircuit);
+                            onItemClickListener.onItemClickToIntent(ticket);
                         }
                     });
 
-                    myRecycleViewHolder1.btn_buy_check.setOnClickListener(new View.OnClickListener() {
+                    myRecycleViewHolder2.btn_buy_check.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            onItemClickListener.onItemClickToIntent(andRecommendedcircuit);
+                            onItemClickListener.onItemClickToIntent(ticket);
                         }
                     });
                 }

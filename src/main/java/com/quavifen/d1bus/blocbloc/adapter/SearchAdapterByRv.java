@@ -36,7 +36,7 @@ public class SearchAdapterByRv extends RecyclerView.Adapter {
      * Index of the highlighted row. It starts at 0, and setData resets it to 0, so the first
      * result is highlighted by default.
      */
-    private int posi_finishok;
+    private int selectedPosition;
     private AMap aMap;
 
     public SearchAdapterByRv(Context context, AMap aMap) {
@@ -76,7 +76,7 @@ public class SearchAdapterByRv extends RecyclerView.Adapter {
             // Hides the button at once; the rebind below shows it again on the newly highlighted
             // row.
             viewHolder.tvItemSure.setVisibility(View.GONE);
-            posi_finishok = position;
+            selectedPosition = position;
             // Every POI handed to this adapter needs a non-null LatLonPoint, or this tap fails.
             aMap.animateCamera(CameraUpdateFactory.changeLatLng(new LatLng(data.get(position).getLatLonPoint().getLatitude(),
                     data.get(position).getLatLonPoint().getLongitude())));
@@ -87,7 +87,7 @@ public class SearchAdapterByRv extends RecyclerView.Adapter {
         });
         // Both branches set both text colours and the button's visibility because holders are
         // recycled; leaving one out would carry state over from another row.
-        if (position == posi_finishok) {
+        if (position == selectedPosition) {
             viewHolder.tvItem1.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
             viewHolder.tvItem2.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
             viewHolder.tvItemSure.setVisibility(View.VISIBLE);
@@ -105,7 +105,7 @@ public class SearchAdapterByRv extends RecyclerView.Adapter {
 
     public void setData(List<PoiItem> data) {
         this.data = data;
-        posi_finishok = 0;
+        selectedPosition = 0;
         notifyDataSetChanged();
     }
 

@@ -49,19 +49,19 @@ public class StationNameSearchAdapter extends BaseExpandableListAdapter{
      * check and for launching screens.
      */
     private Context context;
-    private List<StationNameSearchEntity.NearLinesBean> commentBeanList;
+    private List<StationNameSearchEntity.NearLinesBean> nearLines;
     boolean isLike = false;
     private Activity mActivity;
 
-    public StationNameSearchAdapter(Context context, Activity mActivity, List<StationNameSearchEntity.NearLinesBean> commentBeanList) {
+    public StationNameSearchAdapter(Context context, Activity mActivity, List<StationNameSearchEntity.NearLinesBean> nearLines) {
         this.context = context;
         this.mActivity = mActivity;
-        this.commentBeanList = commentBeanList;
+        this.nearLines = nearLines;
     }
 
     @Override
     public int getGroupCount() {
-        return commentBeanList.size();
+        return nearLines.size();
     }
 
     @Override
@@ -69,17 +69,17 @@ public class StationNameSearchAdapter extends BaseExpandableListAdapter{
         // A null retList yields zero children, so a group with no lines expands to nothing.
         // getChild and getChildView still index retList directly and rely on this count to stay in
         // range.
-        return commentBeanList.get(i).retList == null ? 0 : (commentBeanList.get(i).retList.size() > 0 ? commentBeanList.get(i).retList.size() : 0);
+        return nearLines.get(i).retList == null ? 0 : (nearLines.get(i).retList.size() > 0 ? nearLines.get(i).retList.size() : 0);
     }
 
     @Override
     public Object getGroup(int groupPosition) {
-        return commentBeanList.get(groupPosition);
+        return nearLines.get(groupPosition);
     }
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return commentBeanList.get(groupPosition).retList.get(childPosition);
+        return nearLines.get(groupPosition).retList.get(childPosition);
     }
 
     @Override
@@ -113,13 +113,13 @@ public class StationNameSearchAdapter extends BaseExpandableListAdapter{
             holder = (GroupHolder) convertView.getTag();
         }
 
-        holder.tv_name.setText(commentBeanList.get(groupPosition).NAME);
+        holder.tv_name.setText(nearLines.get(groupPosition).NAME);
         // Only a positive distance is shown in meters. Zero or a negative value displays the
         // distance as unknown.
-        if (commentBeanList.get(groupPosition).distance > 0) {
-            holder.tv_time.setText(commentBeanList.get(groupPosition).count + "个站台 | 距我" + commentBeanList.get(groupPosition).distance + "米");
+        if (nearLines.get(groupPosition).distance > 0) {
+            holder.tv_time.setText(nearLines.get(groupPosition).count + "个站台 | 距我" + nearLines.get(groupPosition).distance + "米");
         } else {
-            holder.tv_time.setText(commentBeanList.get(groupPosition).count + "个站台|距离未知");
+            holder.tv_time.setText(nearLines.get(groupPosition).count + "个站台|距离未知");
         }
         return convertView;
     }
@@ -134,11 +134,11 @@ public class StationNameSearchAdapter extends BaseExpandableListAdapter{
         } else {
             holder = (ChildHolder) convertView.getTag();
         }
-        StationNameSearchEntity.NearLinesBean.RetListBean retListBean = commentBeanList.get(groupPosition).retList.get(childPosition);
+        StationNameSearchEntity.NearLinesBean.RetListBean retListBean = nearLines.get(groupPosition).retList.get(childPosition);
         // LineType must not be null here, since equals is called on it. The freey branch shows
         // DepartTime and ArrivalTime in the up/down time row. The other branch shows per-station
         // ride and debus times instead.
-        if (commentBeanList.get(groupPosition).retList.get(childPosition).LineType.equals("freey")) {
+        if (nearLines.get(groupPosition).retList.get(childPosition).LineType.equals("freey")) {
             holder.normalNametxt.setText(retListBean.BusLineName);
             holder.startstationtxt.setText(retListBean.RideStation);
             holder.endstationtxt.setText(retListBean.EndStation);

@@ -28,21 +28,21 @@ public class StationNameSearchResultDetailAdapter extends BaseExpandableListAdap
     private Context context;
 
     private Activity mActivity;
-    private List<StationNameSearchEntity.NearLinesBean> commentBeanList;
+    private List<StationNameSearchEntity.NearLinesBean> nearLines;
 
     /**
      * The list is kept by reference and must not be null, because getGroupCount reads its size
      * directly.
      */
-    public StationNameSearchResultDetailAdapter(Context context, Activity activity, List<StationNameSearchEntity.NearLinesBean> commentBeanList) {
+    public StationNameSearchResultDetailAdapter(Context context, Activity activity, List<StationNameSearchEntity.NearLinesBean> nearLines) {
         this.context = context;
         this.mActivity = activity;
-        this.commentBeanList = commentBeanList;
+        this.nearLines = nearLines;
     }
 
     @Override
     public int getGroupCount() {
-        return commentBeanList.size();
+        return nearLines.size();
     }
 
 
@@ -50,22 +50,22 @@ public class StationNameSearchResultDetailAdapter extends BaseExpandableListAdap
     public int getChildrenCount(int groupPosition) {
 
         // A null retList means the group has no children.
-        if (commentBeanList.get(groupPosition).retList == null) {
+        if (nearLines.get(groupPosition).retList == null) {
             return 0;
         }
 
-        return commentBeanList.get(groupPosition).retList.size() > 0 ? commentBeanList.get(groupPosition).retList.size() : 0;
+        return nearLines.get(groupPosition).retList.size() > 0 ? nearLines.get(groupPosition).retList.size() : 0;
     }
 
     @Override
     public Object getGroup(int groupPosition) {
-        return commentBeanList.get(groupPosition);
+        return nearLines.get(groupPosition);
     }
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
         // Only called for childPosition below getChildrenCount, so retList is non-null here.
-        return commentBeanList.get(groupPosition).retList.get(childPosition);
+        return nearLines.get(groupPosition).retList.get(childPosition);
     }
 
     @Override
@@ -99,11 +99,11 @@ public class StationNameSearchResultDetailAdapter extends BaseExpandableListAdap
 
         }
 
-        holder.tv_name.setText(commentBeanList.get(groupPosition).NAME);
-        holder.tv_time.setText(commentBeanList.get(groupPosition).count + "个站台");
+        holder.tv_name.setText(nearLines.get(groupPosition).NAME);
+        holder.tv_time.setText(nearLines.get(groupPosition).count + "个站台");
         // A distance of zero or less shows as "距离未知". For example, 80 shows "距我80m".
-        if (commentBeanList.get(groupPosition).distance > 0) {
-            holder.tv_timeone.setText("距我" + commentBeanList.get(groupPosition).distance + "m");
+        if (nearLines.get(groupPosition).distance > 0) {
+            holder.tv_timeone.setText("距我" + nearLines.get(groupPosition).distance + "m");
         } else {
             holder.tv_timeone.setText("距离未知");
         }
@@ -122,12 +122,12 @@ public class StationNameSearchResultDetailAdapter extends BaseExpandableListAdap
             holder = (ChildHolder) convertView.getTag();
         }
 
-        final StationNameSearchEntity.NearLinesBean.RetListBean bean = commentBeanList.get(groupPosition).retList.get(childPosition);
+        final StationNameSearchEntity.NearLinesBean.RetListBean bean = nearLines.get(groupPosition).retList.get(childPosition);
 
         // LineType must be non-null. Child views are recycled between both row kinds, so a view
         // hidden by one branch stays hidden in the other unless that branch makes it visible
         // again.
-        if (commentBeanList.get(groupPosition).retList.get(childPosition).LineType.equals("freey")) {
+        if (nearLines.get(groupPosition).retList.get(childPosition).LineType.equals("freey")) {
             holder.normalNametxt.setText(bean.BusLineName);
             holder.startstationtxt.setText(bean.RideStation);
             holder.endstationtxt.setText(bean.EndStation);

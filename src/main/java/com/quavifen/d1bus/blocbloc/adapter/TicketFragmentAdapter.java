@@ -225,15 +225,15 @@ public class TicketFragmentAdapter extends RecyclerView.Adapter {
         // row.
         tvHaveTicketFlag.setVisibility(View.VISIBLE);
         //有票日期与服务器时间相差的天数
-        String millis = TimeFormatUtils.getTwoDay(haveTicketDate, SharedUtil.get(mContext, "serverNowTime", nowTime));
+        String dayDiff = TimeFormatUtils.getTwoDay(haveTicketDate, SharedUtil.get(mContext, "serverNowTime", nowTime));
         // The day difference above is computed before HaveTicketDate is checked. It uses the
         // stored serverNowTime, with the device time as its default.
         if (haveTicketDate != null && !TextUtils.isEmpty(haveTicketDate) && !"null".equals(haveTicketDate)) {
             // A difference of "0" labels the line as today and "1" as tomorrow. Any other result
             // prints the formatted HaveTicketDate.
-            if (TextUtils.equals("0",millis)){
+            if (TextUtils.equals("0",dayDiff)){
                 tvHaveTicketFlag.setText("今日有票");
-            }else if (TextUtils.equals("1",millis)){
+            }else if (TextUtils.equals("1",dayDiff)){
                 tvHaveTicketFlag.setText("明日有票");
             }else {
                 tvHaveTicketFlag.setText(TimeFormatUtils.strToStrBydot(TimeFormatUtils.strToDate(haveTicketDate)) + "有票");

@@ -68,17 +68,17 @@ public class LineNumberSearchResultAdapter extends RecyclerView.Adapter {
         if (dataType == TYPE_1) {
             MySreachRecycleViewHolder1 myHolder1 = (MySreachRecycleViewHolder1) holder;
             drawableRightIsShow(myHolder1.normalNametxt, false);
-            final SearchResultRespons.NearLinesBean chartEntity = data.get(position);
+            final SearchResultRespons.NearLinesBean nearLine = data.get(position);
             // The boarding stop reads "-始发" only when it is the line's StartStation, otherwise
             // "-途经". StartStation must be non-null for equals.
-            if (chartEntity.StartStation.equals(chartEntity.RideStation)) {
+            if (nearLine.StartStation.equals(nearLine.RideStation)) {
                 myHolder1.startstationtxt2.setText("-始发");
             } else {
                 myHolder1.startstationtxt2.setText("-途经");
             }
             // Same rule at the drop-off end: "-终点" only when DebusStation is the line's
             // EndStation. EndStation must be non-null.
-            if (chartEntity.EndStation.equals(chartEntity.DebusStation)) {
+            if (nearLine.EndStation.equals(nearLine.DebusStation)) {
                 myHolder1.startstationtxt21.setText("-终点");
             } else {
                 myHolder1.startstationtxt21.setText("-途经");
@@ -87,23 +87,23 @@ public class LineNumberSearchResultAdapter extends RecyclerView.Adapter {
             // still have it visible.
             myHolder1.baiduicon.setVisibility(View.GONE);
             myHolder1.baiduxiantxt.setVisibility(View.GONE);
-            myHolder1.normalNametxt.setText(chartEntity.BusLineName);
-            myHolder1.startstationtxt.setText(chartEntity.RideStation);
-            myHolder1.endstationtxt.setText(chartEntity.DebusStation);
+            myHolder1.normalNametxt.setText(nearLine.BusLineName);
+            myHolder1.startstationtxt.setText(nearLine.RideStation);
+            myHolder1.endstationtxt.setText(nearLine.DebusStation);
             // Concatenating "" turns the formatted value into the String passed to setText.
-            myHolder1.price.setText(StaticValues.formatDouble(chartEntity.DayTicketRealityMoney) + "");
-            myHolder1.startstationtxtTime.setText(TimeFormatUtils.strToStrByHHmm(chartEntity.RideStationTime));
-            myHolder1.endstationtxtTime.setText(TimeFormatUtils.strToStrByHHmm(chartEntity.DebusStationTime));
-            myHolder1.ferrylinePriceYuanjia.setText("原价:￥" + StaticValues.formatDouble(chartEntity.DayTicketMoney));
+            myHolder1.price.setText(StaticValues.formatDouble(nearLine.DayTicketRealityMoney) + "");
+            myHolder1.startstationtxtTime.setText(TimeFormatUtils.strToStrByHHmm(nearLine.RideStationTime));
+            myHolder1.endstationtxtTime.setText(TimeFormatUtils.strToStrByHHmm(nearLine.DebusStationTime));
+            myHolder1.ferrylinePriceYuanjia.setText("原价:￥" + StaticValues.formatDouble(nearLine.DayTicketMoney));
             // setFlags adds strike-through to the paint's existing flags, so the original price
             // is drawn crossed out.
             myHolder1.ferrylinePriceYuanjia.getPaint().setFlags(myHolder1.ferrylinePriceYuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // morOrEve 1 shows the linecardstationmorginicon badge and 2 the
             // linecardstationnighticon badge. Any other value hides the badge.
-            if (chartEntity.morOrEve == 1) {
+            if (nearLine.morOrEve == 1) {
                 myHolder1.morandnit.setVisibility(View.VISIBLE);
                 myHolder1.morandnit.setBackgroundResource(R.drawable.linecardstationmorginicon);
-            } else if (chartEntity.morOrEve == 2) {
+            } else if (nearLine.morOrEve == 2) {
                 myHolder1.morandnit.setVisibility(View.VISIBLE);
                 myHolder1.morandnit.setBackgroundResource(R.drawable.linecardstationnighticon);
             } else {
@@ -113,7 +113,7 @@ public class LineNumberSearchResultAdapter extends RecyclerView.Adapter {
             // applies. With none set, a click does nothing.
             myHolder1.cvNormalRoot.setOnClickListener(v -> {
                 if (onItemClickListener != null) {
-                    onItemClickListener.onItemClickToIntent(chartEntity);
+                    onItemClickListener.onItemClickToIntent(nearLine);
                 }
             });
 
@@ -240,11 +240,11 @@ public class LineNumberSearchResultAdapter extends RecyclerView.Adapter {
      * Only onItemClickToIntent is called from this adapter.
      */
     public interface OnItemClickListener {
-        void onItemClickToIntent(SearchResultRespons.NearLinesBean chartEntity);
+        void onItemClickToIntent(SearchResultRespons.NearLinesBean nearLine);
 
-        void onItemClickDay(SearchResultRespons.NearLinesBean chartEntity);
+        void onItemClickDay(SearchResultRespons.NearLinesBean nearLine);
 
-        void onItemClickMonth(SearchResultRespons.NearLinesBean chartEntity);
+        void onItemClickMonth(SearchResultRespons.NearLinesBean nearLine);
     }
 
 
