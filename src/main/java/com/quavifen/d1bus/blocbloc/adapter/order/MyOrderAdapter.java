@@ -324,10 +324,10 @@ public class MyOrderAdapter extends RecyclerView.Adapter {
     /**
      * Maps the status code to the prompt and the refund button label: 0 unpaid, 1 cancelled, 2
      * paid, 3 timed out, 4 and 5 refunded, 6 refund failed. Unknown codes fall back to the unpaid
-     * labels. Only 2, 4 and 5 change textView4; other statuses leave its text and selected state
+     * labels. Only 2, 4 and 5 change ticketOrderDetails; other statuses leave its text and selected state
      * as they are.
      */
-    private void showOrderState(TextView ferrylinePrompt, TextView ticketRefund, int status, TextView textView4) {
+    private void showOrderState(TextView ferrylinePrompt, TextView ticketRefund, int status, TextView ticketOrderDetails) {
         ferrylinePrompt.setVisibility(View.VISIBLE);
         ticketRefund.setVisibility(View.VISIBLE);
         switch (status) {
@@ -342,9 +342,9 @@ public class MyOrderAdapter extends RecyclerView.Adapter {
             case 2:
                 ferrylinePrompt.setText("已支付");
                 ticketRefund.setText("退票");
-                textView4.setText("订单详情");
-                textView4.setSelected(true);
-                textView4.setTextColor(Color.parseColor("#999999"));
+                ticketOrderDetails.setText("订单详情");
+                ticketOrderDetails.setSelected(true);
+                ticketOrderDetails.setTextColor(Color.parseColor("#999999"));
                 break;
             case 3:
                 ferrylinePrompt.setText("支付超时");
@@ -353,14 +353,14 @@ public class MyOrderAdapter extends RecyclerView.Adapter {
             case 4:
                 ferrylinePrompt.setText("退款成功");
                 ticketRefund.setText("订单详情");
-                textView4.setText("再次购买");
-                textView4.setSelected(false);
+                ticketOrderDetails.setText("再次购买");
+                ticketOrderDetails.setSelected(false);
                 break;
             case 5:
                 ferrylinePrompt.setText("退款成功");
                 ticketRefund.setText("订单详情");
-                textView4.setText("再次购买");
-                textView4.setSelected(false);
+                ticketOrderDetails.setText("再次购买");
+                ticketOrderDetails.setSelected(false);
                 break;
             case 6:
                 ferrylinePrompt.setText("退款失败");
