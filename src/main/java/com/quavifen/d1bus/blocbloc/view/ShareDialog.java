@@ -62,10 +62,9 @@ public class ShareDialog implements View.OnClickListener {
         sp.setTitle(title);
         sp.setImageUrl(imgPath);
         sp.setUrl(webUrl);
-        // The local variable holds the Sina Weibo platform despite its name.
-        Platform qzone = ShareSDK.getPlatform(SinaWeibo.NAME);
-        qzone.setPlatformActionListener(listener); // 设置分享事件回调
-        qzone.share(sp);
+        Platform weibo = ShareSDK.getPlatform(SinaWeibo.NAME);
+        weibo.setPlatformActionListener(listener); // 设置分享事件回调
+        weibo.share(sp);
 
     }
     /**
@@ -80,11 +79,11 @@ public class ShareDialog implements View.OnClickListener {
         sp.setTitle(title);
         sp.setImageUrl(imgPath);
         sp.setUrl(webUrl);
-        Platform qzone = ShareSDK.getPlatform(Wechat.NAME);
-        qzone.setPlatformActionListener(listener); // 设置分享事件回调
+        Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
+        wechat.setPlatformActionListener(listener); // 设置分享事件回调
         // SSOSetting is true here but false for Moments.
-        qzone.SSOSetting(true);
-        qzone.share(sp);
+        wechat.SSOSetting(true);
+        wechat.share(sp);
     }
 
     /**
@@ -98,10 +97,10 @@ public class ShareDialog implements View.OnClickListener {
         sp.setTitle(title);
         sp.setImageUrl(imgPath);
         sp.setUrl(webUrl);
-        Platform qzone = ShareSDK.getPlatform(WechatMoments.NAME);
-        qzone.setPlatformActionListener(listener); // 设置分享事件回调
-        qzone.SSOSetting(false);
-        qzone.share(sp);
+        Platform moments = ShareSDK.getPlatform(WechatMoments.NAME);
+        moments.setPlatformActionListener(listener); // 设置分享事件回调
+        moments.SSOSetting(false);
+        moments.share(sp);
     }
 
     /**
@@ -138,10 +137,10 @@ public class ShareDialog implements View.OnClickListener {
         sp.setText(text); // 内容
         sp.setImageUrl(imgPath);//图片地址；
         sp.setSiteUrl(webUrl);//字页地址；
-        Platform qzone = ShareSDK.getPlatform(QQ.NAME);
-        qzone.setPlatformActionListener(listener); // 设置分享事件回调
-        qzone.SSOSetting(true);
-        qzone.share(sp);
+        Platform qq = ShareSDK.getPlatform(QQ.NAME);
+        qq.setPlatformActionListener(listener); // 设置分享事件回调
+        qq.SSOSetting(true);
+        qq.share(sp);
     }
 
 }

@@ -213,10 +213,10 @@ public class SharePopupWindow extends PopupWindow
         sp.setImageUrl(imageUrl);
         sp.setSiteUrl(url);
         // 设置分享事件回调
-        Platform qzone = ShareSDK.getPlatform(context, QQ.NAME);
-        qzone.setPlatformActionListener(platformActionListener);
-        qzone.SSOSetting(true);  //设置false表示使用SSO授权方式
-        qzone.share(sp);
+        Platform qq = ShareSDK.getPlatform(context, QQ.NAME);
+        qq.setPlatformActionListener(platformActionListener);
+        qq.SSOSetting(true);  //设置false表示使用SSO授权方式
+        qq.share(sp);
     }
 
     /**
