@@ -28,11 +28,11 @@ public class MoveMarker {
                 .anchor(0.5f, 0.9f));
         moveUtils.setCallBack(new MoveUtils.OnCallBack() {
             @Override
-            public void onSetLatLng(LatLng points,float rotateAngle) {
+            public void onSetLatLng(LatLng latLng,float rotateAngle) {
                 // Movement callbacks can still arrive after destory removed the marker, so removed
                 // markers are skipped. The callback's angle is ignored; only the position changes.
                 if (!marker.isRemoved()) {
-                    marker.setPosition(points);
+                    marker.setPosition(latLng);
                 }
             }
         });
@@ -41,19 +41,19 @@ public class MoveMarker {
     /**
      * 开始运动
      */
-    public void startMove(LatLng target, int v, boolean isMOveCarmer, double getvalue) {
-        moveUtils.startMove(target,v,isMOveCarmer);
+    public void startMove(LatLng target, int time, boolean isMOveCarmer, double angle) {
+        moveUtils.startMove(target,time,isMOveCarmer);
         // The marker angle is set as 360 minus the given value, so 90 becomes 270 and 0 becomes
         // 360.
-        marker.setRotateAngle((float)(360-getvalue));
-        Log.i("TAG","---------getvalue="+(float)getvalue);
+        marker.setRotateAngle((float)(360-angle));
+        Log.i("TAG","---------getvalue="+(float)angle);
     }
 
     /**
      * This path overload leaves the marker's rotation unchanged.
      */
-    public void startMove(List<LatLng> paths, int v, boolean isMOveCarmer) {
-        moveUtils.startMove(paths,v,isMOveCarmer);
+    public void startMove(List<LatLng> paths, int time, boolean isMOveCarmer) {
+        moveUtils.startMove(paths,time,isMOveCarmer);
     }
     //停止运行
     public void stop(){
