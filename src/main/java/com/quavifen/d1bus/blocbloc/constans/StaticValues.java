@@ -331,15 +331,15 @@ public class StaticValues
      * @return
      */
     public static int IdNOToAge(String idNo){
-        int leh = idNo.length();
-        String dates = "";
+        int length = idNo.length();
+        String birthYear = "";
         // For 18 characters, characters 6–9 are read as the birth year. Age is the current year
         // minus that year, ignoring month and day. Example: birth year 1990 in current year 2020
         // gives 30.
-        if (leh == 18) {
-            dates = idNo.substring(6, 10);
+        if (length == 18) {
+            birthYear = idNo.substring(6, 10);
             SimpleDateFormat df = new SimpleDateFormat("yyyy");
-            return Integer.parseInt(df.format(new Date())) - Integer.parseInt(dates);
+            return Integer.parseInt(df.format(new Date())) - Integer.parseInt(birthYear);
         } else {
             //15位身份证
             SimpleDateFormat df = new SimpleDateFormat("yyyy");

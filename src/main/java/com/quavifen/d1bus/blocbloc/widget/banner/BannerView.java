@@ -26,7 +26,7 @@ public class BannerView extends NewBannerView {
     }
 
     public void setmViewPagerOnItemClickListener(OnBannerClickListener l) {
-        super.setmViewPagerOnItemClickListener((islogin, url, title, dataJson, adId, a, b, c, d, e, f, g) -> l.onItemClick(islogin, url, title, dataJson, adId));
+        super.setmViewPagerOnItemClickListener((islogin, url, title, dataJson, adId, clickType, clickUrl, appId, appPath, apiClickUrl, apiDownUrl, apiShowUrl) -> l.onItemClick(islogin, url, title, dataJson, adId));
     }
 
     public interface OnBannerClickListener {
