@@ -552,10 +552,10 @@ public class TripWaitGoAdapter extends RecyclerView.Adapter {
         }
 
         // 已完成行程前多一个分组头部
-        int fs = finishData == null ? 0 : finishData.size();
+        int finishSize = finishData == null ? 0 : finishData.size();
         // The header row counts only when finishData is non-empty. For example, 3 pending and 2
         // finished trips give 3 + 2 + 1 = 6 rows, and 3 pending with none finished give 3.
-        return dataSize + fs + (fs > 0 ? 1 : 0);
+        return dataSize + finishSize + (finishSize > 0 ? 1 : 0);
     }
 
     // 刷新数据

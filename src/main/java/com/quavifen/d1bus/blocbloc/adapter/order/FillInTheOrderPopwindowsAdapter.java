@@ -132,39 +132,39 @@ public class FillInTheOrderPopwindowsAdapter extends RecyclerView.Adapter {
      * list positions refer to that filtered order.
      */
     public void setData(TicketShiftDetailRequest data) {
-        ArrayList<TicketShiftDetailRequest.StationListBean> temp = new ArrayList<>();
+        ArrayList<TicketShiftDetailRequest.StationListBean> stations = new ArrayList<>();
         for (int j = 0; j < data.stationList.size(); j++) {
 
             TicketShiftDetailRequest.StationListBean bean = data.stationList.get(j);
             if (bean.IsStation)
-                temp.add(bean);
+                stations.add(bean);
         }
 
         downList.clear();
         upList.clear();
         downPosition = -1;
         upPosition = -1;
-        for (int i = 0; i < temp.size(); i++) {
-            if (temp.get(i).Type) {//下
-                downList.add(temp.get(i));
-                if (temp.get(i).IsMemberRide) {
+        for (int i = 0; i < stations.size(); i++) {
+            if (stations.get(i).Type) {//下
+                downList.add(stations.get(i));
+                if (stations.get(i).IsMemberRide) {
                     // If several stations have IsMemberRide, the last one wins.
                     downPosition = i;
                 }
             } else {
-                upList.add(temp.get(i));
-                if (temp.get(i).IsMemberRide) {
+                upList.add(stations.get(i));
+                if (stations.get(i).IsMemberRide) {
                     upPosition = i;
                 }
             }
             // Arrival time is DepartTime plus the cumulative IntervalTime up to and including this
             // station. For example, "07:30" with intervals 0, 5, 10 gives 07:30, 07:35, 07:45.
             // Intervals of non-station entries are not counted.
-            temp.get(i).StationTimeLocal = updateTimeShow(data, temp, i);
+            stations.get(i).StationTimeLocal = updateTimeShow(data, stations, i);
             // Every station gets the same line departure time.
-            temp.get(i).StationIDStartTimeLocal = data.busLineTime.DepartTime;
+            stations.get(i).StationIDStartTimeLocal = data.busLineTime.DepartTime;
         }
-        list = temp;
+        list = stations;
         // Keeps the unfiltered list, so its indexes differ from those of getList().
         busLineStations = data.stationList;
         notifyDataSetChanged();
@@ -263,10 +263,10 @@ public class FillInTheOrderPopwindowsAdapter extends RecyclerView.Adapter {
      */
     private String updateTimeShow(TicketShiftDetailRequest model, ArrayList<TicketShiftDetailRequest.StationListBean> arrayList, int position) {
         // The loop includes position itself, so even the first station adds its own IntervalTime.
-        int temp = 0;
+        int totalMinutes = 0;
         for (int i = 0; i <= position; i++) {
-            temp += arrayList.get(i).IntervalTime;
+            totalMinutes += arrayList.get(i).IntervalTime;
         }
-        return getTime(model.busLineTime.DepartTime, temp);
+        return getTime(model.busLineTime.DepartTime, totalMinutes);
     }
 }

@@ -171,10 +171,10 @@ public class LineNumberSearchResultAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         // Only LineType "freey" gives TYPE_2. Everything else, null included, gives TYPE_1.
-        int temp = change(data.get(position).LineType);
-        if (TYPE_1 == temp) {
+        int viewType = change(data.get(position).LineType);
+        if (TYPE_1 == viewType) {
             return TYPE_1;
-        } else if (TYPE_2 == temp) {
+        } else if (TYPE_2 == viewType) {
             return TYPE_2;
         } else {
             return TYPE_1;
