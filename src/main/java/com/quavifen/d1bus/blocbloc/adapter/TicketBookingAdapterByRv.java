@@ -367,12 +367,12 @@ public class TicketBookingAdapterByRv extends RecyclerView.Adapter{
      */
     private void drawableRightIsShow(TextView view, boolean isShow){
         if (isShow){
-            Drawable liangcitugaobaiduxianicon = MyApplication.getInstance().getResources().getDrawable(R.drawable.icon_routes_baiduxian);
+            Drawable drawable = MyApplication.getInstance().getResources().getDrawable(R.drawable.icon_routes_baiduxian);
             /// 这一步必须要做,否则不会显示.
-            liangcitugaobaiduxianicon.setBounds(0, 0, liangcitugaobaiduxianicon.getMinimumWidth(), liangcitugaobaiduxianicon.getMinimumHeight());
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             // setCompoundDrawables uses the bounds as given. The setBounds call above sizes the
             // icon to its minimum width and height.
-            view.setCompoundDrawables(null,null,liangcitugaobaiduxianicon,null);
+            view.setCompoundDrawables(null,null,drawable,null);
         }else{
             view.setCompoundDrawables(null,null,null,null);
         }
