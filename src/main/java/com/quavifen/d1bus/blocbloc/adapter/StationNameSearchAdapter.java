@@ -373,16 +373,16 @@ public class StationNameSearchAdapter extends BaseExpandableListAdapter{
                                 // means boarding at the start station. A freey line overrides both
                                 // with -1. Example: StartStation "A" and RideStation "B" on a
                                 // normal line give 1; the same stations on a freey line give -1.
-                                int currentActivity = 0;
+                                int ynDeparture = 0;
                                 if (!TextUtils.equals(ticketLineSelectItem.StartStation, ticketLineSelectItem.RideStation)) {
-                                    currentActivity = 1;
+                                    ynDeparture = 1;
                                 } else {
-                                    currentActivity = 0;
+                                    ynDeparture = 0;
                                 }
                                 if (TextUtils.equals(ticketLineSelectItem.LineType, "freey")) {
-                                    currentActivity = -1;
+                                    ynDeparture = -1;
                                 }
-                                DayTicketsActivity.launch(mActivity, busLineTimeBean, ticketLineSelectItem.BusLineID + "", ticketLineSelectItem.BusLineTimeID + "", ticketLineSelectItem.LineType, ride, debus, currentActivity, 0,ticketLineSelectItem.isFranchisee,ticketLineSelectItem.JM);
+                                DayTicketsActivity.launch(mActivity, busLineTimeBean, ticketLineSelectItem.BusLineID + "", ticketLineSelectItem.BusLineTimeID + "", ticketLineSelectItem.LineType, ride, debus, ynDeparture, 0,ticketLineSelectItem.isFranchisee,ticketLineSelectItem.JM);
                                 break;
                             case "month":
                                 busLineTimeBean.Status = ticketLineSelectItem.Status;
@@ -410,14 +410,14 @@ public class StationNameSearchAdapter extends BaseExpandableListAdapter{
                                 // declared under the day case. Its initializer does not run when
                                 // control jumps straight to this case, so this assignment is
                                 // required before any read.
-                                currentActivity = 0;
+                                ynDeparture = 0;
                                 if (!TextUtils.equals(ticketLineSelectItem.StartStation, ticketLineSelectItem.RideStation)) {
-                                    currentActivity = 1;
+                                    ynDeparture = 1;
                                 }
                                 if (TextUtils.equals(ticketLineSelectItem.LineType, "freey")) {
-                                    currentActivity = -1;
+                                    ynDeparture = -1;
                                 }
-                                MounthTicketsActivity.launch(mActivity, busLineTimeBean, ticketLineSelectItem.BusLineID + "", ticketLineSelectItem.BusLineTimeID + "", ticketLineSelectItem.LineType, ticketLineSelectItem.RideStation, ticketLineSelectItem.DebusStation, ride, debus, currentActivity,ticketLineSelectItem.isFranchisee,ticketLineSelectItem.JM);
+                                MounthTicketsActivity.launch(mActivity, busLineTimeBean, ticketLineSelectItem.BusLineID + "", ticketLineSelectItem.BusLineTimeID + "", ticketLineSelectItem.LineType, ticketLineSelectItem.RideStation, ticketLineSelectItem.DebusStation, ride, debus, ynDeparture,ticketLineSelectItem.isFranchisee,ticketLineSelectItem.JM);
                                 break;
                             default:
                                 TicketShiftDetailsActivityNew.launch(mActivity, ticketLineSelectItem);
