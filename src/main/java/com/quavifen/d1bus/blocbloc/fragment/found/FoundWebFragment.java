@@ -354,7 +354,7 @@ public class FoundWebFragment extends BaseFragment {
     private void syncCookie(String url) {
 
         try {
-            if (android.os.Build.VERSION.SDK_INT < 21) {
+            if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 CookieSyncManager.createInstance(getActivity());
             }
             cookieManager = CookieManager.getInstance();
@@ -435,7 +435,7 @@ public class FoundWebFragment extends BaseFragment {
 
     @SuppressWarnings("deprecation")
     private static void toSyncCookies() {
-        if (android.os.Build.VERSION.SDK_INT < 21) {
+        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CookieSyncManager.getInstance().sync();
             return;
         }
@@ -477,7 +477,7 @@ public class FoundWebFragment extends BaseFragment {
             // 低版本使用软件渲染
             webview.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setTextZoom(100);// 设置默认为100%
@@ -493,7 +493,7 @@ public class FoundWebFragment extends BaseFragment {
         settings.setAllowUniversalAccessFromFileURLs(false);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         //布局算法
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         } else {
             settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
@@ -519,7 +519,7 @@ public class FoundWebFragment extends BaseFragment {
         settings.setGeolocationDatabasePath(dir);
         settings.setDatabasePath(dir);
         settings.setAppCachePath(dir);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 

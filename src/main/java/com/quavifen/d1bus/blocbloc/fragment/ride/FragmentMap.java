@@ -41,6 +41,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DrivePath;
@@ -162,7 +163,7 @@ public class FragmentMap extends BaseFragment {
     private String endStation;
     private RideSetAdapter mDayTicketsSetSelectAdapter;//座位
     private List<GetLogNextRespons.GetLogNextResponsInfo> mBusInfo;// 行车轨迹
-    private int drivingMode = 2;
+    private int drivingMode = RouteSearch.DrivingShortDistance;
     private int clo = 0;
     private ArrayList<LatLonPoint> listLatLatLonPoints;
     private ArrayList<String> listName;
@@ -544,7 +545,7 @@ public class FragmentMap extends BaseFragment {
     private void onDriveRouteSearch(DriveRouteResult result, int i) {
         // Only result code 1000 redraws the route. Any other code leaves the previous overlays in
         // place, although the progress dialog was already dismissed.
-        if (i == 1000) {
+        if (i == AMapException.CODE_AMAP_SUCCESS) {
             // clear() removes every overlay, including the bus and location markers. mBusMarker is
             // dropped so the next initRoadData recreates the markers instead of moving removed
             // ones.
@@ -1186,7 +1187,7 @@ public class FragmentMap extends BaseFragment {
             // A fix is accepted only with error code 0, a provider, a city and nonzero latitude
             // and longitude.
             if (aMapLocation != null) {
-                if (aMapLocation.getErrorCode() == 0) {
+                if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     // 定位成功回调信息，设置相关消息
                     if (aMapLocation.getProvider() != null && aMapLocation.getCity() != null
                             && aMapLocation.getLatitude() != 0 && aMapLocation.getLongitude() != 0) {//经纬度

@@ -860,9 +860,9 @@ public class TicketFragmentNew extends BaseFragment implements View.OnClickListe
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
 
-                // newState 0 is SCROLL_STATE_IDLE. The stored float-button config can force the
-                // image hidden whatever the direction.
-                if (newState == 0 && activity instanceof HomeActivity) {//滑动停止
+                // The stored float-button config can force the image hidden whatever the
+                // direction.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && activity instanceof HomeActivity) {//滑动停止
                     FloatButtonInfoEntity floatButtonInfo = DataSupport.findFirst(FloatButtonInfoEntity.class);
                     if (floatButtonInfo.status.equals("1") && floatButtonInfo.isshowdef.equals("1")) {
                         ((HomeActivity) activity).showImgSign(false);
@@ -1293,7 +1293,7 @@ public class TicketFragmentNew extends BaseFragment implements View.OnClickListe
     private void initOutline(ImageView imgStart) {
         // Rounded corners need outline clipping, which exists only from API 21. Older versions
         // show square corners.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             imgStart.setOutlineProvider(new ViewOutlineProvider() {
                 @Override
                 public void getOutline(View view, Outline outline) {

@@ -212,7 +212,7 @@ public class TicketFragmentParent extends BaseFragment {
                 }
                 // A fix is used only when provider, city and AOI name are non-null and neither
                 // coordinate is 0. Location keeps running until such a fix arrives.
-                if (aMapLocation.getErrorCode() == 0) {
+                if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     // 获取提供者：gps为卫星,network为网络
                     if (aMapLocation.getProvider() != null
                             && aMapLocation.getCity() != null

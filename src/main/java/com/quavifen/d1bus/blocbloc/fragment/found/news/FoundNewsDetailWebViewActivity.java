@@ -455,12 +455,12 @@ public class FoundNewsDetailWebViewActivity extends BaseActivity {
             webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 
         }
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             webview.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        } else if (android.os.Build.VERSION.SDK_INT >= 19) {
+        } else if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webview.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        } else if (android.os.Build.VERSION.SDK_INT < 19) {
+        } else if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             webview.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         //允许访问https和http混合的内容，Android 5.0以上默认不允许
@@ -503,7 +503,7 @@ public class FoundNewsDetailWebViewActivity extends BaseActivity {
         webSettings.setGeolocationDatabasePath(dir);
         webSettings.setDatabasePath(dir);
         webSettings.setAppCachePath(dir);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //缓冲大小
@@ -872,12 +872,12 @@ public class FoundNewsDetailWebViewActivity extends BaseActivity {
 
     private void syncCookie(String url) {
         try {
-            if (android.os.Build.VERSION.SDK_INT < 21) {
+            if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 CookieSyncManager.createInstance(context);
             }
             cookieManager = CookieManager.getInstance();
             cookieManager.setAcceptCookie(true);
-            if (android.os.Build.VERSION.SDK_INT >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 cookieManager.setAcceptThirdPartyCookies(webview, true);
                 syncCookieValue(url);
                 toSyncCookies();
@@ -893,7 +893,7 @@ public class FoundNewsDetailWebViewActivity extends BaseActivity {
     private void syncCookieValue(String url) {
         Method m2;
         try {
-            if (android.os.Build.VERSION.SDK_INT >= 16) {
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 m2 = webview.getSettings().getClass().getMethod("setAllowUniversalAccessFromFileURLs", boolean.class);
                 if (null != m2) {
                     m2.invoke(webview.getSettings(), false);
@@ -947,7 +947,7 @@ public class FoundNewsDetailWebViewActivity extends BaseActivity {
     }
 
     private static void toSyncCookies() {
-        if (android.os.Build.VERSION.SDK_INT < 21) {
+        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CookieSyncManager.getInstance().sync();
         } else {
             AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
