@@ -203,7 +203,7 @@ public class FoundNewsDetailWebViewActivity extends BaseActivity {
                     webview.loadUrl(url);
                 } else {
                     Intent i = new Intent();
-                    i.setAction("android.intent.action.VIEW");
+                    i.setAction(Intent.ACTION_VIEW);
                     Uri uri = Uri.parse(url);
                     i.setData(uri);
                     startActivity(i);
@@ -647,7 +647,7 @@ public class FoundNewsDetailWebViewActivity extends BaseActivity {
 
             @Override
             public void callPhone(WebView view, String url) {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 startActivity(intent);
             }
 
