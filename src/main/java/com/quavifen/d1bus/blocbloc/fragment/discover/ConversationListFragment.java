@@ -97,8 +97,7 @@ public class ConversationListFragment extends BaseFragment {
      * @return
      */
     public static ConversationListFragment newInstance(String title, String content) {
-        ConversationListFragment fragment = new ConversationListFragment();
-        return fragment;
+        return new ConversationListFragment();
     }
 
 

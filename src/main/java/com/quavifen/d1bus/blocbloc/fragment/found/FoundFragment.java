@@ -69,8 +69,7 @@ public class FoundFragment extends BaseFragment implements OnTabSelectListener {
 
 
     public static FoundFragment newInstance() {
-        FoundFragment fg = new FoundFragment();
-        return fg;
+        return new FoundFragment();
     }
 
     private void initToolbar() {

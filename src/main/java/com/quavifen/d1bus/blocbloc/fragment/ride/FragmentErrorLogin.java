@@ -34,8 +34,7 @@ public class FragmentErrorLogin extends BaseFragment {
 
     public static FragmentErrorLogin newFragment() {
         // Takes no arguments; the page content comes from the layout alone.
-        FragmentErrorLogin fragment = new FragmentErrorLogin();
-        return fragment;
+        return new FragmentErrorLogin();
     }
     @Override
     public int getLayoutResId() {

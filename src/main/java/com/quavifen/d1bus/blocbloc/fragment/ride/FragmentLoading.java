@@ -29,8 +29,7 @@ public class FragmentLoading extends BaseFragment {
      * Takes no arguments; only the animation and the title are set up.
      */
     public static FragmentLoading newFragment() {
-        FragmentLoading fragment = new FragmentLoading();
-        return fragment;
+        return new FragmentLoading();
     }
     @Override
     public int getLayoutResId() {

@@ -102,8 +102,7 @@ public class RideFragment extends BaseFragment {
 
 
     public static RideFragment newFragment() {
-        RideFragment fragment = new RideFragment();
-        return fragment;
+        return new RideFragment();
     }
     @Override
     public int getLayoutResId() {

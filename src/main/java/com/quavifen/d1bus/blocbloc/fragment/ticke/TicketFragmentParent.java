@@ -97,14 +97,11 @@ public class TicketFragmentParent extends BaseFragment {
     List<String> list;
 
     public static TicketFragmentParent newInstance() {
-        TicketFragmentParent fragment = new TicketFragmentParent();
-        Bundle args = new Bundle();
-        return fragment;
+        return new TicketFragmentParent();
     }
 
     @Override
     public void finishCreateView(Bundle state) {
-        Bundle arguments = getArguments();
         initToolBar();
         initData();
         initListener();

@@ -157,8 +157,7 @@ public class FoundGameSmallIconActivity extends BaseActivity {
                             }
 
                         } else if (!TextUtils.isEmpty(JumpData)) {
-                            ProcessJumpMyData pData = new ProcessJumpMyData(FoundGameSmallIconActivity.this, JumpData);
-                            pData.jumpImplement(1);
+                            new ProcessJumpMyData(FoundGameSmallIconActivity.this, JumpData).jumpImplement(1);
                         }
                     } else {
                         LoginActivity.launch(FoundGameSmallIconActivity.this, 0);
@@ -171,8 +170,7 @@ public class FoundGameSmallIconActivity extends BaseActivity {
                             getyoudaoclick(clktrackers.get(url));
                         }
                     } else if (!TextUtils.isEmpty(JumpData)) {
-                        ProcessJumpMyData pData = new ProcessJumpMyData(FoundGameSmallIconActivity.this, JumpData);
-                        pData.jumpImplement(1);
+                        new ProcessJumpMyData(FoundGameSmallIconActivity.this, JumpData).jumpImplement(1);
                     }
                 }
 
@@ -246,15 +244,11 @@ public class FoundGameSmallIconActivity extends BaseActivity {
     private void getyoudaobannerdata(int random, int issort) {
 
         Map<String, String> params = new HashMap<>();
-        String youdaoid = StaticValues.youdaoid;
-        params.put("id", youdaoid);
-        String av = AppUtil.getAppversionName(BaseApplication.getInstance());
-        params.put("av", av);
-        String udid = AppUtil.getdeviceId(FoundGameSmallIconActivity.this).toUpperCase();
-        params.put("udid", udid);
+        params.put("id", StaticValues.youdaoid);
+        params.put("av", AppUtil.getAppversionName(BaseApplication.getInstance()));
+        params.put("udid", AppUtil.getdeviceId(FoundGameSmallIconActivity.this).toUpperCase());
         params.put("ran", "" + random);
-        String youdaourl = "http://gorgon.youdao.com/gorgon/request.s";
-        OkHttpTool.postyoudao(FoundGameSmallIconActivity.this, youdaourl, null, params, FoundBannerBean.class, new HTTPListener<FoundBannerBean>() {
+        OkHttpTool.postyoudao(FoundGameSmallIconActivity.this, "http://gorgon.youdao.com/gorgon/request.s", null, params, FoundBannerBean.class, new HTTPListener<FoundBannerBean>() {
             @Override
             public void onResponse(FoundBannerBean response, int retryNum) {
                 if (issort == 1) {

@@ -306,25 +306,23 @@ public class FoundNewsDetailWebViewActivity extends BaseActivity {
 
     /* 初始化评论ExpandableListView */
     private void initExpandableListView(List<FoundDetailPicyureBean.EvaluationsBean> commentList) {
-        final List<FoundDetailPicyureBean.EvaluationsBean> commentListBean = commentList;
-
         expandableListView.setGroupIndicator(null);
-        adapter = new FoundNewsDetailsCommentAdapter(this, commentListBean);
+        adapter = new FoundNewsDetailsCommentAdapter(this, commentList);
         expandableListView.setAdapter(adapter);
-        for (int i = 0; i < commentListBean.size(); i++) {
+        for (int i = 0; i < commentList.size(); i++) {
             expandableListView.expandGroup(i);
         }
         //回复评论监听
         expandableListView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
             public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
-                boolean isexpanded = parent.isGroupExpanded(groupPosition);
-                Log.e(TAG, "onGroupClick: 当前的评论id>>>" + commentListBean.get(groupPosition).ID);
+                parent.isGroupExpanded(groupPosition);
+                Log.e(TAG, "onGroupClick: 当前的评论id>>>" + commentList.get(groupPosition).ID);
 
                 showReplyDialog(1, 0, groupPosition, 0);
-                getparsentID = "" + commentListBean.get(groupPosition).sendParentID;
-                getreplyId = "" + commentListBean.get(groupPosition).createId;
-                getreplyName = "" + commentListBean.get(groupPosition).createName;
+                getparsentID = "" + commentList.get(groupPosition).sendParentID;
+                getreplyId = "" + commentList.get(groupPosition).createId;
+                getreplyName = "" + commentList.get(groupPosition).createName;
 
                 return true;
             }
@@ -335,9 +333,9 @@ public class FoundNewsDetailWebViewActivity extends BaseActivity {
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition
                     , int childPosition, long id) {
                 showReplyDialog(1, 1, groupPosition, childPosition);
-                getparsentID = "" + commentListBean.get(groupPosition).childEvaluations.get(childPosition).sendParentID;
-                getreplyId = "" + commentListBean.get(groupPosition).childEvaluations.get(childPosition).createId;
-                getreplyName = "" + commentListBean.get(groupPosition).childEvaluations.get(childPosition).createName;
+                getparsentID = "" + commentList.get(groupPosition).childEvaluations.get(childPosition).sendParentID;
+                getreplyId = "" + commentList.get(groupPosition).childEvaluations.get(childPosition).createId;
+                getreplyName = "" + commentList.get(groupPosition).childEvaluations.get(childPosition).createName;
                 return false;
             }
         });

@@ -378,8 +378,7 @@ public class FoundSwimAroundDetailActivity extends BaseActivity {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setSupportZoom(true);
         webSettings.setBuiltInZoomControls(false);
-        String version = webSettings.getUserAgentString() + "versioncode" + AppUtil.getAppversionName(this) + "," + AppUtil.getAppVersionCode(this);
-        webSettings.setUserAgentString(version);
+        webSettings.setUserAgentString(webSettings.getUserAgentString() + "versioncode" + AppUtil.getAppversionName(this) + "," + AppUtil.getAppVersionCode(this));
         webSettings.setSavePassword(false);
         if (NetWorkUtil.isConnectedByState(BaseApplication.getInstance())) {
             webSettings.setCacheMode(WebSettings.LOAD_DEFAULT); // 根据cache-control决定是否从网络上取数据

@@ -145,8 +145,7 @@ public class FoundSwimAroundFragment extends BaseFragment {
                                         getyoudaoclick(clktracker);
                                     }
                                 } else if (!TextUtils.isEmpty(jumpurl)) {
-                                    ProcessJumpMyData processJumpMyData = new ProcessJumpMyData(activity, jumpurl);
-                                    processJumpMyData.jumpImplement(1);
+                                    new ProcessJumpMyData(activity, jumpurl).jumpImplement(1);
                                 }
                             } else {
                                 LoginActivity.launch(activity, 0);
@@ -158,8 +157,7 @@ public class FoundSwimAroundFragment extends BaseFragment {
                                     getyoudaoclick(clktracker);
                                 }
                             } else if (!TextUtils.isEmpty(jumpurl)) {
-                                ProcessJumpMyData processJumpMyData = new ProcessJumpMyData(activity, jumpurl);
-                                processJumpMyData.jumpImplement(1);
+                                new ProcessJumpMyData(activity, jumpurl).jumpImplement(1);
                             }
 
                         }
@@ -170,8 +168,7 @@ public class FoundSwimAroundFragment extends BaseFragment {
                                 getyoudaoclick(clktracker);
                             }
                         } else if (!TextUtils.isEmpty(jumpurl)) {
-                            ProcessJumpMyData processJumpMyData = new ProcessJumpMyData(activity, jumpurl);
-                            processJumpMyData.jumpImplement(1);
+                            new ProcessJumpMyData(activity, jumpurl).jumpImplement(1);
                         }
                     }
                 }

@@ -51,10 +51,7 @@ public class FoundliveBroadcastAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent , int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_foundlivebroadcast, parent, false);
-        FoundliveBroadcastViewHolder holder = new FoundliveBroadcastViewHolder(view);
-
-
-        return holder;
+        return new FoundliveBroadcastViewHolder(view);
     }
 
     @Override

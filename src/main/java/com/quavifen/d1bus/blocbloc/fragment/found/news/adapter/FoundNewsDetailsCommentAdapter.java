@@ -54,8 +54,7 @@ public class FoundNewsDetailsCommentAdapter extends BaseExpandableListAdapter {
             return 0;
         }
         // A null reply list counts as zero children, so the list shows a comment with no replies.
-        int size = commentBeanList.get(groupPosition).childEvaluations.size() > 0 ? commentBeanList.get(groupPosition).childEvaluations.size() : 0;
-        return size;
+        return commentBeanList.get(groupPosition).childEvaluations.size() > 0 ? commentBeanList.get(groupPosition).childEvaluations.size() : 0;
     }
 
     @Override

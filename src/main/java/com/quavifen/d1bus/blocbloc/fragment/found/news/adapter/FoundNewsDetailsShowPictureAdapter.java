@@ -44,8 +44,7 @@ public class FoundNewsDetailsShowPictureAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_foundnewsdetailshowpicture, parent, false);
-        RecyclerView.ViewHolder holder = new FoundNewsDetailsShowPictureViewHolder(view);
-        return holder;
+        return new FoundNewsDetailsShowPictureViewHolder(view);
     }
 
     @Override

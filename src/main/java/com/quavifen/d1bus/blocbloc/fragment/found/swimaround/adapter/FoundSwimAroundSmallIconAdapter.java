@@ -48,8 +48,7 @@ public class FoundSwimAroundSmallIconAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_foundswimaroundsmalliconadapter, parent, false);
-        RecyclerView.ViewHolder holder = new MySreachRecycleViewHolder(view);
-        return holder;
+        return new MySreachRecycleViewHolder(view);
     }
 
     @Override
