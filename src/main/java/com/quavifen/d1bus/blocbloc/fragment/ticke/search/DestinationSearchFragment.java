@@ -176,12 +176,12 @@ public class DestinationSearchFragment extends BaseFragment {
                 break;
             case R.id.fcb_find:
                 // Both texts are trimmed, so a whitespace-only slot counts as empty.
-                String sputelocation = tvsearchongna.getText().toString().trim();
-                String buttontosanwhere = tvsearchdaona.getText().toString().trim();
-                if (!TextUtils.isEmpty(sputelocation) && !TextUtils.isEmpty(buttontosanwhere)) {
+                String startPlace = tvsearchongna.getText().toString().trim();
+                String endPlace = tvsearchdaona.getText().toString().trim();
+                if (!TextUtils.isEmpty(startPlace) && !TextUtils.isEmpty(endPlace)) {
                     // Compares titles only, so two distinct places with the same title are also
                     // rejected.
-                    if (sputelocation.equals(buttontosanwhere)) {
+                    if (startPlace.equals(endPlace)) {
                         ToastUtil.showToast("上下车站点相同,请重新选择站点!");
                     } else {
                         // Coordinates come from the MMAP entries, not from the displayed text.
@@ -189,7 +189,7 @@ public class DestinationSearchFragment extends BaseFragment {
                         double startLon = StaticValues.MMAP.get("1").Longitude;
                         double toLat = StaticValues.MMAP.get("2").Latitude;
                         double toLon = StaticValues.MMAP.get("2").Longitude;
-                        TicketSearchResultActivity.launch(activity, sputelocation, buttontosanwhere, startLat, startLon, toLat, toLon);
+                        TicketSearchResultActivity.launch(activity, startPlace, endPlace, startLat, startLon, toLat, toLon);
                     }
                 } else {
                     ToastUtil.showToast("请先选择地点");

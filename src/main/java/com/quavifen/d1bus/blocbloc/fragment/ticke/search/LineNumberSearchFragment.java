@@ -274,8 +274,8 @@ public class LineNumberSearchFragment extends BaseFragment {
 
 
     @OnClick({R.id.mapiconbtntxt, R.id.cleardate})
-    public void onClickHead(View id) {
-        switch (id.getId()) {
+    public void onClickHead(View view) {
+        switch (view.getId()) {
             // Runs the same save, search, hide keyboard and refresh steps as the keyboard's search
             // action.
             case R.id.mapiconbtntxt:
@@ -298,13 +298,13 @@ public class LineNumberSearchFragment extends BaseFragment {
      * name exists. Whitespace is not trimmed, so " 12" and "12" are kept apart. A null argument
      * throws, since equals is called on it.
      */
-    public void SaveValue(String editdatastring) {
-        SearchLineNumberHistory calculateRecord = new SearchLineNumberHistory();
-        if (!editdatastring.equals("")) {
-            calculateRecord.setName(editdatastring);
-            List<SearchLineNumberHistory> eatExpends = DataSupport.select("name").where("name is ?", calculateRecord.getName()).find(SearchLineNumberHistory.class);
-            if (eatExpends.size() <= 0) {
-                calculateRecord.save();
+    public void SaveValue(String keyword) {
+        SearchLineNumberHistory historyRecord = new SearchLineNumberHistory();
+        if (!keyword.equals("")) {
+            historyRecord.setName(keyword);
+            List<SearchLineNumberHistory> sameNameRows = DataSupport.select("name").where("name is ?", historyRecord.getName()).find(SearchLineNumberHistory.class);
+            if (sameNameRows.size() <= 0) {
+                historyRecord.save();
             }
         }
     }
@@ -312,10 +312,10 @@ public class LineNumberSearchFragment extends BaseFragment {
     public void getHistoryList() {
         // Shows only the 10 newest rows by id. SaveValue never re-saves an existing name, so
         // searching an old term again does not move it to the top.
-        List<SearchLineNumberHistory> ao = DataSupport.order("id desc").limit(10).find(SearchLineNumberHistory.class);
+        List<SearchLineNumberHistory> historyList = DataSupport.order("id desc").limit(10).find(SearchLineNumberHistory.class);
         // When history is empty, the adapter keeps its old rows and the list is only hidden.
-        if (ao != null && ao.size() > 0) {
-            mKeyWordSearchHistoryAdapter.setHistoryData(ao);
+        if (historyList != null && historyList.size() > 0) {
+            mKeyWordSearchHistoryAdapter.setHistoryData(historyList);
             lishidatano.setVisibility(View.GONE);
             cleardate.setVisibility(View.VISIBLE);
             rv_worklist.setVisibility(View.VISIBLE);

@@ -170,8 +170,8 @@ public class StationNameSearchFragment extends BaseFragment {
         mStationNameSearchAdapter.setData(data);//设置列表值
         mStationNameSearchAdapter.setOnItemClickListener(new StationNameSearchNewAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, StationNameSearchEntity.NearLinesBean vehicleMonitoringEntities) {
-                StationNameSearchResultDetailActivity.launch(getActivity(), vehicleMonitoringEntities);
+            public void onItemClick(View view, StationNameSearchEntity.NearLinesBean nearLine) {
+                StationNameSearchResultDetailActivity.launch(getActivity(), nearLine);
             }
         });
     }
@@ -192,14 +192,14 @@ public class StationNameSearchFragment extends BaseFragment {
                     MemberBean memberBean = DataSupport.findFirst(MemberBean.class);
                     // The cast throws if the stored IsLogin value is not a Boolean, which lands in
                     // the catch below.
-                    Boolean Logingin = (Boolean) SharedUtil.get(activity, "IsLogin", false);//登录成功记录
+                    Boolean isLogin = (Boolean) SharedUtil.get(activity, "IsLogin", false);//登录成功记录
                     wxLaunchMiniUtil.appId = "YOUR_WECHAT_APP_ID";
                     wxLaunchMiniUtil.userName = "YOUR_MINI_PROGRAM_USERNAME";
                     // memberId is the member's NewMemberID only when a member row exists and
                     // IsLogin is true; otherwise it is "0", giving
                     // "pages/homepage/homepage?memberId=0&pageCode=line".
-                    wxLaunchMiniUtil.path = "pages/homepage/homepage?memberId=" + ((memberBean != null && Logingin) ? String.valueOf(memberBean.NewMemberID) : "0") + "&pageCode=line";//路径
-                    Log.i("TAG", "--------->>>线路搜索：" + "pages/homepage/homepage?memberId=" + ((memberBean != null && Logingin) ? String.valueOf(memberBean.NewMemberID) : "0") + "&pageCode=line");//路径
+                    wxLaunchMiniUtil.path = "pages/homepage/homepage?memberId=" + ((memberBean != null && isLogin) ? String.valueOf(memberBean.NewMemberID) : "0") + "&pageCode=line";//路径
+                    Log.i("TAG", "--------->>>线路搜索：" + "pages/homepage/homepage?memberId=" + ((memberBean != null && isLogin) ? String.valueOf(memberBean.NewMemberID) : "0") + "&pageCode=line");//路径
                     wxLaunchMiniUtil.miniprogramType = "0";
                 } catch (Exception e) {
                     wxLaunchMiniUtil.appId = "";
