@@ -161,10 +161,10 @@ public class FragmentMap extends BaseFragment {
     private Marker[] markerinfo;
     private String startStation;
     private String endStation;
-    private RideSetAdapter mDayTicketsSetSelectAdapter;//座位
+    private RideSetAdapter mRideSetAdapter;//座位
     private List<GetLogNextRespons.GetLogNextResponsInfo> mBusInfo;// 行车轨迹
     private int drivingMode = RouteSearch.DrivingShortDistance;
-    private int clo = 0;
+    private int sparkColorIndex = 0;
     private ArrayList<LatLonPoint> listLatLatLonPoints;
     private ArrayList<String> listName;
     private ArrayList<RealMapEntity> imgUrlName;
@@ -208,7 +208,7 @@ public class FragmentMap extends BaseFragment {
     private boolean isShowPanorama = false;
     private String mCopywritingFoot = "";
     private String mCopywritingTitle = "";
-    private TimerTask taskcc;
+    private TimerTask sparkTask;
     private boolean isLocation = true;
     private MoveMarker[] mBusMarker;//行车轨迹
     private LatLng upPositionLatlng;//上车点
@@ -1220,27 +1220,28 @@ public class FragmentMap extends BaseFragment {
      * non-freey page keeps blinking.
      */
     public void spark(final TextView txview) {
-        if (timer != null && taskcc != null) {
+        if (timer != null && sparkTask != null) {
             timer.cancel();
-            taskcc.cancel();
+            sparkTask.cancel();
         }
         timer = new Timer();
-        taskcc = new TimerTask() {
+        sparkTask = new TimerTask() {
             @Override
             public void run() {
                 getActivity().runOnUiThread(() -> {
                     if (txview == null)
                         return;
-                    if (clo == 0)
+                    if (sparkColorIndex == 0)
                         txview.setTextColor(getResources().getColor(R.color.E02020));
-                    else if (clo == 1)
+                    else if (sparkColorIndex == 1)
                         txview.setTextColor(getResources().getColor(R.color.body_text_1_inverse));
-                    // clo alternates 0 and 1, so the colour flips every 300 ms after a 1 ms start.
-                    clo = clo >= 1 ? 0 : ++clo;
+                    // sparkColorIndex alternates 0 and 1, so the colour flips every 300 ms after a
+                    // 1 ms start.
+                    sparkColorIndex = sparkColorIndex >= 1 ? 0 : ++sparkColorIndex;
                 });
             }
         };
-        timer.schedule(taskcc, 1, 300);
+        timer.schedule(sparkTask, 1, 300);
     }
 
     /**
@@ -1259,8 +1260,8 @@ public class FragmentMap extends BaseFragment {
         // The seat grid has five columns.
         GridLayoutManager manager = new GridLayoutManager(mContext, 5);// 五列
         rvset.setLayoutManager(manager);
-        mDayTicketsSetSelectAdapter = new RideSetAdapter(mContext);
-        rvset.setAdapter(mDayTicketsSetSelectAdapter);
+        mRideSetAdapter = new RideSetAdapter(mContext);
+        rvset.setAdapter(mRideSetAdapter);
         rvset.setItemAnimator(new DefaultItemAnimator());
         dialog.setContentView(v);
         //计算距离顶部的距离
@@ -1294,7 +1295,7 @@ public class FragmentMap extends BaseFragment {
                     public void onResponse(RideSetEntity entity, int id) {
                         if (entity.status == 0) {
                             setback.setText("我的座位 " + entity.seatNum + "座");
-                            mDayTicketsSetSelectAdapter
+                            mRideSetAdapter
                                     .setData(entity.carSeatPrice);
                             dialog.show();
                         } else {
@@ -1410,17 +1411,17 @@ public class FragmentMap extends BaseFragment {
                             " " + rideRespons.list.get(i).RideStationDate);
                 }
                 RideRespons.getList mData = rideRespons.list.get(i);
-                TextView tv_sta = item.findViewById(R.id.startstationtxt2);
-                TextView tv_red = item.findViewById(R.id.startstationtxt21);
+                TextView tv_ride_kind = item.findViewById(R.id.startstationtxt2);
+                TextView tv_debus_kind = item.findViewById(R.id.startstationtxt21);
                 TextView ticketype = item.findViewById(R.id.normal_nametxt);
-                TextView num = item.findViewById(R.id.startstationtxt_time);
-                TextView num2 = item.findViewById(R.id.endstationtxt_time);
-                TextView yu = item.findViewById(R.id.baiduxiantxt);
-                TextView rad = item.findViewById(R.id.startstationtxt);
-                TextView red = item.findViewById(R.id.endstationtxt);
+                TextView tv_ride_time = item.findViewById(R.id.startstationtxt_time);
+                TextView tv_debus_time = item.findViewById(R.id.endstationtxt_time);
+                TextView tv_first_last_time = item.findViewById(R.id.baiduxiantxt);
+                TextView tv_ride_station = item.findViewById(R.id.startstationtxt);
+                TextView tv_debus_station = item.findViewById(R.id.endstationtxt);
                 TextView tv_bus_num = (TextView) item.findViewById(R.id.tv_bus_num);
-                ImageView sta = item.findViewById(R.id.baiduicon);
-                ImageView end = item.findViewById(R.id.morandnit);
+                ImageView iv_baidu_icon = item.findViewById(R.id.baiduicon);
+                ImageView iv_mor_or_eve = item.findViewById(R.id.morandnit);
                 MarqueeText scroll_info = item.findViewById(R.id.tv_details_hint);
                 Button btn = item.findViewById(R.id.btn);
                 Button btn_enter_bus_group = item.findViewById(R.id.btn_enter_bus_group);
@@ -1450,30 +1451,30 @@ public class FragmentMap extends BaseFragment {
                     // 下滑文字
                     scroll_info.setVisibility(View.GONE);
                     drawableRightIsShow(ticketype, true);
-                    tv_sta.setVisibility(View.GONE);
-                    tv_red.setVisibility(View.GONE);
-                    num.setVisibility(View.GONE);
-                    num2.setVisibility(View.GONE);
+                    tv_ride_kind.setVisibility(View.GONE);
+                    tv_debus_kind.setVisibility(View.GONE);
+                    tv_ride_time.setVisibility(View.GONE);
+                    tv_debus_time.setVisibility(View.GONE);
                     // The text is cut at the last colon, so 07:30:00 becomes 07:30. A time without
                     // a colon throws, the catch below logs it, and the remaining rides in the
                     // batch get no page.
-                    String s = rideRespons.list.get(i).DepartTime.substring(0,
+                    String departTime = rideRespons.list.get(i).DepartTime.substring(0,
                             rideRespons.list.get(i).DepartTime.lastIndexOf(":"));
-                    String s2 = rideRespons.list.get(i).ArrivalTime.substring(0,
+                    String arrivalTime = rideRespons.list.get(i).ArrivalTime.substring(0,
                             rideRespons.list.get(i).ArrivalTime.lastIndexOf(":"));
-                    sta.setVisibility(View.VISIBLE);
-                    yu.setText("首:" + s + "-" + "末:" + s2);
+                    iv_baidu_icon.setVisibility(View.VISIBLE);
+                    tv_first_last_time.setText("首:" + departTime + "-" + "末:" + arrivalTime);
                     if (rideRespons.list.get(i).morOrEve == 1) {
-                        end.setVisibility(View.VISIBLE);
-                        end.setBackgroundResource(R.drawable.linecardstationmorginicon);
+                        iv_mor_or_eve.setVisibility(View.VISIBLE);
+                        iv_mor_or_eve.setBackgroundResource(R.drawable.linecardstationmorginicon);
                     } else if (rideRespons.list.get(i).morOrEve == 2) {
-                        end.setVisibility(View.VISIBLE);
-                        end.setBackgroundResource(R.drawable.linecardstationnighticon);
+                        iv_mor_or_eve.setVisibility(View.VISIBLE);
+                        iv_mor_or_eve.setBackgroundResource(R.drawable.linecardstationnighticon);
                     } else {
-                        end.setVisibility(View.GONE);
+                        iv_mor_or_eve.setVisibility(View.GONE);
                     }
-                    rad.setText(rideRespons.list.get(i).RideStation);
-                    red.setText(rideRespons.list.get(i).DebusStation);
+                    tv_ride_station.setText(rideRespons.list.get(i).RideStation);
+                    tv_debus_station.setText(rideRespons.list.get(i).DebusStation);
                     tv_bus_num.setText("车牌号:" + rideRespons.list.get(i).CarNo);
                     ticketype.setText(rideRespons.list.get(i).BusLineName);
                 } else {
@@ -1482,37 +1483,37 @@ public class FragmentMap extends BaseFragment {
                     scroll_info.setVisibility(View.VISIBLE);
                     scroll_info.setFocusable(true);
                     spark(scroll_info);
-                    yu.setVisibility(View.GONE);
-                    sta.setVisibility(View.GONE);
-                    rad.setText(rideRespons.list.get(i).RideStation);
-                    red.setText(rideRespons.list.get(i).DebusStation);
+                    tv_first_last_time.setVisibility(View.GONE);
+                    iv_baidu_icon.setVisibility(View.GONE);
+                    tv_ride_station.setText(rideRespons.list.get(i).RideStation);
+                    tv_debus_station.setText(rideRespons.list.get(i).DebusStation);
                     if (rideRespons.list.get(i).morOrEve == 1) {
-                        end.setVisibility(View.VISIBLE);
-                        end.setBackgroundResource(R.drawable.linecardstationmorginicon);
+                        iv_mor_or_eve.setVisibility(View.VISIBLE);
+                        iv_mor_or_eve.setBackgroundResource(R.drawable.linecardstationmorginicon);
                     } else if (rideRespons.list.get(i).morOrEve == 2) {
-                        end.setVisibility(View.VISIBLE);
-                        end.setBackgroundResource(R.drawable.linecardstationnighticon);
+                        iv_mor_or_eve.setVisibility(View.VISIBLE);
+                        iv_mor_or_eve.setBackgroundResource(R.drawable.linecardstationnighticon);
                     } else {
-                        end.setVisibility(View.GONE);
+                        iv_mor_or_eve.setVisibility(View.GONE);
                     }
-                    num.setText(rideRespons.list.get(i).RideStationDate.
+                    tv_ride_time.setText(rideRespons.list.get(i).RideStationDate.
                             substring(0, rideRespons.list.get(i).RideStationDate.lastIndexOf(":")));
-                    num2.setText(rideRespons.list.get(i).DebusStationDate.
+                    tv_debus_time.setText(rideRespons.list.get(i).DebusStationDate.
                             substring(0, rideRespons.list.get(i).DebusStationDate.lastIndexOf(":")));
                     tv_bus_num.setText("车牌号:" + rideRespons.list.get(i).CarNo);
                     ticketype.setText(rideRespons.list.get(i).BusLineName);
                     // 始发 marks boarding at the line's first station and 终点 alighting at its last;
                     // anything else shows as 途经.
                     if (rideRespons.list.get(i).StartStation.equals(rideRespons.list.get(i).RideStation)) {
-                        tv_sta.setText("-始发");
+                        tv_ride_kind.setText("-始发");
                     } else {
-                        tv_sta.setText("-途经");
+                        tv_ride_kind.setText("-途经");
 
                     }
                     if (rideRespons.list.get(i).EndStation.equals(rideRespons.list.get(i).DebusStation)) {
-                        tv_red.setText("-终点");
+                        tv_debus_kind.setText("-终点");
                     } else {
-                        tv_red.setText("-途经");
+                        tv_debus_kind.setText("-途经");
                     }
                 }
                 tv_bus_num.setVisibility(View.VISIBLE);

@@ -1122,10 +1122,10 @@ public class TicketFragmentNew extends BaseFragment implements View.OnClickListe
                 qieHuan.startAnimation(ra);
                 // Swaps the boarding and alighting entries, then refreshes both fields. A null
                 // entry shows as empty text.
-                MapContentEntity unTop = StaticValues.MMAP.get("1");
-                MapContentEntity unTop2 = StaticValues.MMAP.get("2");
-                StaticValues.MMAP.put("1", unTop2);
-                StaticValues.MMAP.put("2", unTop);
+                MapContentEntity startEntry = StaticValues.MMAP.get("1");
+                MapContentEntity endEntry = StaticValues.MMAP.get("2");
+                StaticValues.MMAP.put("1", endEntry);
+                StaticValues.MMAP.put("2", startEntry);
                 if (StaticValues.MMAP.containsKey("1")) {
                     tvsearchongna.setText(StaticValues.MMAP.get("1") != null ? StaticValues.MMAP.get("1").title : "");
                 }

@@ -71,8 +71,9 @@ public class TicketFragmentParent extends BaseFragment {
     ViewPager vpMain;
     private MyPagerAdapter mAdapter;
     /**
-     * Pages and their tab titles live in two parallel lists, mFragments and list. getPageTitle
-     * indexes list by the same position, so both must be appended together and in the same order.
+     * Pages and their tab titles live in two parallel lists, mFragments and mTitles.
+     * getPageTitle indexes mTitles by the same position, so both must be appended together and in
+     * the same order.
      */
     private ArrayList<Fragment> mFragments = new ArrayList<>();
 
@@ -94,7 +95,7 @@ public class TicketFragmentParent extends BaseFragment {
      */
     private boolean isShown=true;
 
-    List<String> list;
+    List<String> mTitles;
 
     public static TicketFragmentParent newInstance() {
         return new TicketFragmentParent();
@@ -129,10 +130,10 @@ public class TicketFragmentParent extends BaseFragment {
         llTopHeadParent.setEnabled(true);
         dialogUtil = new AlertDialogUtil(mContext);
 
-        list = new ArrayList<>();
+        mTitles = new ArrayList<>();
         ticketFragmentNew = TicketFragmentNew.newFragment();
         mFragments.add(ticketFragmentNew);
-        list.add("上下班");
+        mTitles.add("上下班");
         // Keeps up to four pages on each side alive instead of recreating them when they are
         // swiped away.
         vpMain.setOffscreenPageLimit(4);
@@ -356,7 +357,7 @@ public class TicketFragmentParent extends BaseFragment {
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return list.get(position);
+            return mTitles.get(position);
         }
 
         @Override
