@@ -184,8 +184,8 @@ public class ConversationListFragment extends BaseFragment {
         mImgStartcatanimation.setImageResource(R.drawable.progressbarcar);
         // This cast needs progressbarcar to be an animation-list drawable; any other drawable type
         // throws ClassCastException here.
-        AnimationDrawable swimAnim = (AnimationDrawable) mImgStartcatanimation.getDrawable();
-        swimAnim.start();
+        AnimationDrawable animationDrawable = (AnimationDrawable) mImgStartcatanimation.getDrawable();
+        animationDrawable.start();
     }
 
     private void initToolbar() {

@@ -50,9 +50,9 @@ public class FoundFragment extends BaseFragment implements OnTabSelectListener {
     @BindView(R.id.tl_8)
     SlidingTabLayout tabLayout_8;
     private MyPagerAdapter mAdapter;
-    private String[] toBeStored;
+    private String[] titles;
     private ArrayList<Fragment> fragments;
-    private List<String> list;
+    private List<String> titleList;
 
     @BindView(R.id.ll_timeout)
     LinearLayout llTimeout;
@@ -77,7 +77,7 @@ public class FoundFragment extends BaseFragment implements OnTabSelectListener {
         BarUtils.setPaddingSmart(tabLayout_8);
 
         fragments = new ArrayList<>();
-        list = new ArrayList<>();
+        titleList = new ArrayList<>();
         // One instance is shared by the first type 5 entry and by loadData, so it is created once here
         // rather than for each response.
         mFoundLieXiongWebViewActivity = FoundLieXiongWebViewActivity.newInstance("", "");
@@ -99,36 +99,36 @@ public class FoundFragment extends BaseFragment implements OnTabSelectListener {
         } else {
             OkHttpTool.post(getActivity(), UrlRequest.FINDNATIVELIST, null, params, FoundWebviewBean.class, new HTTPListener<FoundWebviewBean>() {
                 @Override
-                public void onResponse(FoundWebviewBean meRespons, int input) {
-                    if (meRespons.status == 0) {
+                public void onResponse(FoundWebviewBean response, int id) {
+                    if (response.status == 0) {
                         // The lists are cleared only when both hold items. Below they are always
                         // filled in pairs, so they keep the same length.
-                        if (list.size() > 0 && fragments.size() > 0) {
-                            list.clear();
+                        if (titleList.size() > 0 && fragments.size() > 0) {
+                            titleList.clear();
                             fragments.clear();
                         }
-                        if (meRespons.list.size() > 0) {
+                        if (response.list.size() > 0) {
                             vpMain.setVisibility(View.VISIBLE);
                             llTimeout.setVisibility(View.GONE);
                             llnodata.setVisibility(View.GONE);
                             // Types other than 1, 0, 3, 4 and 5 add neither a title nor a
                             // fragment.
-                            for (int i = 0; i < meRespons.list.size(); i++) {
+                            for (int i = 0; i < response.list.size(); i++) {
                                 //根据后台状态显示
-                                if (meRespons.list.get(i).type == 1) {                  //原生终端【域名】
-                                    list.add(meRespons.list.get(i).title);
-                                    fragments.add(FoundWebFragment.newInstance(meRespons.list.get(i).url, ""));
-                                } else if (meRespons.list.get(i).type == 0) {           //原生终端【游泳圈】
-                                    list.add(meRespons.list.get(i).title);
-                                    fragments.add(FoundSwimAroundFragment.newInstance(meRespons.list.get(i).id + ""));
-                                } else if (meRespons.list.get(i).type == 3) {           //原生终端【资讯】
-                                    list.add(meRespons.list.get(i).title);
-                                    fragments.add(FoundNewsFragment.newInstance(meRespons.list.get(i).id + ""));
-                                } else if (meRespons.list.get(i).type == 4) {           //原生终端【游戏】
-                                    list.add(meRespons.list.get(i).title);
-                                    fragments.add(FoundGameFragment.newInstance(meRespons.list.get(i).id + ""));
-                                } else if (meRespons.list.get(i).type == 5) {           //原生终端【猎熊】
-                                    list.add(meRespons.list.get(i).title);
+                                if (response.list.get(i).type == 1) {                  //原生终端【域名】
+                                    titleList.add(response.list.get(i).title);
+                                    fragments.add(FoundWebFragment.newInstance(response.list.get(i).url, ""));
+                                } else if (response.list.get(i).type == 0) {           //原生终端【游泳圈】
+                                    titleList.add(response.list.get(i).title);
+                                    fragments.add(FoundSwimAroundFragment.newInstance(response.list.get(i).id + ""));
+                                } else if (response.list.get(i).type == 3) {           //原生终端【资讯】
+                                    titleList.add(response.list.get(i).title);
+                                    fragments.add(FoundNewsFragment.newInstance(response.list.get(i).id + ""));
+                                } else if (response.list.get(i).type == 4) {           //原生终端【游戏】
+                                    titleList.add(response.list.get(i).title);
+                                    fragments.add(FoundGameFragment.newInstance(response.list.get(i).id + ""));
+                                } else if (response.list.get(i).type == 5) {           //原生终端【猎熊】
+                                    titleList.add(response.list.get(i).title);
                                     // The first type 5 entry gets the shared fragment instance, later ones a new one.
                                     fragments.add(fragments.contains(mFoundLieXiongWebViewActivity)
                                             ? FoundLieXiongWebViewActivity.newInstance("", "")
@@ -146,12 +146,12 @@ public class FoundFragment extends BaseFragment implements OnTabSelectListener {
 
                                 @Override
                                 public void onPageSelected(int position) {
-                                    Log.i("TAG", "------->>>>>ww" + list.get(position));
+                                    Log.i("TAG", "------->>>>>ww" + titleList.get(position));
                                     //日志记录
                                     try {
                                         // Logging errors are swallowed, so a page change never
                                         // fails because of the log call.
-                                        StaticInterface.OperationLog(getActivity(), "发现tab---点击“" + list.get(position) + "”按钮", "", "", "", "", "");
+                                        StaticInterface.OperationLog(getActivity(), "发现tab---点击“" + titleList.get(position) + "”按钮", "", "", "", "", "");
                                     } catch (Exception e) {
                                     }
                                 }
@@ -170,7 +170,7 @@ public class FoundFragment extends BaseFragment implements OnTabSelectListener {
                             }
                             // Titles are copied to an array before setViewPager, because the tab
                             // layout reads them through getPageTitle.
-                            toBeStored = list.toArray(new String[list.size()]);
+                            titles = titleList.toArray(new String[titleList.size()]);
                             tabLayout_8.setViewPager(vpMain);
                             tabLayout_8.onPageSelected(StaticValues.foundposition);
                             // Reset after use, so later loads highlight the first tab.
@@ -184,7 +184,7 @@ public class FoundFragment extends BaseFragment implements OnTabSelectListener {
                 }
 
                 @Override
-                public void onErrorResponse(Call call, int input) {
+                public void onErrorResponse(Call call, int id) {
                     // Any request failure shows the timeout view with its retry button.
                     vpMain.setVisibility(View.GONE);
                     llTimeout.setVisibility(View.VISIBLE);
@@ -221,7 +221,7 @@ public class FoundFragment extends BaseFragment implements OnTabSelectListener {
     }
 
     /**
-     * Pages come from the shared fragments list and toBeStored. Both must be refilled before this
+     * Pages come from the shared fragments list and titles. Both must be refilled before this
      * adapter is set.
      */
     private class MyPagerAdapter extends FragmentStatePagerAdapter {
@@ -238,7 +238,7 @@ public class FoundFragment extends BaseFragment implements OnTabSelectListener {
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return toBeStored[position];
+            return titles[position];
         }
 
         @Override

@@ -22,7 +22,7 @@ public class FoundImageSwichActivity extends BaseActivity {
 
     @BindView(R.id.ticket_banner_slideshowView)
     FoundNewsBannerViewImageSwich ticketBannerSlideshowView;
-    private ArrayList<String> liat;
+    private ArrayList<String> imageUrls;
     private int pos;
 
     @Override
@@ -45,12 +45,12 @@ public class FoundImageSwichActivity extends BaseActivity {
         Intent intent = getIntent();
         // Starts at the first image when no position was passed.
         pos = intent.getIntExtra("setpos", 0);
-        liat = intent.getStringArrayListExtra("mybalance");
+        imageUrls = intent.getStringArrayListExtra("mybalance");
         ArrayList<BannerEntity> entityList = new ArrayList<>();
-        for (int i = 0; i < liat.size(); i++) {
+        for (int i = 0; i < imageUrls.size(); i++) {
             // Only the image field of each banner entry is filled; the other fields are empty
             // strings.
-            entityList.add(new BannerEntity("", "", liat.get(i).toString(), "", "", ""));
+            entityList.add(new BannerEntity("", "", imageUrls.get(i).toString(), "", "", ""));
         }
         // The very long delay and the stopScroll call below keep the pager on the image the user
         // picked.

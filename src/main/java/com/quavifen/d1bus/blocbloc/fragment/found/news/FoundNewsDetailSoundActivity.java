@@ -512,12 +512,12 @@ public class FoundNewsDetailSoundActivity extends BaseActivity {
     }
 
     /**
-     * type 0 is a plain comment. Otherwise level 0 replies to top-level comment value1, and level
-     * 1 replies to child value2 of comment value1. The hint reads names from
+     * type 0 is a plain comment. Otherwise level 0 replies to top-level comment groupPosition,
+     * and level 1 replies to child childPosition of comment groupPosition. The hint reads names from
      * mFoundDetailTxtAddPicyureBean, so a detail load must have succeeded first. Each call creates
      * a new dialog and replaces dialog and commentText, and Setpinglun reads commentText.
      */
-    private void showReplyDialog(int type,int level,int value1,int value2) {
+    private void showReplyDialog(int type,int level,int groupPosition,int childPosition) {
         //1. 创建dialog
         dialog = new BottomSheetDialog(FoundNewsDetailSoundActivity.this, R.style.BottomSheetEdit);
 
@@ -532,9 +532,9 @@ public class FoundNewsDetailSoundActivity extends BaseActivity {
             commentText.setHint("请输入评论内容");
         }else{
             if (level==0){//1级回复
-                commentText.setHint("回复 "+mFoundDetailTxtAddPicyureBean.evaluations.get(value1).createName+" 的评论:");
+                commentText.setHint("回复 "+mFoundDetailTxtAddPicyureBean.evaluations.get(groupPosition).createName+" 的评论:");
             }else{//2级回复
-                commentText.setHint("回复 "+mFoundDetailTxtAddPicyureBean.evaluations.get(value1).childEvaluations.get(value2).createName+" 的评论:");
+                commentText.setHint("回复 "+mFoundDetailTxtAddPicyureBean.evaluations.get(groupPosition).childEvaluations.get(childPosition).createName+" 的评论:");
             }
         }
 

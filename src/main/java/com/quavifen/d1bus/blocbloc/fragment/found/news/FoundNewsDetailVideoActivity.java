@@ -168,8 +168,8 @@ public class FoundNewsDetailVideoActivity extends BaseActivity {
                                 if (share != null)
                                     if (share.status == 0) {
                                         // Logo goes in as the first argument, so inside
-                                        // showShareBottomView it arrives as url and is passed to
-                                        // the dialog last.
+                                        // showShareBottomView it arrives as shareImage and is
+                                        // passed to the dialog last.
                                         showShareBottomView(share.shareContent.Logo, share.shareContent.Content, share.shareContent.Title, share.shareContent.url);
                                     } else {
                                         ToastUtil.showToast(share.result);
@@ -193,11 +193,11 @@ public class FoundNewsDetailVideoActivity extends BaseActivity {
     }
 
 
-    private void showShareBottomView(String url, String content, String title, String contenturl) {
+    private void showShareBottomView(String shareImage, String shareContent, String shareTitle, String shareUrl) {
         // The share dialog is anchored to the parent of rlmain rather than rlmain itself.
         View source = (View) rlmain.getParent();
         ShareBottomDialog dialog = new ShareBottomDialog(FoundNewsDetailVideoActivity.this,
-                source, 0, title, content, contenturl, url);
+                source, 0, shareTitle, shareContent, shareUrl, shareImage);
         dialog.showAnim(new BounceTopEnter());
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();

@@ -851,16 +851,16 @@ public class FoundNewsDetailWebViewActivity extends BaseActivity {
      */
     public static void launch(Context context, String url, String title, int getid) {
         Intent intent = new Intent(context, FoundNewsDetailWebViewActivity.class);
-        String diyibust = Uri.parse(url).getQueryParameter("deviceID");
-        if (TextUtils.isEmpty(diyibust)) {
+        String deviceID = Uri.parse(url).getQueryParameter("deviceID");
+        if (TextUtils.isEmpty(deviceID)) {
             Uri.Builder builder = Uri.parse(url).buildUpon();
             builder.appendQueryParameter("deviceID", AppUtil.getCPUSerial(context));
             url = builder.toString();
         }
         Uri.Builder builder = Uri.parse(url).buildUpon();
         MemberBean memberBean = DataSupport.findFirst(MemberBean.class);
-        Boolean aBoolean = (Boolean) SharedUtil.get(context, "IsLogin", false);
-        builder.appendQueryParameter("diyibust", memberBean != null && aBoolean ? memberBean.NewMemberID + "" : "0");
+        Boolean isLogin = (Boolean) SharedUtil.get(context, "IsLogin", false);
+        builder.appendQueryParameter("diyibust", memberBean != null && isLogin ? memberBean.NewMemberID + "" : "0");
         intent.putExtra("url", builder.toString());
         intent.putExtra("title", title);
         intent.putExtra("getid", getid);
@@ -889,12 +889,12 @@ public class FoundNewsDetailWebViewActivity extends BaseActivity {
     }
 
     private void syncCookieValue(String url) {
-        Method m2;
+        Method setAllowUniversalAccess;
         try {
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                m2 = webview.getSettings().getClass().getMethod("setAllowUniversalAccessFromFileURLs", boolean.class);
-                if (null != m2) {
-                    m2.invoke(webview.getSettings(), false);
+                setAllowUniversalAccess = webview.getSettings().getClass().getMethod("setAllowUniversalAccessFromFileURLs", boolean.class);
+                if (null != setAllowUniversalAccess) {
+                    setAllowUniversalAccess.invoke(webview.getSettings(), false);
                 }
             }
         } catch (NoSuchMethodException e) {

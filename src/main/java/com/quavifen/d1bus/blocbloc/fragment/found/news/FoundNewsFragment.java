@@ -114,29 +114,29 @@ public class FoundNewsFragment extends BaseFragment {
      * 首页banner
      */
     public void initbanner() {
-        ticketBannerSlideshowView.setmViewPagerOnItemClickListener((s, s1, s2, s3) -> {
+        ticketBannerSlideshowView.setmViewPagerOnItemClickListener((islogin, url, title, dataJson) -> {
             //点击事件处理
-            if (s != null && !TextUtils.isEmpty(s) && "1".equals(s)) {
+            if (islogin != null && !TextUtils.isEmpty(islogin) && "1".equals(islogin)) {
                 if ((boolean) SharedUtil.get(mContext, "IsLogin", false)) {
-                    if (!TextUtils.isEmpty(s1)) {
-                        WebViewActivity.launch(getContext(), s1 + "?MemberID=" + SharedUtil.get(getActivity(), "memberID", "") + "&Mobile=" + SharedUtil.get(getActivity(), "mobile", ""), s2);
-                        if (!TextUtils.isEmpty(clktracker) && TextUtils.equals(s1, clkurl)) {
+                    if (!TextUtils.isEmpty(url)) {
+                        WebViewActivity.launch(getContext(), url + "?MemberID=" + SharedUtil.get(getActivity(), "memberID", "") + "&Mobile=" + SharedUtil.get(getActivity(), "mobile", ""), title);
+                        if (!TextUtils.isEmpty(clktracker) && TextUtils.equals(url, clkurl)) {
                             getyoudaoclick(clktracker);
                         }
-                    } else if (!TextUtils.isEmpty(s3)) {
-                        new ProcessJumpMyData(activity, s3).jumpImplement(1);
+                    } else if (!TextUtils.isEmpty(dataJson)) {
+                        new ProcessJumpMyData(activity, dataJson).jumpImplement(1);
                     }
                 } else {
                     LoginActivity.launch(activity, 0);
                 }
             } else {
-                if (!TextUtils.isEmpty(s1)) {
-                    WebViewActivity.launch(getContext(), s1, s2);
-                    if (!TextUtils.isEmpty(clktracker) && TextUtils.equals(s1, clkurl)) {
+                if (!TextUtils.isEmpty(url)) {
+                    WebViewActivity.launch(getContext(), url, title);
+                    if (!TextUtils.isEmpty(clktracker) && TextUtils.equals(url, clkurl)) {
                         getyoudaoclick(clktracker);
                     }
-                } else if (!TextUtils.isEmpty(s3)) {
-                    new ProcessJumpMyData(activity, s3).jumpImplement(1);
+                } else if (!TextUtils.isEmpty(dataJson)) {
+                    new ProcessJumpMyData(activity, dataJson).jumpImplement(1);
                 }
             }
         });

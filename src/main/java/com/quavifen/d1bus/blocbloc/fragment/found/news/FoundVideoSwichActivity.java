@@ -31,7 +31,7 @@ public class FoundVideoSwichActivity extends BaseActivity {
     @BindView(R.id.idstart)
     TextView idstart;
 
-    private String pos;
+    private String videoUrl;
     @Override
     public void initToolBar() {
 
@@ -71,10 +71,10 @@ public class FoundVideoSwichActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         // The mp4url extra must be set; Uri.parse rejects null.
-        pos = getIntent().getStringExtra("mp4url");
+        videoUrl = getIntent().getStringExtra("mp4url");
         // The first poll runs immediately, then the runnable reposts itself.
         handler.postDelayed(runnable, 0);
-        mSurfaceView.setVideoURI(Uri.parse(pos));
+        mSurfaceView.setVideoURI(Uri.parse(videoUrl));
         mSurfaceView.start();
         mSurfaceView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
@@ -117,9 +117,9 @@ public class FoundVideoSwichActivity extends BaseActivity {
      * 启动本Activity的入口
      * 【通过该方法，外部可以指定intent要传的内容】
      */
-    public static void launch(Activity context, String pos) {
+    public static void launch(Activity context, String videoUrl) {
         Intent intent = new Intent(context, FoundVideoSwichActivity.class);
-        intent.putExtra("mp4url", pos);
+        intent.putExtra("mp4url", videoUrl);
         context.startActivity(intent);
     }
 }

@@ -128,47 +128,47 @@ public class FoundSwimAroundFragment extends BaseFragment {
      * 初始化轮播图
      */
     public void initbanner() {
-        // isType "1" requires login and appends MemberID and Mobile to the page address; any other
-        // or empty isType opens getnum as is. In every branch getnum wins over jumpurl, and
+        // islogin "1" requires login and appends MemberID and Mobile to the page address; any other
+        // or empty islogin opens url as is. In every branch url wins over dataJson, and
         // nothing happens when both are empty.
-        ticketBannerSlideshowView.setmViewPagerOnItemClickListener((isType, getnum, clkTracker, jumpurl) -> {
-                    if (null != isType && !TextUtils.isEmpty(isType)) {
-                        if ("1".equals(isType)) {
+        ticketBannerSlideshowView.setmViewPagerOnItemClickListener((islogin, url, title, dataJson) -> {
+                    if (null != islogin && !TextUtils.isEmpty(islogin)) {
+                        if ("1".equals(islogin)) {
                             // Assumes "IsLogin" is stored as a Boolean; a missing value counts as
                             // logged out and opens LoginActivity.
                             if ((boolean) SharedUtil.get(mContext, "IsLogin", false)) {
-                                if (!TextUtils.isEmpty(getnum)) {
-                                    WebViewActivity.launch(getContext(), getnum + "?MemberID=" + SharedUtil.get(getActivity(), "memberID", "") + "&Mobile=" + SharedUtil.get(getActivity(), "mobile", ""), clkTracker);
+                                if (!TextUtils.isEmpty(url)) {
+                                    WebViewActivity.launch(getContext(), url + "?MemberID=" + SharedUtil.get(getActivity(), "memberID", "") + "&Mobile=" + SharedUtil.get(getActivity(), "mobile", ""), title);
                                     // The clktracker field is sent only when the ad's own banner
                                     // was tapped.
-                                    if (!TextUtils.isEmpty(clktracker) && TextUtils.equals(getnum, clkurl)) {
+                                    if (!TextUtils.isEmpty(clktracker) && TextUtils.equals(url, clkurl)) {
                                         getyoudaoclick(clktracker);
                                     }
-                                } else if (!TextUtils.isEmpty(jumpurl)) {
-                                    new ProcessJumpMyData(activity, jumpurl).jumpImplement(1);
+                                } else if (!TextUtils.isEmpty(dataJson)) {
+                                    new ProcessJumpMyData(activity, dataJson).jumpImplement(1);
                                 }
                             } else {
                                 LoginActivity.launch(activity, 0);
                             }
                         } else {
-                            if (!TextUtils.isEmpty(getnum)) {
-                                WebViewActivity.launch(getContext(), getnum, clkTracker);
-                                if (!TextUtils.isEmpty(clktracker) && TextUtils.equals(getnum, clkurl)) {
+                            if (!TextUtils.isEmpty(url)) {
+                                WebViewActivity.launch(getContext(), url, title);
+                                if (!TextUtils.isEmpty(clktracker) && TextUtils.equals(url, clkurl)) {
                                     getyoudaoclick(clktracker);
                                 }
-                            } else if (!TextUtils.isEmpty(jumpurl)) {
-                                new ProcessJumpMyData(activity, jumpurl).jumpImplement(1);
+                            } else if (!TextUtils.isEmpty(dataJson)) {
+                                new ProcessJumpMyData(activity, dataJson).jumpImplement(1);
                             }
 
                         }
                     } else {
-                        if (!TextUtils.isEmpty(getnum)) {
-                            WebViewActivity.launch(getContext(), getnum, clkTracker);
-                            if (!TextUtils.isEmpty(clktracker) && TextUtils.equals(getnum, clkurl)) {
+                        if (!TextUtils.isEmpty(url)) {
+                            WebViewActivity.launch(getContext(), url, title);
+                            if (!TextUtils.isEmpty(clktracker) && TextUtils.equals(url, clkurl)) {
                                 getyoudaoclick(clktracker);
                             }
-                        } else if (!TextUtils.isEmpty(jumpurl)) {
-                            new ProcessJumpMyData(activity, jumpurl).jumpImplement(1);
+                        } else if (!TextUtils.isEmpty(dataJson)) {
+                            new ProcessJumpMyData(activity, dataJson).jumpImplement(1);
                         }
                     }
                 }

@@ -247,7 +247,7 @@ public class FoundNewsDetailsCommentAdapter extends BaseExpandableListAdapter {
     /**
      * Same calculation as the group version, but writes into a reply row's holder.
      */
-    public static long get_time_difference(String curTime, String endTime,FoundNewsDetailsCommentAdapter.ChildHolder groupHolder) {
+    public static long get_time_difference(String curTime, String endTime,FoundNewsDetailsCommentAdapter.ChildHolder childHolder) {
 
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         long diff = 0;
@@ -277,9 +277,9 @@ public class FoundNewsDetailsCommentAdapter extends BaseExpandableListAdapter {
             Log.e("tag", "second =" + seconds);
 
             if (days==0){
-                groupHolder.tv_time.setText(hours+"小时前");
+                childHolder.tv_time.setText(hours+"小时前");
             }else {
-                groupHolder.tv_time.setText(days+"天前");
+                childHolder.tv_time.setText(days+"天前");
             }
         } catch (ParseException e) {
             e.printStackTrace();
