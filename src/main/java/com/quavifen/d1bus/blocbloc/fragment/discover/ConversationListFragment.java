@@ -202,7 +202,7 @@ public class ConversationListFragment extends BaseFragment {
      */
     private void showOrHideRightIcon() {
         // The stored value is unboxed, so it must be a Boolean. A missing key falls back to false.
-        Boolean isLogin = (Boolean) SharedUtil.get(activity, "IsLogin", false);
+        Boolean isLogin = SharedUtil.get(activity, "IsLogin", false);
         if (isLogin) {
             mIvRight.setVisibility(View.VISIBLE);
         } else {
@@ -227,7 +227,7 @@ public class ConversationListFragment extends BaseFragment {
             mLlLoading.setVisibility(View.GONE);
             mLlTimeout.setVisibility(View.GONE);
         }
-        Boolean isLogin = (Boolean) SharedUtil.get(activity, "IsLogin", false);
+        Boolean isLogin = SharedUtil.get(activity, "IsLogin", false);
         MemberBean memberBean = DataSupport.findFirst(MemberBean.class);
         // Both the flag and a stored member are required. If either is missing, no request is sent
         // and the login view is shown.

@@ -527,7 +527,7 @@ public class FragmentMap extends BaseFragment {
                 } else {
                     // The move duration argument scales with the poll interval: 3000 / 20 = 150,
                     // and a rate of 5 s gives 250.
-                    mBusMarker[i].startMove(latLng, (int) REFRESH_TIME / 20, true, logInfo.Direction);
+                    mBusMarker[i].startMove(latLng, REFRESH_TIME / 20, true, logInfo.Direction);
                 }
                 // isShowBusMarker is a one-shot set by the local button when no bus marker existed
                 // yet. The first update then centres on the first bus at zoom 20.
@@ -676,7 +676,7 @@ public class FragmentMap extends BaseFragment {
                 tv_name.setText(title);
                 // The adapter's station list is assumed to be parallel to imgUrlName, because both
                 // are built from the same getListBus.stationList.
-                RideRespons.getList.StationList stationList = (RideRespons.getList.StationList) adapter.getBusLineStations().get(i);
+                RideRespons.getList.StationList stationList = adapter.getBusLineStations().get(i);
                 if (stationList != null && !TextUtils.isEmpty(stationList.StationTimeLocal)) {
                     tv_arrive_time.setVisibility(View.VISIBLE);
                     tv_arrive_time.setText(stationList.mapText + " " + stationList.StationTimeLocal + " 到达");
@@ -987,7 +987,7 @@ public class FragmentMap extends BaseFragment {
 
     private void initData() {
         // StreetShow must be stored as an Integer; any nonzero value enables panoramas.
-        isShowPanorama = ((Integer) SharedUtil.get(activity, "StreetShow", 0)) != 0;
+        isShowPanorama = SharedUtil.get(activity, "StreetShow", 0) != 0;
         // LocationRate is stored in seconds and must be an Integer; the default of 3 gives 3000
         // ms. REFRESH_TIME is static, so the last value read applies to every instance.
         REFRESH_TIME = ((int) SharedUtil.get(activity, "LocationRate", 3)) * 1000;

@@ -575,7 +575,7 @@ public class TicketFragmentNew extends BaseFragment implements View.OnClickListe
      */
     private void showVersion(BannerRespons respons) {
 
-        String UnPayOrderBottomTime = (String) SharedUtil.get(activity, "UnPayOrderBottomTime", "");
+        String UnPayOrderBottomTime = SharedUtil.get(activity, "UnPayOrderBottomTime", "");
         long date = TimeFormatUtils.getDays(TimeFormatUtils.getStringDate(), UnPayOrderBottomTime);
         boolean isNeedShowBottomUnpay = date > 0;
 
@@ -614,7 +614,7 @@ public class TicketFragmentNew extends BaseFragment implements View.OnClickListe
                         if (StaticValues.isopenshow == 1) {
                             StaticValues.isopenshow = 2;
                             //内容已变更，重置显示状态
-                            if ((Integer) SharedUtil.get(getActivity(), "changeid", 0) != (respons.json.changeid)) {
+                            if (SharedUtil.get(getActivity(), "changeid", 0) != (respons.json.changeid)) {
                                 SharedUtil.put(getActivity(), "changeid", respons.json.changeid);
                                 SharedUtil.put(getActivity(), "isshownextnum", "0");
                                 SharedUtil.put(getActivity(), "islineshowone", "0");
@@ -1180,7 +1180,7 @@ public class TicketFragmentNew extends BaseFragment implements View.OnClickListe
      */
     private void getAdvertising() {
         Map<String, String> map = new HashMap<>();
-        map.put(Constants.province, (String) SharedUtil.get(mContext, "getprovince", ""));
+        map.put(Constants.province, SharedUtil.get(mContext, "getprovince", ""));
 
         // Defaults to "北京市" when nothing is stored. Here every city loses its "市" suffix, unlike
         // loadNetData.

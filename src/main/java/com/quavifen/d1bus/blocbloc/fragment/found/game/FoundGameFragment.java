@@ -184,8 +184,8 @@ public class FoundGameFragment extends BaseFragment {
             e.printStackTrace();
         }
         logmsgParams.put("osType", "Android");
-        logmsgParams.put("Mobile", (String) SharedUtil.get(getActivity(), "saveMobile", ""));
-        logmsgParams.put("memberID", (String) SharedUtil.get(mContext, "memberID", ""));
+        logmsgParams.put("Mobile", SharedUtil.get(getActivity(), "saveMobile", ""));
+        logmsgParams.put("memberID", SharedUtil.get(mContext, "memberID", ""));
         OkHttpTool.post(getActivity(), UrlRequest.APPDATABASE, null, logmsgParams,
                 MeLoginCodeRespons.class, new HTTPListener<MeLoginCodeRespons>() {
                     @Override
@@ -353,8 +353,8 @@ public class FoundGameFragment extends BaseFragment {
                 } else if (bean.naType == 4) {
                     FoundNewsDetailSoundActivity.launch(getActivity(), bean.ID);
                 } else if (bean.naType == 5) {
-                    FoundNewsDetailWebViewActivity.launch(getContext(), bean.jumpUrl + "&device_id=" + AppUtil.getdeviceId(getActivity()).toUpperCase() + "&account_id=" + (String) SharedUtil.get(getActivity(), "memberID", "")
-                            + "&login_key=" + MemberCodeSalt.getBeanCodeSolidNumber((String) SharedUtil.get(getActivity(), "memberID", ""), "1234", AppUtil.getAppVersionCode(BaseApplication.getInstance()) + ""), "", bean.ID);
+                    FoundNewsDetailWebViewActivity.launch(getContext(), bean.jumpUrl + "&device_id=" + AppUtil.getdeviceId(getActivity()).toUpperCase() + "&account_id=" + SharedUtil.get(getActivity(), "memberID", "")
+                            + "&login_key=" + MemberCodeSalt.getBeanCodeSolidNumber(SharedUtil.get(getActivity(), "memberID", ""), "1234", AppUtil.getAppVersionCode(BaseApplication.getInstance()) + ""), "", bean.ID);
 
                     //埋点数据
                     StaticValues.pageName = "发现-小游戏";

@@ -330,7 +330,7 @@ public class FoundGameSmallIconActivity extends BaseActivity {
                     FoundNewsDetailSoundActivity.launch(FoundGameSmallIconActivity.this, data.ID);
                 } else if (data.naType == 5) {
                     String deviceId = AppUtil.getdeviceId(FoundGameSmallIconActivity.this).toUpperCase();
-                    String memberid = (String) SharedUtil.get(FoundGameSmallIconActivity.this, "memberID", "");
+                    String memberid = SharedUtil.get(FoundGameSmallIconActivity.this, "memberID", "");
                     String key = MemberCodeSalt.getBeanCodeSolidNumber(memberid, "1234", AppUtil.getAppVersionCode(BaseApplication.getInstance()) + "");
                     String url = data.jumpUrl + "&device_id=" + deviceId + "&account_id=" + memberid + "&login_key=" + key;
                     FoundNewsDetailWebViewActivity.launch(FoundGameSmallIconActivity.this, url, "", data.ID);
@@ -354,8 +354,8 @@ public class FoundGameSmallIconActivity extends BaseActivity {
             ee.printStackTrace();
         }
         params.put("osType", "Android");
-        params.put("Mobile", (String) SharedUtil.get(FoundGameSmallIconActivity.this, "saveMobile", ""));
-        params.put("memberID", (String) SharedUtil.get(FoundGameSmallIconActivity.this, "memberID", ""));
+        params.put("Mobile", SharedUtil.get(FoundGameSmallIconActivity.this, "saveMobile", ""));
+        params.put("memberID", SharedUtil.get(FoundGameSmallIconActivity.this, "memberID", ""));
         OkHttpTool.post(FoundGameSmallIconActivity.this, UrlRequest.APPDATABASE, null, params, MeLoginCodeRespons.class, new HTTPListener<MeLoginCodeRespons>() {
             @Override
             public void onResponse(MeLoginCodeRespons response, int retryNum) {

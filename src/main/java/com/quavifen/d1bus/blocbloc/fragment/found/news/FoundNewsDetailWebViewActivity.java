@@ -436,7 +436,7 @@ public class FoundNewsDetailWebViewActivity extends BaseActivity {
 
     private void settings(WebView webview) {
         //添加用户代表
-        WebSettings webSettings = (WebSettings) webview.getSettings();
+        WebSettings webSettings = webview.getSettings();
         webSettings.setUserAgentString(webSettings.getUserAgentString() + "versioncode"
                 + AppUtil.getAppversionName(this) + "," + AppUtil.getAppVersionCode(this));
         webview.getSettings().setUserAgentString("Mozilla/5.0 (Windows NT 10.0; Win64; x64; rv:54.0) Gecko/20100101 Firefox/54.0");
@@ -564,8 +564,8 @@ public class FoundNewsDetailWebViewActivity extends BaseActivity {
             window.setContentView(R.layout.sinindialog_custom);
             TextView tvTitle = window.findViewById(R.id.sinin_title);
             TextView info = window.findViewById(R.id.sinin_context);
-            info.setText(((String) SharedUtil.get(this, "SignHelpDesc", "")).replace("<br/>", "\r\n"));
-            tvTitle.setText((String) SharedUtil.get(this, "SignHelpTitle", ""));
+            info.setText(SharedUtil.get(this, "SignHelpDesc", "").replace("<br/>", "\r\n"));
+            tvTitle.setText(SharedUtil.get(this, "SignHelpTitle", ""));
             window.findViewById(R.id.exit_dialog_qx).setOnClickListener(v -> {
                 dialog.cancel();
             });
@@ -859,7 +859,7 @@ public class FoundNewsDetailWebViewActivity extends BaseActivity {
         }
         Uri.Builder builder = Uri.parse(url).buildUpon();
         MemberBean memberBean = DataSupport.findFirst(MemberBean.class);
-        Boolean isLogin = (Boolean) SharedUtil.get(context, "IsLogin", false);
+        Boolean isLogin = SharedUtil.get(context, "IsLogin", false);
         builder.appendQueryParameter("diyibust", memberBean != null && isLogin ? memberBean.NewMemberID + "" : "0");
         intent.putExtra("url", builder.toString());
         intent.putExtra("title", title);

@@ -157,7 +157,7 @@ public class DestinationSearchFragment extends BaseFragment {
                 WXLaunchMiniUtil launchMiniUtil = new WXLaunchMiniUtil(getActivity());
                 try {
                     MemberBean memberBean = DataSupport.findFirst(MemberBean.class);
-                    Boolean IsLogin = (Boolean) SharedUtil.get(activity, "IsLogin", false);
+                    Boolean IsLogin = SharedUtil.get(activity, "IsLogin", false);
                     launchMiniUtil.appId = "YOUR_WX_APP_ID";
                     launchMiniUtil.userName = "YOUR_MINI_PROGRAM_ID";
                     // Sends memberId "0" unless a stored member exists and IsLogin is true.

@@ -190,9 +190,9 @@ public class StationNameSearchFragment extends BaseFragment {
                 WXLaunchMiniUtil wxLaunchMiniUtil = new WXLaunchMiniUtil(getActivity());
                 try {
                     MemberBean memberBean = DataSupport.findFirst(MemberBean.class);
-                    // The cast throws if the stored IsLogin value is not a Boolean, which lands in
+                    // Reading throws if the stored IsLogin value is not a Boolean, which lands in
                     // the catch below.
-                    Boolean isLogin = (Boolean) SharedUtil.get(activity, "IsLogin", false);//登录成功记录
+                    Boolean isLogin = SharedUtil.get(activity, "IsLogin", false);//登录成功记录
                     wxLaunchMiniUtil.appId = "YOUR_WECHAT_APP_ID";
                     wxLaunchMiniUtil.userName = "YOUR_MINI_PROGRAM_USERNAME";
                     // memberId is the member's NewMemberID only when a member row exists and
