@@ -400,12 +400,12 @@ public class MeFragment extends BaseFragment {
         OkHttpTool.post(mContext, UrlRequest.GETFLOATBUTTONINFO, null, params, FloatButtonInfoEntity.class,
                 new HTTPListener<FloatButtonInfoEntity>() {
                     @Override
-                    public void onResponse(FloatButtonInfoEntity entity, int method) {
+                    public void onResponse(FloatButtonInfoEntity entity, int id) {
                         entity.saveOrUpdate();
                     }
 
                     @Override
-                    public void onErrorResponse(Call call, int method) {
+                    public void onErrorResponse(Call call, int id) {
                     }
                 }, 0);
     }
@@ -422,7 +422,7 @@ public class MeFragment extends BaseFragment {
         OkHttpTool.post(activity, UrlRequest.MYCENTER, null, params, MeRespons.class,
                 new HTTPListener<MeRespons>() {
                     @Override
-                    public void onResponse(MeRespons entity, int method) {
+                    public void onResponse(MeRespons entity, int id) {
                         // 视图已销毁时不再处理
                         if (mTvOrderUnread == null) return;
                         myInfoURL = entity.myInfoURL;
@@ -532,7 +532,7 @@ public class MeFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onErrorResponse(Call call, int method) {
+                    public void onErrorResponse(Call call, int id) {
 
                     }
 

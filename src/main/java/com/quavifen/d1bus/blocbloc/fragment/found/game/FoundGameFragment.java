@@ -189,11 +189,11 @@ public class FoundGameFragment extends BaseFragment {
         OkHttpTool.post(getActivity(), UrlRequest.APPDATABASE, null, logmsgParams,
                 MeLoginCodeRespons.class, new HTTPListener<MeLoginCodeRespons>() {
                     @Override
-                    public void onErrorResponse(Call call, int bizId) {
+                    public void onErrorResponse(Call call, int id) {
                     }
 
                     @Override
-                    public void onResponse(MeLoginCodeRespons response, int bizId) {
+                    public void onResponse(MeLoginCodeRespons response, int id) {
 
                     }
                 }, 0);
@@ -209,7 +209,7 @@ public class FoundGameFragment extends BaseFragment {
         OkHttpTool.post(getActivity(), UrlRequest.FINDNATIVECOMMODITY, null, mParams,
                 FoundSwimAroundBannerEntity.class, new HTTPListener<FoundSwimAroundBannerEntity>() {
                     @Override
-                    public void onResponse(FoundSwimAroundBannerEntity response, int bizId) {
+                    public void onResponse(FoundSwimAroundBannerEntity response, int id) {
                         if (response.status == 0) {
                             List<String> bannerentity = response.advertisement;
                             bannerEntities = new ArrayList<>();
@@ -257,7 +257,7 @@ public class FoundGameFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onErrorResponse(Call call, int bizId) {
+                    public void onErrorResponse(Call call, int id) {
 
                     }
                 }, 0);
@@ -275,7 +275,7 @@ public class FoundGameFragment extends BaseFragment {
         OkHttpTool.postyoudao(getActivity(), "http://gorgon.youdao.com/gorgon/request.s", null, goyoudaoparams,
                 FoundBannerBean.class, new HTTPListener<FoundBannerBean>() {
                     @Override
-                    public void onResponse(FoundBannerBean response, int bizId) {
+                    public void onResponse(FoundBannerBean response, int id) {
                         if (issort == 1 && response != null) {
                             FindBannerEntity findentity = new FindBannerEntity(response.clk, "", response.mainimage, "0", "", "", 0, 0, 0);
                             bannerEntities.add(findentity);
@@ -295,7 +295,7 @@ public class FoundGameFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onErrorResponse(Call call, int bizId) {
+                    public void onErrorResponse(Call call, int id) {
 
                     }
                 }, 0);
@@ -306,11 +306,11 @@ public class FoundGameFragment extends BaseFragment {
         HashMap<String, String> params = new HashMap<>();
         OkHttpTool.postyoudao(getActivity(), url, null, params, new HTTPListenerNoJson() {
             @Override
-            public void onResponse(String response, int bizId) {
+            public void onResponse(String response, int id) {
             }
 
             @Override
-            public void onErrorResponse(Call call, int bizId) {
+            public void onErrorResponse(Call call, int id) {
             }
         }, 0);
     }
@@ -320,11 +320,11 @@ public class FoundGameFragment extends BaseFragment {
         HashMap<String, String> params = new HashMap<>();
         OkHttpTool.postyoudao(getActivity(), url, null, params, new HTTPListenerNoJson() {
             @Override
-            public void onResponse(String response, int bizId) {
+            public void onResponse(String response, int id) {
             }
 
             @Override
-            public void onErrorResponse(Call call, int bizId) {
+            public void onErrorResponse(Call call, int id) {
             }
         }, 0);
     }
@@ -410,7 +410,7 @@ public class FoundGameFragment extends BaseFragment {
         OkHttpTool.post(getActivity(), UrlRequest.GETNEWSADVISORY, null, params, FoundNewsBean.class,
                 new HTTPListener<FoundNewsBean>() {
                     @Override
-                    public void onResponse(FoundNewsBean response, int bizId) {
+                    public void onResponse(FoundNewsBean response, int id) {
                         if (swipeRefreshLayout != null) {
                             swipeRefreshLayout.setRefreshing(false);//刷新完成
                         }
@@ -431,7 +431,7 @@ public class FoundGameFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onErrorResponse(Call call, int bizId) {
+                    public void onErrorResponse(Call call, int id) {
                         if (type == 1 && FoundGameFragment.this.totalItemCount > 0) {
                             FoundGameFragment.this.totalItemCount--;
                         }

@@ -191,7 +191,7 @@ public class FoundGameSmallIconActivity extends BaseActivity {
 
         OkHttpTool.post(FoundGameSmallIconActivity.this, UrlRequest.FINDNATIVECOMMODITY, null, params, FoundSwimAroundBannerEntity.class, new HTTPListener<FoundSwimAroundBannerEntity>() {
             @Override
-            public void onResponse(FoundSwimAroundBannerEntity response, int retryNum) {
+            public void onResponse(FoundSwimAroundBannerEntity response, int id) {
                 if (response.status == 0) {
                     swipeRefreshLayout.setVisibility(View.VISIBLE);
                     List<String> advertisement = response.advertisement;
@@ -233,7 +233,7 @@ public class FoundGameSmallIconActivity extends BaseActivity {
             }
 
             @Override
-            public void onErrorResponse(Call call, int retryNum) {
+            public void onErrorResponse(Call call, int id) {
                 swipeRefreshLayout.setVisibility(View.VISIBLE);
 
             }
@@ -250,7 +250,7 @@ public class FoundGameSmallIconActivity extends BaseActivity {
         params.put("ran", "" + random);
         OkHttpTool.postyoudao(FoundGameSmallIconActivity.this, "http://gorgon.youdao.com/gorgon/request.s", null, params, FoundBannerBean.class, new HTTPListener<FoundBannerBean>() {
             @Override
-            public void onResponse(FoundBannerBean response, int retryNum) {
+            public void onResponse(FoundBannerBean response, int id) {
                 if (issort == 1) {
                     if (response != null) {
                         //成功
@@ -274,7 +274,7 @@ public class FoundGameSmallIconActivity extends BaseActivity {
 
 
             @Override
-            public void onErrorResponse(Call call, int retryNum) {
+            public void onErrorResponse(Call call, int id) {
             }
         }, 0);
     }
@@ -283,12 +283,12 @@ public class FoundGameSmallIconActivity extends BaseActivity {
     private void getyoudaobaoguang(String youdaourl) {
         OkHttpTool.postyoudao(FoundGameSmallIconActivity.this, youdaourl, null, new HashMap(), new HTTPListenerNoJson() {
             @Override
-            public void onResponse(String response, int posid) {
+            public void onResponse(String response, int id) {
 
             }
 
             @Override
-            public void onErrorResponse(Call call, int posid) {
+            public void onErrorResponse(Call call, int id) {
             }
         }, 0);
     }
@@ -297,12 +297,12 @@ public class FoundGameSmallIconActivity extends BaseActivity {
     private void getyoudaoclick(String youdaourl) {
         OkHttpTool.postyoudao(FoundGameSmallIconActivity.this, youdaourl, null, new HashMap(), new HTTPListenerNoJson() {
             @Override
-            public void onResponse(String response, int posid) {
+            public void onResponse(String response, int id) {
 
             }
 
             @Override
-            public void onErrorResponse(Call call, int posid) {
+            public void onErrorResponse(Call call, int id) {
             }
         }, 0);
     }
@@ -358,12 +358,12 @@ public class FoundGameSmallIconActivity extends BaseActivity {
         params.put("memberID", SharedUtil.get(FoundGameSmallIconActivity.this, "memberID", ""));
         OkHttpTool.post(FoundGameSmallIconActivity.this, UrlRequest.APPDATABASE, null, params, MeLoginCodeRespons.class, new HTTPListener<MeLoginCodeRespons>() {
             @Override
-            public void onResponse(MeLoginCodeRespons response, int retryNum) {
+            public void onResponse(MeLoginCodeRespons response, int id) {
 
             }
 
             @Override
-            public void onErrorResponse(Call call, int retryNum) {
+            public void onErrorResponse(Call call, int id) {
             }
         }, 0);
     }
@@ -401,7 +401,7 @@ public class FoundGameSmallIconActivity extends BaseActivity {
         params.put("comTypeId", getid + "");
         OkHttpTool.post(FoundGameSmallIconActivity.this, UrlRequest.GETNEWSADVISORY, null, params, FoundNewsBean.class, new HTTPListener<FoundNewsBean>() {
             @Override
-            public void onResponse(FoundNewsBean response, int retryNum) {
+            public void onResponse(FoundNewsBean response, int id) {
                 swipeRefreshLayout.setRefreshing(false);
                 rvCoupons.loadMoreComplete();
                 if (response.status == 0) {
@@ -422,7 +422,7 @@ public class FoundGameSmallIconActivity extends BaseActivity {
 
 
             @Override
-            public void onErrorResponse(Call call, int retryNum) {
+            public void onErrorResponse(Call call, int id) {
                 swipeRefreshLayout.setRefreshing(false);
                 rvCoupons.loadMoreComplete();
                 if (isfresh == 1 && FoundGameSmallIconActivity.this.totalItemCount == totalItemCount) {

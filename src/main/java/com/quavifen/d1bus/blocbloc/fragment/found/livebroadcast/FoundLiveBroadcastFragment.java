@@ -127,7 +127,7 @@ public class FoundLiveBroadcastFragment extends BaseFragment {
         OkHttpTool.post(getActivity(), UrlRequest.SELPRCHARGEMONEY, null,
                 postMap, PersonBalanceRespons.class, new HTTPListener<PersonBalanceRespons>() {
                     @Override
-                    public void onResponse(PersonBalanceRespons personBalanceRespons, int index) {
+                    public void onResponse(PersonBalanceRespons personBalanceRespons, int id) {
 
                         // Only status 9 or 20 clears the stored IsLogin flag. Other statuses and
                         // network errors leave it unchanged.
@@ -139,7 +139,7 @@ public class FoundLiveBroadcastFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onErrorResponse(Call call, int index) {
+                    public void onErrorResponse(Call call, int id) {
 
                     }
                 }, 0);
@@ -192,7 +192,7 @@ public class FoundLiveBroadcastFragment extends BaseFragment {
         OkHttpTool.post(getActivity(), "http://zhiboserver.zenrevik.cn/proxy.p", null,
                 postMap, FoundLiveBoadcastEntity.class, new HTTPListener<FoundLiveBoadcastEntity>() {
                     @Override
-                    public void onResponse(FoundLiveBoadcastEntity foundLiveBoadcastEntity, int index) {
+                    public void onResponse(FoundLiveBoadcastEntity foundLiveBoadcastEntity, int id) {
                         swipeRefreshLayout.setRefreshing(false);
 
                         // data follows every response, even an empty one. The adapter receives
@@ -207,7 +207,7 @@ public class FoundLiveBroadcastFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onErrorResponse(Call call, int index) {
+                    public void onErrorResponse(Call call, int id) {
                         swipeRefreshLayout.setRefreshing(false);
 
                     }

@@ -158,7 +158,7 @@ public class FoundNewsDetailPictureActivity extends BaseActivity {
                     OkHttpTool.post(UrlRequest.SHARETEXT, null, maps,
                             ShareText.class, new HTTPListener<ShareText>() {
                                 @Override
-                                public void onResponse(ShareText response, int requestCode) {
+                                public void onResponse(ShareText response, int id) {
                                     // Network errors are ignored. Only a non-zero status shows the
                                     // server's message.
                                     if (response != null) {
@@ -172,7 +172,7 @@ public class FoundNewsDetailPictureActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void onErrorResponse(Call call, int requestCode) {
+                                public void onErrorResponse(Call call, int id) {
 
                                 }
                             }, 1);
@@ -252,7 +252,7 @@ public class FoundNewsDetailPictureActivity extends BaseActivity {
         map.put("newsadvisoryID", getid + "");
         OkHttpTool.post(this, UrlRequest.GETNEWSADVISORYDETAIL, null, map, FoundDetailPicyureBean.class, new HTTPListener<FoundDetailPicyureBean>() {
             @Override
-            public void onResponse(FoundDetailPicyureBean response, int requestCode) {
+            public void onResponse(FoundDetailPicyureBean response, int id) {
                 // A non-zero status leaves the screen as it was.
                 if (response.status == 0) {
                     mlist = response.newadvDetail.imgUrlArr;
@@ -302,7 +302,7 @@ public class FoundNewsDetailPictureActivity extends BaseActivity {
             }
 
             @Override
-            public void onErrorResponse(Call call, int requestCode) {
+            public void onErrorResponse(Call call, int id) {
 
             }
         }, 1);
@@ -429,7 +429,7 @@ public class FoundNewsDetailPictureActivity extends BaseActivity {
 
         OkHttpTool.post(this, UrlRequest.SAVEEVALUATIONLIKE, null, map, AllRespons.class, new HTTPListener<AllRespons>() {
             @Override
-            public void onResponse(AllRespons response, int requestCode) {
+            public void onResponse(AllRespons response, int id) {
                 if (response.status == 0) {
                     ToastUtil.showToast(response.result);
                     getDetaildata();
@@ -437,7 +437,7 @@ public class FoundNewsDetailPictureActivity extends BaseActivity {
             }
 
             @Override
-            public void onErrorResponse(Call call, int requestCode) {
+            public void onErrorResponse(Call call, int id) {
 
             }
         }, 1);
@@ -459,7 +459,7 @@ public class FoundNewsDetailPictureActivity extends BaseActivity {
         map.put("msgcontent", commentText.getText().toString());
         OkHttpTool.post(this, UrlRequest.SAVENEWSADVEVALUATION, null, map, AllRespons.class, new HTTPListener<AllRespons>() {
             @Override
-            public void onResponse(AllRespons response, int requestCode) {
+            public void onResponse(AllRespons response, int id) {
                 if (response.status == 0) {
                     getparsentID = "";
                     getreplyId = "";
@@ -470,7 +470,7 @@ public class FoundNewsDetailPictureActivity extends BaseActivity {
             }
 
             @Override
-            public void onErrorResponse(Call call, int requestCode) {
+            public void onErrorResponse(Call call, int id) {
 
             }
         }, 1);

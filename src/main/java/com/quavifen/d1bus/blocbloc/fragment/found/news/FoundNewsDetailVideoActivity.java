@@ -164,7 +164,7 @@ public class FoundNewsDetailVideoActivity extends BaseActivity {
                         params.put("t", shareType + "");
                         OkHttpTool.post(UrlRequest.SHARETEXT, null, params, ShareText.class, new HTTPListener<ShareText>() {
                             @Override
-                            public void onResponse(ShareText share, int TAG) {
+                            public void onResponse(ShareText share, int id) {
                                 if (share != null)
                                     if (share.status == 0) {
                                         // Logo goes in as the first argument, so inside
@@ -177,7 +177,7 @@ public class FoundNewsDetailVideoActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onErrorResponse(Call call, int TAG) {
+                            public void onErrorResponse(Call call, int id) {
                             }
                         }, 1);
                         // Returning true marks the share item as handled; any other item falls
@@ -298,7 +298,7 @@ public class FoundNewsDetailVideoActivity extends BaseActivity {
         params.put("newsadvisoryID", "" + getid);
         OkHttpTool.post(FoundNewsDetailVideoActivity.this, UrlRequest.GETNEWSADVISORYDETAIL, null, params, FoundDetailPicyureBean.class, new HTTPListener<FoundDetailPicyureBean>() {
             @Override
-            public void onResponse(FoundDetailPicyureBean data, int TAG) {
+            public void onResponse(FoundDetailPicyureBean data, int id) {
                 if (data.status == 0) {
                     mFoundDetailTxtAddPicyureBean = data;
                     initExpandableListView(data.evaluations);
@@ -367,7 +367,7 @@ public class FoundNewsDetailVideoActivity extends BaseActivity {
             }
 
             @Override
-            public void onErrorResponse(Call call, int TAG) {
+            public void onErrorResponse(Call call, int id) {
             }
         }, 1);
     }
@@ -501,7 +501,7 @@ public class FoundNewsDetailVideoActivity extends BaseActivity {
         params.put("newAdvDetailID", mFoundDetailTxtAddPicyureBean.newadvDetail.ID + "");
         OkHttpTool.post(FoundNewsDetailVideoActivity.this, UrlRequest.SAVEEVALUATIONLIKE, null, params, AllRespons.class, new HTTPListener<AllRespons>() {
             @Override
-            public void onResponse(AllRespons data, int TAG) {
+            public void onResponse(AllRespons data, int id) {
                 if (data.status == 0) {
                     ToastUtil.showToast(data.result);
                     // Reloads the whole page to refresh the like icon and count, which also
@@ -511,7 +511,7 @@ public class FoundNewsDetailVideoActivity extends BaseActivity {
             }
 
             @Override
-            public void onErrorResponse(Call call, int TAG) {
+            public void onErrorResponse(Call call, int id) {
             }
         }, 1);
     }
@@ -532,7 +532,7 @@ public class FoundNewsDetailVideoActivity extends BaseActivity {
 
         OkHttpTool.post(FoundNewsDetailVideoActivity.this, UrlRequest.SAVENEWSADVEVALUATION, null, params, AllRespons.class, new HTTPListener<AllRespons>() {
             @Override
-            public void onResponse(AllRespons data, int TAG) {
+            public void onResponse(AllRespons data, int id) {
                 if (data.status == 0) {
                     // Reply targets are cleared only on success; after a failed send they still
                     // point at the last comment chosen.
@@ -547,7 +547,7 @@ public class FoundNewsDetailVideoActivity extends BaseActivity {
             }
 
             @Override
-            public void onErrorResponse(Call call, int TAG) {
+            public void onErrorResponse(Call call, int id) {
             }
         }, 1);
     }

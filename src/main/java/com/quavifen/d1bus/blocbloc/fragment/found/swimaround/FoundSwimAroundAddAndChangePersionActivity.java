@@ -188,7 +188,7 @@ public class FoundSwimAroundAddAndChangePersionActivity extends BaseActivity {
         }
         OkHttpTool.post(this, UrlRequest.DEALMEMBERCONINFO, null, map, FoundSwimAroundSelectPersionEntity.class, new HTTPListener<FoundSwimAroundSelectPersionEntity>() {
             @Override
-            public void onResponse(FoundSwimAroundSelectPersionEntity entity, int i) {
+            public void onResponse(FoundSwimAroundSelectPersionEntity entity, int id) {
                 // Status 0 closes the screen; any other status keeps it open and shows the
                 // server's result text.
                 if (entity.status == 0) {
@@ -199,7 +199,7 @@ public class FoundSwimAroundAddAndChangePersionActivity extends BaseActivity {
             }
 
             @Override
-            public void onErrorResponse(Call call, int i) {
+            public void onErrorResponse(Call call, int id) {
                 ToastUtil.showToast("保存失败，请检查网络");
             }
         }, 1);
@@ -213,7 +213,7 @@ public class FoundSwimAroundAddAndChangePersionActivity extends BaseActivity {
         map.put("coninfoid", id);
         OkHttpTool.post(this, UrlRequest.DELETEMEMBERCONINFO, null, map, FoundSwimAroundSelectPersionEntity.class, new HTTPListener<FoundSwimAroundSelectPersionEntity>() {
             @Override
-            public void onResponse(FoundSwimAroundSelectPersionEntity entity, int i) {
+            public void onResponse(FoundSwimAroundSelectPersionEntity entity, int id) {
                 if (entity.status == 0) {
                     finish();
                 } else {
@@ -222,7 +222,7 @@ public class FoundSwimAroundAddAndChangePersionActivity extends BaseActivity {
             }
 
             @Override
-            public void onErrorResponse(Call call, int i) {
+            public void onErrorResponse(Call call, int id) {
                 ToastUtil.showToast("删除失败，请检查网络");
             }
         }, 1);

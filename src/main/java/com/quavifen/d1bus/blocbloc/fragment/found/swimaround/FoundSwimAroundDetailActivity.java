@@ -158,7 +158,7 @@ public class FoundSwimAroundDetailActivity extends BaseActivity {
         hashMap.put("commodityid", getid + "");
         OkHttpTool.post(this, UrlRequest.GETCOMMODITYDETAILS, null, hashMap, FoundSwimAroundDetailEntity.class, new HTTPListener<FoundSwimAroundDetailEntity>() {
             @Override
-            public void onResponse(FoundSwimAroundDetailEntity foundSwimAroundDetailEntity, int i) {
+            public void onResponse(FoundSwimAroundDetailEntity foundSwimAroundDetailEntity, int id) {
                 mFoundSwimAroundDetailEntity = foundSwimAroundDetailEntity;
                 if (foundSwimAroundDetailEntity.status == 0) {
                     if (foundSwimAroundDetailEntity.isCreateOrder == 1) {
@@ -172,7 +172,7 @@ public class FoundSwimAroundDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onErrorResponse(Call call, int i) {
+            public void onErrorResponse(Call call, int id) {
                 wswsws.setEnabled(false);
             }
         }, 0);
