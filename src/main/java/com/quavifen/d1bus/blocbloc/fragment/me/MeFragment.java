@@ -487,14 +487,14 @@ public class MeFragment extends BaseFragment {
                                 mHandler.sendMessage(mHandler.obtainMessage(MSG_SET_ALIAS, alias));
                             }
                             if (entity.member.Gender) {//性别标签
-                                setgender = "d1bus.sex.m";
+                                genderTag = "d1bus.sex.m";
                             } else {
-                                setgender = "d1bus.sex.f";
+                                genderTag = "d1bus.sex.f";
                             }
                             if (entity.member.IsCompany == 1) {
-                                setAccounttype = "d1bus.c";
+                                accountTypeTag = "d1bus.c";
                             } else {
-                                setAccounttype = "d1bus.b." + entity.companyID;
+                                accountTypeTag = "d1bus.b." + entity.companyID;
                             }
                             if (!isEmpty.isEmpty(entity.member.isopenintegral)) {
                                 SharedUtil.put(getActivity(), "shareisopenintegral", entity.member.isopenintegral);
@@ -502,11 +502,11 @@ public class MeFragment extends BaseFragment {
                             } else {
                                 SharedUtil.put(getActivity(), "shareisopenintegral", 0);
                             }
-                            if (SharedUtil.get(MeFragment.this.getApplicationContext(), "settaggender", "").equals(setgender) &&
-                                    SharedUtil.get(MeFragment.this.getApplicationContext(), "settagend", "").equals(setAccounttype)) {
+                            if (SharedUtil.get(MeFragment.this.getApplicationContext(), "settaggender", "").equals(genderTag) &&
+                                    SharedUtil.get(MeFragment.this.getApplicationContext(), "settagend", "").equals(accountTypeTag)) {
 
                             } else {//性别 账号类型
-                                String key = setgender + "," + setAccounttype + "," + "测试";
+                                String key = genderTag + "," + accountTypeTag + "," + "测试";
                                 if (TextUtils.isEmpty(key)) {
                                     return;
                                 }
@@ -596,7 +596,7 @@ public class MeFragment extends BaseFragment {
     private double topupbalanceget;
     private double givingbalanceget;
 
-    private String setgender, setAccounttype;//推送标签
+    private String genderTag, accountTypeTag;//推送标签
 
     /**
      * 初始化我的个人数据
@@ -649,8 +649,8 @@ public class MeFragment extends BaseFragment {
                                     case 0:
                                         logs = "Set tag success";
                                         Log.i("TAG", "------------------------->>>>>" + logs);
-                                        SharedUtil.put(getApplicationContext(), "settaggender", setgender);
-                                        SharedUtil.put(getApplicationContext(), "settagend", setAccounttype);
+                                        SharedUtil.put(getApplicationContext(), "settaggender", genderTag);
+                                        SharedUtil.put(getApplicationContext(), "settagend", accountTypeTag);
                                         break;
 
                                     case 6002:

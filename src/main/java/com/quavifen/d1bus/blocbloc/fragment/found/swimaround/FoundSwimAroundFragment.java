@@ -89,10 +89,10 @@ public class FoundSwimAroundFragment extends BaseFragment {
     /**
      * The id travels in the arguments Bundle, so it is still there when the fragment is recreated.
      */
-    public static FoundSwimAroundFragment newInstance(String str) {
+    public static FoundSwimAroundFragment newInstance(String id) {
         FoundSwimAroundFragment fragment = new FoundSwimAroundFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, str);
+        args.putString(ARG_PARAM1, id);
         fragment.setArguments(args);
         return fragment;
     }

@@ -164,7 +164,7 @@ public class FoundSwimAroundOrderActivity extends BaseActivity {
      * isAdd 0 switches to the loading overlay and, on failure, to the timeout view; 1 appends; any
      * other value replaces the list without overlays.
      */
-    private void initUrlData(int isAdd, int next) {
+    private void initUrlData(int isAdd, int page) {
         if (isAdd == 0) {
             swipeRefreshLayout.setVisibility(View.GONE);
             rvSearch.setVisibility(View.GONE);
@@ -173,7 +173,7 @@ public class FoundSwimAroundOrderActivity extends BaseActivity {
         }
         Map<String, String> param = new HashMap();
         param.put("length", "20");
-        param.put("start", "" + next * 20);
+        param.put("start", "" + page * 20);
         OkHttpTool.post(this, UrlRequest.FINDMODULEORDERS, null, param, FoundSwimAroundOrderEntity.class, new HTTPListener<FoundSwimAroundOrderEntity>() {
             @Override
             public void onResponse(FoundSwimAroundOrderEntity response, int id) {
@@ -202,7 +202,7 @@ public class FoundSwimAroundOrderActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(Call call, int id) {
-                if (isAdd == 1 && totalItemCount == next) {
+                if (isAdd == 1 && totalItemCount == page) {
                     totalItemCount--;
                 }
                 // These views are null after unbind; the check lets a late error return without

@@ -86,8 +86,8 @@ public class FoundNewsAdapter extends RecyclerView.Adapter {
     /**
      * Stores the caller's list reference itself. A later refreshData appends into that same list.
      */
-    public void setData(List<FoundNewsBean.DatalistBean> order) {
-        this.data = order;
+    public void setData(List<FoundNewsBean.DatalistBean> newsPage) {
+        this.data = newsPage;
         notifyDataSetChanged();
     }
 
@@ -103,8 +103,8 @@ public class FoundNewsAdapter extends RecyclerView.Adapter {
     /**
      * Appends another page onto the current list and redraws every row.
      */
-    public void refreshData(List<FoundNewsBean.DatalistBean> order) {
-        data.addAll(order);
+    public void refreshData(List<FoundNewsBean.DatalistBean> newsPage) {
+        data.addAll(newsPage);
         notifyDataSetChanged();
 
     }
