@@ -58,8 +58,8 @@ public class FoundSwimAroundOrderActivity extends BaseActivity {
      */
     private FoundSwimAroundOrderAdapter adapter;
     /**
-     * Page index for initUrlData, which sends start = page*20 (page 2 gives 40). onResume does not
-     * reset it, so a resume reloads the current page.
+     * Page index for initUrlData, which sends start = page*20 (page 2 gives 40). onResume resets
+     * it, so a resume reloads the first page.
      */
     private int totalItemCount = 0;
 
