@@ -15,7 +15,7 @@ import stub.server.StubServer;
 public class DayTicketsActivityTest {
     @After public void down() { StubServer.stop(); }
 
-    /** Jobs 23 and 26: buy with no day picked (refused), then two days on one seat, paid by balance. */
+    /** Buy with no day picked (refused), then two days on one seat, paid by balance. */
     @Test public void picksSeatForTwoDaysThenPaysByBalance() throws Exception {
         StubServer.setBalance("13700000011", 20);
         BuySupport.login("13700000011");

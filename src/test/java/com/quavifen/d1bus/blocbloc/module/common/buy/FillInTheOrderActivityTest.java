@@ -22,7 +22,7 @@ import stub.server.StubServer;
 public class FillInTheOrderActivityTest {
     @After public void down() { StubServer.stop(); }
 
-    /** Jobs 25 and 26: an order with no ticket is refused; tomorrow on a chosen seat is ordered and paid by balance on the new payment page. */
+    /** An order with no ticket is refused; tomorrow on a chosen seat is ordered and paid by balance on the new payment page. */
     @Test public void ordersTomorrowAndPaysByBalance() throws Exception {
         StubServer.setBalance("13700000017", 10);
         BuySupport.login("13700000017");

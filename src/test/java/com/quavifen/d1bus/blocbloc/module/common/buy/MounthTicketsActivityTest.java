@@ -22,7 +22,7 @@ import stub.server.StubServer;
 public class MounthTicketsActivityTest {
     @After public void down() { StubServer.stop(); }
 
-    /** Job 24 (and 26 by WeChat): a month ticket on the held seat; 200 yuan is more than the balance, so WeChat is asked and, with no WeChat here, the order stays unpaid. */
+    /** A month ticket on the held seat; 200 yuan is more than the balance, so WeChat is asked and, with no WeChat here, the order stays unpaid. */
     @Test public void buysMonthTicketLeftUnpaidByWeChat() throws Exception {
         BuySupport.login("13700000016");
         TicketShiftDetailRequest d = BuySupport.shift();

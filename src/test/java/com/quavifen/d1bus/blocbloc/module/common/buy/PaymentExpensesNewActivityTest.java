@@ -29,7 +29,7 @@ import stub.server.StubServer;
 public class PaymentExpensesNewActivityTest {
     @After public void down() { StubServer.stop(); }
 
-    /** Job 26 (company account): a company member logs in with the account's password (a wrong one first); the payment page picks the company account and pays the order. */
+    /** Company account: a company member logs in with the account's password (a wrong one first); the payment page picks the company account and pays the order. */
     @Test public void companyMemberPaysByCompanyAccount() throws Exception {
         AppTestSupport.startServer();
         HomeActivity home = AppTestSupport.startHome();

@@ -30,7 +30,7 @@ import stub.server.StubServer;
 public class PaymentKanYiDaoActivityTest {
     @After public void down() { StubServer.stop(); }
 
-    /** Job 27: the mall order the web page made (128 yuan) opens for payment; the balance (50) is refused, Alipay leaves it unpaid. */
+    /** The mall order the web page made (128 yuan) opens for payment; the balance (50) is refused, Alipay leaves it unpaid. */
     @Test public void mallOrderRefusesShortBalanceAndStaysUnpaid() throws Exception {
         BuySupport.login("13700000018");
         Map<String, String> form = new HashMap<>();

@@ -46,7 +46,7 @@ public class CustomerServiceTest {
         return item;
     }
 
-    /** Jobs 43 and 44: an opinion with two images (an empty text is asked for first) is submitted, then shows as in progress. */
+    /** An opinion with two images (an empty text is asked for first) is submitted, then shows as in progress. */
     @Test public void feedbackWithImagesThenProgress() throws Exception {
         Activity center = open(R.id.ll_lianxikefu);
         click(center, R.id.opinion);
@@ -70,7 +70,7 @@ public class CustomerServiceTest {
         waitUntil(() -> list.findViewById(R.id.imgtwo) != null && list.findViewById(R.id.imgtwo).isShown()); // both images kept
     }
 
-    /** Job 43, line and station: a missing line name is asked for; without images the report is submitted directly. */
+    /** Line and station: a missing line name is asked for; without images the report is submitted directly. */
     @Test public void lineAndStationProblem() {
         Activity center = open(R.id.ll_lianxikefu);
         click(center, R.id.llstationandlinpro);
@@ -84,7 +84,7 @@ public class CustomerServiceTest {
         assertTrue(started(form) instanceof SubmitSuccessActivity);
     }
 
-    /** Job 43, an order: after a purchase, a report needs an order first; the chosen order, text and an image go in and show in progress. */
+    /** An order: after a purchase, a report needs an order first; the chosen order, text and an image go in and show in progress. */
     @Test public void orderProblemWithImage() throws Exception {
         com.quavifen.d1bus.blocbloc.module.common.buy.BuySupport.buyTwoDays(false);
         Activity center = open(R.id.ll_lianxikefu);

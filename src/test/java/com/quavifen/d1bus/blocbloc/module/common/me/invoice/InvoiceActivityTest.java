@@ -36,7 +36,7 @@ public class InvoiceActivityTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Job 39: from the order details' invoice menu, invoice both trips to a company (after a missing name is refused). */
+    /** From the order details' invoice menu, invoice both trips to a company (after a missing name is refused). */
     @Test public void invoicesBothTripsToCompany() throws Exception {
         StubServer.setBalance("13700000014", 20);
         BuySupport.login("13700000014");
