@@ -102,7 +102,7 @@ public class ChoiceCouponActivity extends BaseActivity {
             intent.putExtra("coupon", couponListBean.Money);
             intent.putExtra("CouponTypeID", couponListBean.memberCouponID);
             intent.putExtra("UseType", couponListBean.UseType);
-            setResult(2000, intent);
+            setResult(PaymentExpensesActivity.CHOICECOUPONRESULTCODE, intent);
             finish();
         });
     }
@@ -165,7 +165,7 @@ public class ChoiceCouponActivity extends BaseActivity {
     public void onClick(View view) {
         if (view.getId() == R.id.ll_coupon_use) {
             tvCouponUse.setSelected(true);
-            setResult(2001, null);
+            setResult(PaymentExpensesActivity.CHOICECOUPONNOUSE, null);
             finish();
         }
     }

@@ -656,11 +656,11 @@ public class BusCustomizationActivity extends BaseActivity {
      ************************************/
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK, so cancelled picks are ignored. The "view" extra is the tag
+        // Only RESULT_OK is handled, so cancelled picks are ignored. The "view" extra is the tag
         // passed to TicketKeyWordSearchActivity.launch: "1" means the to-work place and "2" means
         // the off-work place. Any other tag is dropped. Each accepted pick also refreshes that
         // end's geocoded address and business areas.
-        if (-1 == resultCode) {
+        if (RESULT_OK == resultCode) {
             String viewTag = data.getStringExtra("view");
             String address = data.getStringExtra("address");
             LatLng addressLatLng = data.getParcelableExtra("addressLatLng");

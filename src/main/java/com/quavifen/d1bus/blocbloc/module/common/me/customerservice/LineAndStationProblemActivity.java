@@ -188,7 +188,7 @@ public class LineAndStationProblemActivity extends BaseActivity implements Image
         super.onActivityResult(requestCode, resultCode, intent);
         // 1004 and 1005 are the picker's result codes. A selection result is appended to the list,
         // while a preview result replaces the whole list.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             //添加图片返回
             if (intent != null && requestCode == REQUEST_CODE_SELECT) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) intent.getSerializableExtra("extra_result_items");

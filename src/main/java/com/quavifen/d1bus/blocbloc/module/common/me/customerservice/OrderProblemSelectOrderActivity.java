@@ -126,7 +126,7 @@ public class OrderProblemSelectOrderActivity extends BaseActivity {
                 intent.putExtra("ArrivalTime", memberTicketListBean.ArrivalTime);
                 intent.putExtra("RideStation", memberTicketListBean.RideStation);
                 intent.putExtra("DebusStation", memberTicketListBean.DebusStation);
-                setResult(300, intent);
+                setResult(OrderProblemActivity.ResultCode, intent);
                 finish();
             }
         });
