@@ -42,8 +42,7 @@ public class ProblemInTheProcessingFragment extends BaseFragment {
     private ProblemInTheProcessingAdapter adapter;
 
     public static ProblemInTheProcessingFragment newInstance() {
-        final ProblemInTheProcessingFragment fragment = new ProblemInTheProcessingFragment();
-        return fragment;
+        return new ProblemInTheProcessingFragment();
     }
 
     @Override

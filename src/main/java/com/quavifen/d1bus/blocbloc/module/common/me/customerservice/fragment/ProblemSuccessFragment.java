@@ -42,8 +42,7 @@ public class ProblemSuccessFragment extends BaseFragment {
     private ProblemSuccessAdapter adapter;
 
     public static ProblemSuccessFragment newInstance() {
-        final ProblemSuccessFragment fragment = new ProblemSuccessFragment();
-        return fragment;
+        return new ProblemSuccessFragment();
     }
 
     @Override
