@@ -122,7 +122,7 @@ public class ChoiceCouponActivity extends BaseActivity {
         map.put("versions", AppUtil.getAppversionName(BaseApplication.getInstance()));
         OkHttpTool.post(dialogUtil, UrlRequest.PAYGETCOUPONLIST, null, map, ChoiceCouponRespons.class, new HTTPListener<ChoiceCouponRespons>() {
             @Override
-            public void onResponse(ChoiceCouponRespons response, int requestCode) {
+            public void onResponse(ChoiceCouponRespons response, int id) {
                 if (response.status == 0) {
                     // The "don't use" row shows when the usable list exists, even if empty, or
                     // when the unusable list has entries.
@@ -141,7 +141,7 @@ public class ChoiceCouponActivity extends BaseActivity {
             }
 
             @Override
-            public void onErrorResponse(Call call, int requestCode) {
+            public void onErrorResponse(Call call, int id) {
 
             }
         }, 1);

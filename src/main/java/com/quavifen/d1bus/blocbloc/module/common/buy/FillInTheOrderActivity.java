@@ -687,7 +687,7 @@ public class FillInTheOrderActivity extends BaseActivity {
         map.put(Constants.version, AppUtil.getAppversionName(BaseApplication.getInstance()));
         OkHttpTool.post(dialogUtil, UrlRequest.DAYTICKETS, null, map, DayTicketsRequest.class, new HTTPListener<DayTicketsRequest>() {
             @Override
-            public void onResponse(DayTicketsRequest l, int order) {
+            public void onResponse(DayTicketsRequest l, int id) {
                 if (l.status == 0) {
                     try {
                         if (l.commodityList.size() > 0) {
@@ -736,7 +736,7 @@ public class FillInTheOrderActivity extends BaseActivity {
             }
 
             @Override
-            public void onErrorResponse(Call call, int order) {
+            public void onErrorResponse(Call call, int id) {
             }
         }, page);
     }
@@ -1110,7 +1110,7 @@ public class FillInTheOrderActivity extends BaseActivity {
 
 
             @Override
-            public void onResponse(MounmthTicketsnewRequest t, int order) {
+            public void onResponse(MounmthTicketsnewRequest t, int id) {
                 FillInTheOrderActivity.this.SetValueMainMounmthTicketsRequest = t;
                 if (SetValueMainMounmthTicketsRequest.status == 0) {
                     monthrefundticketinstructionstv.setText(SetValueMainMounmthTicketsRequest.MonthTicketKnown);
@@ -1257,7 +1257,7 @@ public class FillInTheOrderActivity extends BaseActivity {
             }
 
             @Override
-            public void onErrorResponse(Call call, int order) {
+            public void onErrorResponse(Call call, int id) {
 
             }
         }, 1);
@@ -1273,7 +1273,7 @@ public class FillInTheOrderActivity extends BaseActivity {
         CirHashMap.put(Constants.debusStationID, "" + downStationID);
         OkHttpTool.post(FillInTheOrderActivity.this, UrlRequest.GETCOMPARISONAMOUNT, null, CirHashMap, CarMoneyEntity.class, new HTTPListener<CarMoneyEntity>() {
             @Override
-            public void onResponse(CarMoneyEntity entity, int order) {
+            public void onResponse(CarMoneyEntity entity, int id) {
                 try {
                     if (entity.status == 0) {
                         tvtitle.setText(entity.title);
@@ -1843,7 +1843,7 @@ public class FillInTheOrderActivity extends BaseActivity {
         CirHashMap.put("buyTicketDay", buyTicketDay);
         OkHttpTool.post(FillInTheOrderActivity.this, UrlRequest.INITSEATPRICE, null, CirHashMap, SetEntity.class, new HTTPListener<SetEntity>() {
             @Override
-            public void onResponse(SetEntity t, int order) {
+            public void onResponse(SetEntity t, int id) {
                 if (t.status == 0) {
                     mDayTicketsSetSelectAdapter.setData(t.carSeatPrice);
                     // TicketType at response time decides whether the prices are shown per day or
@@ -1868,7 +1868,7 @@ public class FillInTheOrderActivity extends BaseActivity {
             }
 
             @Override
-            public void onErrorResponse(Call call, int order) {
+            public void onErrorResponse(Call call, int id) {
             }
         }, 1);
     }
@@ -1887,7 +1887,7 @@ public class FillInTheOrderActivity extends BaseActivity {
         CirHashMap.put("isAutoBuy", isAutoBuy);
         OkHttpTool.post(FillInTheOrderActivity.this, UrlRequest.LOCKBUSSEAT, null, CirHashMap, LocalSetEntity.class, new HTTPListener<LocalSetEntity>() {
             @Override
-            public void onResponse(LocalSetEntity t, int order) {
+            public void onResponse(LocalSetEntity t, int id) {
                 if (t.status == 0) {
                     if (Seatdialog != null) {
                         Seatdialog.dismiss();
@@ -1911,7 +1911,7 @@ public class FillInTheOrderActivity extends BaseActivity {
             }
 
             @Override
-            public void onErrorResponse(Call call, int order) {
+            public void onErrorResponse(Call call, int id) {
             }
         }, 1);
     }
@@ -1949,7 +1949,7 @@ public class FillInTheOrderActivity extends BaseActivity {
         CirHashMap.put("buyTicketDay", buyTicketDay);
         OkHttpTool.post(FillInTheOrderActivity.this, UrlRequest.UNLOCKBUSSEAT, null, CirHashMap, LocalSetEntity.class, new HTTPListener<LocalSetEntity>() {
             @Override
-            public void onResponse(LocalSetEntity t, int order) {
+            public void onResponse(LocalSetEntity t, int id) {
                 if (t.status == 0) {
                     if (Seatdialog != null) {
                         Seatdialog.dismiss();
@@ -1959,7 +1959,7 @@ public class FillInTheOrderActivity extends BaseActivity {
             }
 
             @Override
-            public void onErrorResponse(Call call, int order) {
+            public void onErrorResponse(Call call, int id) {
             }
         }, 1);
     }

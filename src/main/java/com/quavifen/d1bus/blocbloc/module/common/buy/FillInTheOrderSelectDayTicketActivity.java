@@ -454,7 +454,7 @@ public class FillInTheOrderSelectDayTicketActivity extends BaseActivity {
         params.put("buyTicketDay", data);
         OkHttpTool.post(this, UrlRequest.INITSEATPRICE, null, params, SetEntity.class, new HTTPListener<SetEntity>() {
             @Override
-            public void onResponse(SetEntity response, int method) {
+            public void onResponse(SetEntity response, int id) {
                 if (response.status == 0) {
                     mDayTicketsSetSelectAdapter.setData(response.carSeatPrice);
                     // The VIP and 爱心 prices add the seat surcharge to the day price, e.g. a day
@@ -470,7 +470,7 @@ public class FillInTheOrderSelectDayTicketActivity extends BaseActivity {
             }
 
             @Override
-            public void onErrorResponse(Call call, int method) {
+            public void onErrorResponse(Call call, int id) {
 
             }
         }, 1);
@@ -493,7 +493,7 @@ public class FillInTheOrderSelectDayTicketActivity extends BaseActivity {
         String url = UrlRequest.LOCKBUSSEAT;
         HTTPListener httpListener = new HTTPListener<LocalSetEntity>() {
             @Override
-            public void onResponse(LocalSetEntity response, int method) {
+            public void onResponse(LocalSetEntity response, int id) {
                 if (response.status == 0) {
                     if (Seatdialog != null) {
                         Seatdialog.dismiss();
@@ -520,7 +520,7 @@ public class FillInTheOrderSelectDayTicketActivity extends BaseActivity {
 
             // Network errors are ignored: the dialog stays as it is and no reload happens.
             @Override
-            public void onErrorResponse(Call call, int method) {
+            public void onErrorResponse(Call call, int id) {
 
             }
         };
@@ -535,7 +535,7 @@ public class FillInTheOrderSelectDayTicketActivity extends BaseActivity {
         params.put("buyTicketDay", buyTicketDay);
         OkHttpTool.post(this, UrlRequest.UNLOCKBUSSEAT, null, params, LocalSetEntity.class, new HTTPListener<LocalSetEntity>() {
             @Override
-            public void onResponse(LocalSetEntity response, int method) {
+            public void onResponse(LocalSetEntity response, int id) {
                 if (response.status == 0) {
                     if (Seatdialog != null) {
                         Seatdialog.dismiss();
@@ -545,7 +545,7 @@ public class FillInTheOrderSelectDayTicketActivity extends BaseActivity {
             }
 
             @Override
-            public void onErrorResponse(Call call, int method) {
+            public void onErrorResponse(Call call, int id) {
 
             }
         }, 1);
@@ -597,7 +597,7 @@ public class FillInTheOrderSelectDayTicketActivity extends BaseActivity {
         params.put(Constants.version, AppUtil.getAppversionName(BaseApplication.getInstance()));
         OkHttpTool.post(FillInTheOrderSelectDayTicketActivity.this, UrlRequest.DAYTICKETS, null, params, DayTicketsRequest.class, new HTTPListener<DayTicketsRequest>() {
             @Override
-            public void onResponse(DayTicketsRequest response, int method) {
+            public void onResponse(DayTicketsRequest response, int id) {
                 if (response.status == 0) {
                     // Each newList entry is copied field by field into a BeforeList and appended
                     // after the existing beforeList entries.
@@ -661,7 +661,7 @@ public class FillInTheOrderSelectDayTicketActivity extends BaseActivity {
             }
 
             @Override
-            public void onErrorResponse(Call call, int method) {
+            public void onErrorResponse(Call call, int id) {
 
 
             }

@@ -434,12 +434,12 @@ public class MounthTicketsActivity extends BaseActivity {
             param.put("advertiseMentID", advertiseMentID + "");
             OkHttpTool.post(this, UrlRequest.CLICKADVERTISEMNET, null, param, AllRespons.class, new HTTPListener<AllRespons>() {
                 @Override
-                public void onResponse(AllRespons respons, int requestCode) {
+                public void onResponse(AllRespons respons, int id) {
 
                 }
 
                 @Override
-                public void onErrorResponse(Call call, int requestCode) {
+                public void onErrorResponse(Call call, int id) {
 
                 }
             }, 0);
@@ -542,7 +542,7 @@ public class MounthTicketsActivity extends BaseActivity {
         param.put(Constants.busLineTimeID, busLineTimeID);
         OkHttpTool.post(dialogUtil, UrlRequest.MOUNTHTICKETS, null, param, MounmthTicketsRequest.class, new HTTPListener<MounmthTicketsRequest>() {
             @Override
-            public void onResponse(MounmthTicketsRequest respons, int requestCode) {
+            public void onResponse(MounmthTicketsRequest respons, int id) {
                 mMounmthTicketsRequest = respons;
                 // Status 0 is success and status 9 means the login has expired. Any other status
                 // leaves the page as it was set up in initView.
@@ -762,7 +762,7 @@ public class MounthTicketsActivity extends BaseActivity {
             }
 
             @Override
-            public void onErrorResponse(Call call, int requestCode) {
+            public void onErrorResponse(Call call, int id) {
                 ToastUtil.showToast("月票加载失败，请检查网络");
             }
         }, 1);
@@ -802,12 +802,12 @@ public class MounthTicketsActivity extends BaseActivity {
             param.put("allTicketDay", dateJson);
             OkHttpTool.post(dialogUtil, UrlRequest.UNLOCKMONTHSEAT, null, param, AllRespons.class, new HTTPListener<AllRespons>() {
                 @Override
-                public void onResponse(AllRespons respons, int requestCode) {
+                public void onResponse(AllRespons respons, int id) {
 
                 }
 
                 @Override
-                public void onErrorResponse(Call call, int requestCode) {
+                public void onErrorResponse(Call call, int id) {
 
                 }
             }, 0);
@@ -975,7 +975,7 @@ public class MounthTicketsActivity extends BaseActivity {
         param.put(Constants.debusStation, downStationListBean.StationName + "");
         OkHttpTool.post(dialogUtil, UrlRequest.BUYTICKET, null, param, BuyTicketRespons.class, new HTTPListener<BuyTicketRespons>() {
             @Override
-            public void onResponse(BuyTicketRespons respons, int requestCode) {
+            public void onResponse(BuyTicketRespons respons, int id) {
                 if (respons.status == 0) {
                     // The lock countdown is stopped once the order exists, so its timeout dialog
                     // cannot close the page after a successful buy.
@@ -1023,7 +1023,7 @@ public class MounthTicketsActivity extends BaseActivity {
             }
 
             @Override
-            public void onErrorResponse(Call call, int requestCode) {
+            public void onErrorResponse(Call call, int id) {
                 ToastUtil.showToast("购票失败，请检查网络");
             }
         }, 1);
@@ -1102,7 +1102,7 @@ public class MounthTicketsActivity extends BaseActivity {
             }
 
             @Override
-            public void onErrorResponse(Call call, int requestCode) {
+            public void onErrorResponse(Call call, int id) {
             }
         }, 1);
     }
@@ -1116,7 +1116,7 @@ public class MounthTicketsActivity extends BaseActivity {
         param.put("seatKey", seatkey + "");
         OkHttpTool.post(dialogUtil, UrlRequest.MONTHLYPASSLOCK, null, param, ClickSetRespons.class, new HTTPListener<ClickSetRespons>() {
             @Override
-            public void onResponse(ClickSetRespons respons, int requestCode) {
+            public void onResponse(ClickSetRespons respons, int id) {
                 // This field is assigned only after a successful lock, so a failed lock keeps
                 // the previous seat info. buyCommit and the seat picker both read it later.
                 if (respons.status == 0) {
@@ -1158,7 +1158,7 @@ public class MounthTicketsActivity extends BaseActivity {
             }
 
             @Override
-            public void onErrorResponse(Call call, int requestCode) {
+            public void onErrorResponse(Call call, int id) {
             }
         }, 1);
     }

@@ -556,7 +556,7 @@ public class PaymentExpensesActivity extends BaseActivity {
 
         OkHttpTool.post(dialogUtil, UrlRequest.BUYTICKETCALLBACK, null, map, AllRespons.class, new HTTPListener<AllRespons>() {
             @Override
-            public void onResponse(AllRespons response, int requestCode) {
+            public void onResponse(AllRespons response, int id) {
                 int status = response.status;
                 if (status == 0) {
                     // 购票成功
@@ -569,7 +569,7 @@ public class PaymentExpensesActivity extends BaseActivity {
             }
 
             @Override
-            public void onErrorResponse(Call call, int requestCode) {
+            public void onErrorResponse(Call call, int id) {
                 ToastUtil.showToast("支付结果确认失败，请稍后在订单中查看");
             }
         }, 1);
@@ -640,7 +640,7 @@ public class PaymentExpensesActivity extends BaseActivity {
         map.put(Constants.payOrderID, buyTicketRespons.payOrderID + "");
         OkHttpTool.post(dialogUtil, UrlRequest.CANCELPAYORDER, null, map, AllRespons.class, new HTTPListener<AllRespons>() {
             @Override
-            public void onResponse(AllRespons response, int requestCode) {
+            public void onResponse(AllRespons response, int id) {
                 int status = response.status;
                 if (status == 0) {
                     finish();
@@ -652,7 +652,7 @@ public class PaymentExpensesActivity extends BaseActivity {
             }
 
             @Override
-            public void onErrorResponse(Call call, int requestCode) {
+            public void onErrorResponse(Call call, int id) {
                 ToastUtil.showToast("取消订单失败，请检查网络");
             }
         }, 1);
@@ -698,7 +698,7 @@ public class PaymentExpensesActivity extends BaseActivity {
             if (StaticValues.wechatpaytype.equals("2")) {
                 OkHttpTool.post(dialogUtil, UrlRequest.UPDATEBUYTICKET, null, map, new HTTPListenerNoJson() {
                     @Override
-                    public void onResponse(String response, int requestCode) {
+                    public void onResponse(String response, int id) {
                         try {
                             processPayOrderResult(response);
                         } catch (JSONException e) {
@@ -707,14 +707,14 @@ public class PaymentExpensesActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onErrorResponse(Call call, int requestCode) {
+                    public void onErrorResponse(Call call, int id) {
                         ToastUtil.showToast("支付请求失败，请检查网络");
                     }
                 }, 1);
             } else {
                 OkHttpTool.post(dialogUtil, UrlRequest.UPDATEBUYTICKETSEATV3, null, map, new HTTPListenerNoJson() {
                     @Override
-                    public void onResponse(String response, int requestCode) {
+                    public void onResponse(String response, int id) {
                         try {
                             processPayOrderResult(response);
                         } catch (JSONException e) {
@@ -723,7 +723,7 @@ public class PaymentExpensesActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onErrorResponse(Call call, int requestCode) {
+                    public void onErrorResponse(Call call, int id) {
                         ToastUtil.showToast("支付请求失败，请检查网络");
                     }
                 }, 1);
@@ -734,7 +734,7 @@ public class PaymentExpensesActivity extends BaseActivity {
 
                 OkHttpTool.post(dialogUtil, UrlRequest.UPDATEBUYTICKET, null, map, new HTTPListenerNoJson() {
                     @Override
-                    public void onResponse(String response, int requestCode) {
+                    public void onResponse(String response, int id) {
                         try {
                             processPayOrderResult(response);
                         } catch (JSONException e) {
@@ -743,7 +743,7 @@ public class PaymentExpensesActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onErrorResponse(Call call, int requestCode) {
+                    public void onErrorResponse(Call call, int id) {
                         ToastUtil.showToast("支付请求失败，请检查网络");
                     }
                 }, 1);
@@ -751,7 +751,7 @@ public class PaymentExpensesActivity extends BaseActivity {
 
                 OkHttpTool.post(dialogUtil, UrlRequest.UPDATEBUYTICKETSEATV3, null, map, new HTTPListenerNoJson() {
                     @Override
-                    public void onResponse(String response, int requestCode) {
+                    public void onResponse(String response, int id) {
                         try {
                             processPayOrderResult(response);
                         } catch (JSONException e) {
@@ -760,7 +760,7 @@ public class PaymentExpensesActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onErrorResponse(Call call, int requestCode) {
+                    public void onErrorResponse(Call call, int id) {
                         ToastUtil.showToast("支付请求失败，请检查网络");
                     }
                 }, 1);

@@ -387,7 +387,7 @@ public class PaymentExpensesNewActivity extends BaseActivity {
         map.put(Constants.payOrderID, buyTicketRespons.payOrderID + "");
         OkHttpTool.post(PaymentExpensesNewActivity.this, UrlRequest.CANCELPAYORDER, null, map, AllRespons.class, new HTTPListener<AllRespons>() {
             @Override
-            public void onResponse(AllRespons respons, int index) {
+            public void onResponse(AllRespons respons, int id) {
                 if (respons.status == 0) {
                     finish();
                 } else {
@@ -396,7 +396,7 @@ public class PaymentExpensesNewActivity extends BaseActivity {
             }
 
             @Override
-            public void onErrorResponse(Call call, int index) {
+            public void onErrorResponse(Call call, int id) {
 
             }
         }, 1);

@@ -129,7 +129,7 @@ public class   PaymentKanYiDaoActivity extends BaseActivity {
         stringMaps.put("payOrderID", PayOrderId);
         OkHttpTool.post(this, UrlRequest.SELECTORDERDETAIL, null, stringMaps, KanYiDaoOederEntity.class, new HTTPListener<KanYiDaoOederEntity>() {
             @Override
-            public void onResponse(KanYiDaoOederEntity beans, int d) {
+            public void onResponse(KanYiDaoOederEntity beans, int id) {
                 mMainKanYiDaoOederEntity = beans;
                 if (beans.status == 0) {
                     paymoneyshowtv.setText(StaticValues.formatDouble(beans.payorder.PayMoney));
@@ -152,7 +152,7 @@ public class   PaymentKanYiDaoActivity extends BaseActivity {
             }
 
             @Override
-            public void onErrorResponse(Call call, int d) {
+            public void onErrorResponse(Call call, int id) {
             }
         }, 1);
     }
@@ -214,7 +214,7 @@ public class   PaymentKanYiDaoActivity extends BaseActivity {
         stringMaps.put("payType", payType);//支付方式
         OkHttpTool.post(this, UrlRequest.BUYTICKETCALLBACK, null, stringMaps, AllRespons.class, new HTTPListener<AllRespons>() {
             @Override
-            public void onResponse(AllRespons beans, int d) {
+            public void onResponse(AllRespons beans, int id) {
                 if (beans.status == 0) {
                     PaymentKanYiDaoFinishActivity.launch(PaymentKanYiDaoActivity.this, kanyidao_pay_h5url);
                     ActivityStackManager.getInstance().finishActivity(WebViewActivity.class);
@@ -225,7 +225,7 @@ public class   PaymentKanYiDaoActivity extends BaseActivity {
             }
 
             @Override
-            public void onErrorResponse(Call call, int d) {
+            public void onErrorResponse(Call call, int id) {
             }
         }, 1);
     }
@@ -240,7 +240,7 @@ public class   PaymentKanYiDaoActivity extends BaseActivity {
         OkHttpTool.post(this, UrlRequest.BUYTRAVELTICKETKANYIDAO, null, map,
                 new HTTPListenerNoJson() {
                     @Override
-                    public void onResponse(String t, int d) {
+                    public void onResponse(String t, int id) {
                         try {
                             processPayOrderResult(t);
                         } catch (Exception e) {
@@ -250,7 +250,7 @@ public class   PaymentKanYiDaoActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onErrorResponse(Call call, int d) {
+                    public void onErrorResponse(Call call, int id) {
 
                     }
 

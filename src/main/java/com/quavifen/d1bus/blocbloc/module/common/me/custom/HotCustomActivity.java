@@ -222,7 +222,7 @@ public class HotCustomActivity extends BaseActivity {
         //请求站点定制用户报名
         OkHttpTool.post(mDialogUtil, UrlRequest.INVESTIGATIONAPPLY, null, params, AllRespons.class, new HTTPListener<AllRespons>() {
             @Override
-            public void onResponse(AllRespons mObject, int oks) {
+            public void onResponse(AllRespons mObject, int id) {
                 // unbind() in the binding class nulls the views, so a response arriving after
                 // teardown returns here without touching them.
                 if (mRvMyCustom == null) {
@@ -276,7 +276,7 @@ public class HotCustomActivity extends BaseActivity {
         params.put(Constants.startpage, "" + totalItemCount);
         OkHttpTool.post(this, UrlRequest.HOTMAKELINE, null, params, HotCustomizationEntity.class, new HTTPListener<HotCustomizationEntity>() {
             @Override
-            public void onResponse(HotCustomizationEntity mObject, int oks) {
+            public void onResponse(HotCustomizationEntity mObject, int id) {
                 if (mRvMyCustom == null) {
                     return;
                 }

@@ -197,7 +197,7 @@ public class MyCustomActivity extends BaseActivity {
         params.put(Constants.startpage, "" + totalItemCount);
         OkHttpTool.post(this, UrlRequest.MYCUSTOMIZATION, null, params, MyCustomizationEntity.class, new HTTPListener<MyCustomizationEntity>() {
             @Override
-            public void onResponse(MyCustomizationEntity mObject, int oks) {
+            public void onResponse(MyCustomizationEntity mObject, int id) {
                 // unbind() nulls the views, so a response arriving after teardown returns here
                 // without touching them.
                 if (mRvMyCustom == null) {

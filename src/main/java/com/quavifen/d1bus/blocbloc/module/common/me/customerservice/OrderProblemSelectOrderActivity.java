@@ -183,7 +183,7 @@ public class OrderProblemSelectOrderActivity extends BaseActivity {
         params.put("startPage", pos * 20 + "");
         OkHttpTool.post(this, UrlRequest.MEMBERORDERLIST, null, params, OrderProblemSelectOrderBean.class, new HTTPListener<OrderProblemSelectOrderBean>() {
             @Override
-            public void onResponse(OrderProblemSelectOrderBean orderProblemSelectOrderBean, int CODETOKEN) {
+            public void onResponse(OrderProblemSelectOrderBean orderProblemSelectOrderBean, int id) {
                 if (flag == 0) {
                     swipeRefreshLayout.setVisibility(View.VISIBLE);
                     rvSearch.setVisibility(View.VISIBLE);
@@ -212,7 +212,7 @@ public class OrderProblemSelectOrderActivity extends BaseActivity {
             }
 
             @Override
-            public void onErrorResponse(Call call, int CODETOKEN) {
+            public void onErrorResponse(Call call, int id) {
                 if (flag == 1) {
                     totalItemCount -= 1;
                 }

@@ -564,7 +564,7 @@ public class IntegralShopDetailActivity extends BaseActivity {
                 IntegralcreateCommodityOrderEntity.class,
                 new HTTPListener<IntegralcreateCommodityOrderEntity>() {
                     @Override
-                    public void onResponse(IntegralcreateCommodityOrderEntity entity, int requestCode) {
+                    public void onResponse(IntegralcreateCommodityOrderEntity entity, int id) {
                         if (entity.status == 0) {
                             IntegralShopPayActivity.launch(IntegralShopDetailActivity.this, entity.Balance, entity.payOrderID, selectshoppay, mListBean);
                         } else {
@@ -573,7 +573,7 @@ public class IntegralShopDetailActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onErrorResponse(Call call, int requestCode) {
+                    public void onErrorResponse(Call call, int id) {
 
                     }
                 }, 1);

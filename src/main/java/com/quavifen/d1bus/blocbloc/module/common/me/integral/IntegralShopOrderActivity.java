@@ -149,7 +149,7 @@ public class IntegralShopOrderActivity extends BaseActivity {
         params.put("pageSize", 20 + "");
         OkHttpTool.post(this, UrlRequest.INTEGRALMEMBERORDERLIST, null, params, MemberOrderListEntity.class, new HTTPListener<MemberOrderListEntity>() {
             @Override
-            public void onResponse(MemberOrderListEntity response, int code) {
+            public void onResponse(MemberOrderListEntity response, int id) {
                 // Both indicators stop on every reply, including a non-zero status, so neither
                 // spinner stays on.
                 swipeRefreshLayout.setRefreshing(false);
@@ -175,7 +175,7 @@ public class IntegralShopOrderActivity extends BaseActivity {
             }
 
             @Override
-            public void onErrorResponse(Call call, int code) {
+            public void onErrorResponse(Call call, int id) {
                 // Errors stop the spinners and step a failed load-more page back. The list keeps
                 // whatever it showed before.
                 swipeRefreshLayout.setRefreshing(false);

@@ -140,7 +140,7 @@ public class IntegralShopOrderDetailActivity extends BaseActivity {
         params.put("payorderId", "" + orderNumID);
         OkHttpTool.post(this, UrlRequest.INTEGRALORDERDETAILS, null, params, OrderDetailsEntity.class, new HTTPListener<OrderDetailsEntity>() {
             @Override
-            public void onResponse(OrderDetailsEntity response, int code) {
+            public void onResponse(OrderDetailsEntity response, int id) {
                 // The reply is stored before the status check.
                 mOrderDetailsEntity = response;
                 if (response.status == 0) {
@@ -172,7 +172,7 @@ public class IntegralShopOrderDetailActivity extends BaseActivity {
             // Errors are ignored. Nothing is filled in, and the click guard keeps both buttons
             // inert.
             @Override
-            public void onErrorResponse(Call call, int code) {
+            public void onErrorResponse(Call call, int id) {
 
             }
         }, 1);

@@ -205,7 +205,7 @@ public class InvoiceHeadManagementActivity extends BaseActivity {
         params.put("isapp", "1");
         OkHttpTool.post(this, UrlRequest.GETINVOICEHEADLIST, null, params, InvoiceHeadManagementEntity.class, new HTTPListener<InvoiceHeadManagementEntity>() {
             @Override
-            public void onResponse(InvoiceHeadManagementEntity invoiceHeadManagementEntity, int progress) {
+            public void onResponse(InvoiceHeadManagementEntity invoiceHeadManagementEntity, int id) {
                 if (flag == 0) {
                     swipeRefreshLayout.setVisibility(View.VISIBLE);
                     rvSearch.setVisibility(View.VISIBLE);
@@ -259,7 +259,7 @@ public class InvoiceHeadManagementActivity extends BaseActivity {
 
         OkHttpTool.post(this, UrlRequest.UPDINVOICEHEADDEAFULT, null, params, CommitSuccessEntity.class, new HTTPListener<CommitSuccessEntity>() {
             @Override
-            public void onResponse(CommitSuccessEntity commitSuccessEntity, int progress) {
+            public void onResponse(CommitSuccessEntity commitSuccessEntity, int id) {
                 ToastUtil.showToast(commitSuccessEntity.result);
             }
 

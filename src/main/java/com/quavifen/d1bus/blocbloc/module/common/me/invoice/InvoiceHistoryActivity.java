@@ -198,7 +198,7 @@ public class InvoiceHistoryActivity extends BaseActivity {
         OkHttpTool.post(this, UrlRequest.GETINVOICELIST, null, params, InvoiceHistoryEntity.class, new HTTPListener<InvoiceHistoryEntity>() {
 
             @Override
-            public void onResponse(InvoiceHistoryEntity response, int treansId) {
+            public void onResponse(InvoiceHistoryEntity response, int id) {
                 if (flag == 0) {
                     rvSearch.setVisibility(View.VISIBLE);
                     swipeRefreshLayout.setVisibility(View.VISIBLE);

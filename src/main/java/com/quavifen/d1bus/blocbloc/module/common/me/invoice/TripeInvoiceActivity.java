@@ -291,7 +291,7 @@ public class TripeInvoiceActivity extends BaseActivity {
         OkHttpTool.post(TripeInvoiceActivity.this, UrlRequest.GETMEMBERTICKETLIST, null, map, TripeInvoiceEntity.class, new HTTPListener<TripeInvoiceEntity>() {
 
             @Override
-            public void onResponse(TripeInvoiceEntity response, int responseCode) {
+            public void onResponse(TripeInvoiceEntity response, int id) {
                 // Only a first load hid the list, so only a first load shows it again.
                 if (flag == 0) {
                     swipeRefreshLayout.setVisibility(View.VISIBLE);
@@ -345,7 +345,7 @@ public class TripeInvoiceActivity extends BaseActivity {
             }
 
             @Override
-            public void onErrorResponse(Call call, int responseCode) {
+            public void onErrorResponse(Call call, int id) {
                 // The binder's unbind sets these fields to null. A failure that arrives after the
                 // activity is gone returns here instead of touching views.
                 if (rvSearch == null || swipeRefreshLayout == null || llLoading == null || llTimeout == null) {
