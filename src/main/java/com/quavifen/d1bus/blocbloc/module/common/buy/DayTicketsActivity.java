@@ -580,7 +580,6 @@ public class DayTicketsActivity extends BaseActivity{
         //window可以获取Dialog上的控件Id，也能从中获取Activity中的控件Id
         window.setContentView(R.layout.pop_buyticketprompt);
         TextView tv_name = (TextView) window.findViewById(R.id.tv_name);
-        TextView tv_date = (TextView) window.findViewById(R.id.tv_date);
         TextView btn_ok = (TextView) window.findViewById(R.id.btn_ok);
         TextView btn_cancal = (TextView) window.findViewById(R.id.btn_cancal);
 

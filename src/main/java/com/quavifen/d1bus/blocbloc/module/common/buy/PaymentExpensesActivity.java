@@ -1169,7 +1169,6 @@ public class PaymentExpensesActivity extends BaseActivity {
         @Override
         public void onTick(long millUntilFinished) {//计时过程显示
 
-            long sss = millUntilFinished / 1000;
             String qian;
             String hou;
             if ((millUntilFinished / (60 * 1000)) < 10) {
