@@ -541,27 +541,27 @@ public class DayTicketsActivity extends BaseActivity{
             }
             // Days with isOpenBuySeat 0 have no seat choice. A click only toggles the selection,
             // with an empty seat key, at the plain day price.
-            if (((DayTicketsRequest.BeforeList) dataByPosition.get(position)).isOpenBuySeat == 0) {
-                if ((Boolean) selectionByPositionMap.get(position)) {
-                    adapter.SetLock(position, "", ((DayTicketsRequest.BeforeList) dataByPosition.get(position)).DayTicketRealityMoney,false,"",((DayTicketsRequest.BeforeList) dataByPosition.get(position)).DayTicketMoney);
+            if (dataByPosition.get(position).isOpenBuySeat == 0) {
+                if (selectionByPositionMap.get(position)) {
+                    adapter.SetLock(position, "", dataByPosition.get(position).DayTicketRealityMoney,false,"",dataByPosition.get(position).DayTicketMoney);
                 } else {
-                    adapter.SetLock(position, "", ((DayTicketsRequest.BeforeList) dataByPosition.get(position)).DayTicketRealityMoney,true,"",((DayTicketsRequest.BeforeList) dataByPosition.get(position)).DayTicketMoney);
+                    adapter.SetLock(position, "", dataByPosition.get(position).DayTicketRealityMoney,true,"",dataByPosition.get(position).DayTicketMoney);
                 }
                 setmoney();
             } else {
                 // No seat is locked yet, so the seat dialog opens for the user to pick one.
                 if (maxpos == 0) {
-                    ShowDialog(((DayTicketsRequest.BeforeList) dataByPosition.get(position)).businfoid, ((DayTicketsRequest.BeforeList) dataByPosition.get(position)).DepartDate, position, ((DayTicketsRequest.BeforeList) dataByPosition.get(position)).DayTicketRealityMoney,((DayTicketsRequest.BeforeList) dataByPosition.get(position)).DayTicketMoney);
+                    ShowDialog(dataByPosition.get(position).businfoid, dataByPosition.get(position).DepartDate, position, dataByPosition.get(position).DayTicketRealityMoney,dataByPosition.get(position).DayTicketMoney);
                 } else {
                     // Clicking a day that already holds a seat reopens the dialog so it can be
                     // changed.
                     if (!setItem.get(position).equals("")) {
-                        ShowDialog(((DayTicketsRequest.BeforeList) dataByPosition.get(position)).businfoid, ((DayTicketsRequest.BeforeList) dataByPosition.get(position)).DepartDate, position, ((DayTicketsRequest.BeforeList) dataByPosition.get(position)).DayTicketRealityMoney,((DayTicketsRequest.BeforeList) dataByPosition.get(position)).DayTicketMoney);
+                        ShowDialog(dataByPosition.get(position).businfoid, dataByPosition.get(position).DepartDate, position, dataByPosition.get(position).DayTicketRealityMoney,dataByPosition.get(position).DayTicketMoney);
                     } else {
                         // A day without its own seat gets the seat key of the last locked day,
                         // with isAutoBuy "true". The same seat is then requested for each further
                         // day picked.
-                        lockSet(((DayTicketsRequest.BeforeList) dataByPosition.get(position)).businfoid, ((DayTicketsRequest.BeforeList) dataByPosition.get(position)).DepartDate, setItem.get(maxpos), position, "true", ((DayTicketsRequest.BeforeList) dataByPosition.get(position)).DayTicketRealityMoney,((DayTicketsRequest.BeforeList) dataByPosition.get(position)).DayTicketMoney);
+                        lockSet(dataByPosition.get(position).businfoid, dataByPosition.get(position).DepartDate, setItem.get(maxpos), position, "true", dataByPosition.get(position).DayTicketRealityMoney,dataByPosition.get(position).DayTicketMoney);
                     }
                 }
 
@@ -1148,7 +1148,7 @@ public class DayTicketsActivity extends BaseActivity{
         ticketBannerSlideshowView.setmViewPagerOnItemClickListener((isLogin,url, title, dataJson, advertiseMentID) -> {
             if (isLogin != null && !TextUtils.isEmpty(isLogin) && "1".equals(isLogin)) {
                 //需要登录
-                if ((Boolean) SharedUtil.get(DayTicketsActivity.this, "IsLogin", false)) {
+                if (SharedUtil.get(DayTicketsActivity.this, "IsLogin", false)) {
                     //已经登录
                     if (!TextUtils.isEmpty(url)) {
                         //h5跳转

@@ -689,7 +689,7 @@ public class PaymentExpensesActivity extends BaseActivity {
         // Keeps the text before the first "市": "北京市" becomes "北京". A city name without "市" is sent
         // whole.
         map.put(Constants.province, StaticValues.LOCALCITY.split("市")[0]);
-        String choicecity = (String) SharedUtil.get(this, "choicecity", "北京");
+        String choicecity = SharedUtil.get(this, "choicecity", "北京");
         map.put(Constants.city, choicecity.split("市")[0]);
 
         // Only StaticValues.wechatpaytype picks the endpoint: "2" uses UPDATEBUYTICKET, anything
@@ -784,26 +784,26 @@ public class PaymentExpensesActivity extends BaseActivity {
         if (jsonObject.isNull("imgStrQR")) {
             mImgStrQR = "";
         } else {
-            mImgStrQR = (String) jsonObject.getString("imgStrQR");
+            mImgStrQR = jsonObject.getString("imgStrQR");
         }
         // 公众号图片尾部文案
         if (jsonObject.isNull("copywritingFoot")) {
             mCopywritingFoot = "";
         } else {
-            mCopywritingFoot = (String) jsonObject.getString("copywritingFoot");
+            mCopywritingFoot = jsonObject.getString("copywritingFoot");
         }
         // 公众号图片标题文案
         if (jsonObject.isNull("copywritingTitle")) {
             mCopywritingTitle = "";
         } else {
-            mCopywritingTitle = (String) jsonObject.getString("copywritingTitle");
+            mCopywritingTitle = jsonObject.getString("copywritingTitle");
         }
 
         // On success, "IsShowGetCoupon" is required too. Balance and company pay finish here,
         // while WeChat and Alipay still need their SDK and then finishPayNew.
         if (status == 0) {
             // 航线选择优惠券标志
-            isShowCoupon = (boolean) jsonObject.getBoolean("IsShowGetCoupon");
+            isShowCoupon = jsonObject.getBoolean("IsShowGetCoupon");
             // 支付返回对象
             PaymentExpensesResultRespons paymentExpensesResultRespons = GsonUtil.GsonToBean(response, PaymentExpensesResultRespons.class);
             // 购票订单ID

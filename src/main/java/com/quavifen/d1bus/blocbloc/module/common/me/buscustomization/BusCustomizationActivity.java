@@ -295,7 +295,7 @@ public class BusCustomizationActivity extends BaseActivity {
         params.put("isold", "1");
         // ifelasticity is 1 when the flexible option is unchecked and 0 when it is checked.
         params.put("ifelasticity", ifelasticity + "");
-        params.put("mobile", (String) SharedUtil.get(this, "saveMobile", ""));
+        params.put("mobile", SharedUtil.get(this, "saveMobile", ""));
         // The address parts are URL-encoded as UTF-8. Java always supports UTF-8, so this catch
         // does not run for that charset.
         try {
@@ -607,7 +607,7 @@ public class BusCustomizationActivity extends BaseActivity {
                 WXLaunchMiniUtil wxLaunchMiniUtil = new WXLaunchMiniUtil(this);
                 try {
                     MemberBean bean = DataSupport.findFirst(MemberBean.class);
-                    Boolean isLogin = (Boolean) SharedUtil.get(activity, "IsLogin", false);
+                    Boolean isLogin = SharedUtil.get(activity, "IsLogin", false);
                     wxLaunchMiniUtil.appId = "YOUR_WX_APP_ID";
                     wxLaunchMiniUtil.userName = "YOUR_MINI_PROGRAM_ID";
                     String MemberId;
