@@ -347,14 +347,14 @@ public class DayTicketsActivity extends BaseActivity{
                             // Goods are copied only from the first response that has any. Later
                             // refreshes therefore neither duplicate them nor replace the objects
                             // whose IsShowCheck flags the goods sheet toggles.
-                            if(onin == 0){//防止进入 多次添加
+                            if(commoditiesLoaded == 0){//防止进入 多次添加
                                 shopsetvalue = new ArrayList<DayTicketsRequest.CommodityListBean>();
                                 for(int i =0;i<daytickets.commodityList.size();i++){
                                     shopsetvalue.add(daytickets.commodityList.get(i));
                                 }
                             }
 
-                            onin = 1;
+                            commoditiesLoaded = 1;
                         }else {
                             // An empty goods list, or a failure while reading it, marks the page
                             // as having no goods and hides the goods entry. isshopadd is never set
@@ -737,14 +737,14 @@ public class DayTicketsActivity extends BaseActivity{
                             for (int i = 0; i < allList.size(); i++) {
                                 if (selectionByPositionMap.get(i)) {
                                     String departDate = allList.get(i).DepartDate;
-                                    String sj = TimeFormatUtils.getTimeShort();// 当前时间
+                                    String currentTime = TimeFormatUtils.getTimeShort();// 当前时间
                                     // Dates and times are compared as strings, so they must share
                                     // the exact format of DepartDate, DepartTime and ArrivalTime.
                                     // compareTo >= 1 means strictly after the departure time, and
                                     // <= -1 means strictly before the arrival time.
                                     if (TimeFormatUtils.getStringDateShort().compareTo(departDate) == 0
-                                            && sj.compareTo(busLineTime.DepartTime) >= 1
-                                            && sj.compareTo(busLineTime.ArrivalTime) <= -1) {
+                                            && currentTime.compareTo(busLineTime.DepartTime) >= 1
+                                            && currentTime.compareTo(busLineTime.ArrivalTime) <= -1) {
                                         // If any selected day is today while the bus is running, a
                                         // warning shows first. buyCommit then runs only from its
                                         // OK button.
@@ -774,10 +774,10 @@ public class DayTicketsActivity extends BaseActivity{
                             for (int i = 0; i < allList.size(); i++) {
                                 if (selectionByPositionMap.get(i)) {
                                     String departDate = allList.get(i).DepartDate;
-                                    String sj = TimeFormatUtils.getTimeShort();// 当前时间
+                                    String currentTime = TimeFormatUtils.getTimeShort();// 当前时间
                                     if (TimeFormatUtils.getStringDateShort().compareTo(departDate) == 0
-                                            && sj.compareTo(busLineTime.DepartTime) >= 1
-                                            && sj.compareTo(busLineTime.ArrivalTime) <= -1) {
+                                            && currentTime.compareTo(busLineTime.DepartTime) >= 1
+                                            && currentTime.compareTo(busLineTime.ArrivalTime) <= -1) {
                                         promptPop();
                                         return;
                                     }
@@ -817,7 +817,7 @@ public class DayTicketsActivity extends BaseActivity{
 
 
     private LinearLayout btn_buyshop;
-    private int onin = 0;//商品列表只初始化一次
+    private int commoditiesLoaded = 0;//商品列表只初始化一次
 
     /**
      * Returns only the names from paks that are installed, in paks order. It never returns null
@@ -826,9 +826,9 @@ public class DayTicketsActivity extends BaseActivity{
     private static List<String> getMapApps(Context context) {
         List<String> apps = new LinkedList<>();
         for (String pak : paks) {
-            String getpak = getAppInfoByPak(context, pak);
-            if (getpak != null) {
-                apps.add(getpak);
+            String pkg = getAppInfoByPak(context, pak);
+            if (pkg != null) {
+                apps.add(pkg);
             }
         }
         return apps;
@@ -1095,10 +1095,10 @@ public class DayTicketsActivity extends BaseActivity{
                             for (int i = 0; i < allList.size(); i++) {
                                 if (selectionByPositionMap.get(i)) {
                                     String departDate = allList.get(i).DepartDate;
-                                    String sj = TimeFormatUtils.getTimeShort();// 当前时间
+                                    String currentTime = TimeFormatUtils.getTimeShort();// 当前时间
                                     if (TimeFormatUtils.getStringDateShort().compareTo(departDate) == 0
-                                            && sj.compareTo(busLineTime.DepartTime) >= 1
-                                            && sj.compareTo(busLineTime.ArrivalTime) <= -1) {
+                                            && currentTime.compareTo(busLineTime.DepartTime) >= 1
+                                            && currentTime.compareTo(busLineTime.ArrivalTime) <= -1) {
                                         promptPop();
                                         return;
                                     }

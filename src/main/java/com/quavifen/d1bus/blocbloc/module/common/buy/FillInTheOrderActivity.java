@@ -287,7 +287,7 @@ public class FillInTheOrderActivity extends BaseActivity {
      * 0 until the first non-empty commodity list has been loaded, then 1 for the rest of the
      * page's life.
      */
-    private int onin;
+    private int commoditiesLoaded;
     private int ynDeparture;
     private FillInTheOrderPopwindowsAdapter adapter;
     private int isCompanyShow;
@@ -692,9 +692,9 @@ public class FillInTheOrderActivity extends BaseActivity {
                     try {
                         if (l.commodityList.size() > 0) {
                             // Commodities are appended only on the first non-empty load. After
-                            // that onin is 1, so polling neither duplicates shopsetvalue nor
+                            // that commoditiesLoaded is 1, so polling neither duplicates shopsetvalue nor
                             // rebuilds the adapter, which would drop the IsShowCheck flags.
-                            if (onin == 0) {
+                            if (commoditiesLoaded == 0) {
                                 for (int i = 0; i < l.commodityList.size(); i++) {
                                     shopsetvalue.add(l.commodityList.get(i));
                                 }
@@ -710,7 +710,7 @@ public class FillInTheOrderActivity extends BaseActivity {
                                     processviewListData(shopsetvalue);
                                 }
                             }
-                            onin = 1;
+                            commoditiesLoaded = 1;
                         } else {
                             rvCoupons.setVisibility(View.GONE);
                             txtchaozhijiegou.setVisibility(View.GONE);

@@ -230,7 +230,7 @@ public class MounthTicketsActivity extends BaseActivity {
     private String busLineID;
     private String busLineTimeID;
 
-    private int posi;
+    private int cardTapCount;
     private String intentpaymoney;
 
     private String lineType;
@@ -897,11 +897,11 @@ public class MounthTicketsActivity extends BaseActivity {
                 // on the card layout.
                 if (isbuy) {
 
-                    // posi counts card taps. The card starts selected after loading, so odd counts
+                    // cardTapCount counts card taps. The card starts selected after loading, so odd counts
                     // deselect it and even counts select it again, as long as the ticket is not
                     // sold out.
-                    posi++;
-                    if (posi % 2 == 0) {
+                    cardTapCount++;
+                    if (cardTapCount % 2 == 0) {
 
                         if (isno) {
                             enabledCardView();

@@ -1169,28 +1169,28 @@ public class PaymentExpensesActivity extends BaseActivity {
         @Override
         public void onTick(long millUntilFinished) {//计时过程显示
 
-            String qian;
-            String hou;
+            String minuteText;
+            String secondText;
             if ((millUntilFinished / (60 * 1000)) < 10) {
-                qian = "0" + (millUntilFinished / (60 * 1000)) + "";
+                minuteText = "0" + (millUntilFinished / (60 * 1000)) + "";
 
             } else {
-                qian = (millUntilFinished / (60 * 1000)) + "";
+                minuteText = (millUntilFinished / (60 * 1000)) + "";
 
             }
             if (((((millUntilFinished % (60 * 1000)) / 1000) < 10))) {
-                hou = "0" + ((((millUntilFinished % (60 * 1000)) / 1000))) + "";
+                secondText = "0" + ((((millUntilFinished % (60 * 1000)) / 1000))) + "";
 
             } else {
-                hou = (((millUntilFinished % (60 * 1000)) / 1000)) + "";
+                secondText = (((millUntilFinished % (60 * 1000)) / 1000)) + "";
 
             }
-            String sss0 = qian + hou;
-            Log.i("Tag", "slg=" + sss0);
-            tvHour1.setText(sss0.substring(0, 1));
-            tvHour2.setText(sss0.substring(1, 2));
-            tvMinute1.setText(sss0.substring(2, 3));
-            tvMinute2.setText(sss0.substring(3, 4));
+            String mmss = minuteText + secondText;
+            Log.i("Tag", "slg=" + mmss);
+            tvHour1.setText(mmss.substring(0, 1));
+            tvHour2.setText(mmss.substring(1, 2));
+            tvMinute1.setText(mmss.substring(2, 3));
+            tvMinute2.setText(mmss.substring(3, 4));
 
         }
     }

@@ -650,17 +650,17 @@ public class PaymentExpensesNewActivity extends BaseActivity {
 
         @Override
         public void onTick(long millisUntilFinished) {
-            // 125000 ms gives mm 2 and ss 5, so slg is "0205" and the four views show 0, 2, 0, 5.
+            // 125000 ms gives mm 2 and ss 5, so mmss is "0205" and the four views show 0, 2, 0, 5.
             // Four characters hold minutes only below 100.
             int mm = (int) (millisUntilFinished / (60 * 1000));
             int ss = (int) ((millisUntilFinished % (60 * 1000)) / 1000);
-            String slg = (mm < 10 ? "0" + mm : "" + mm)
+            String mmss = (mm < 10 ? "0" + mm : "" + mm)
                     + (ss < 10 ? "0" + ss : "" + ss);
-            Log.i("Tag", "slg=" + slg);
-            tvHour1.setText(slg.substring(0, 1));
-            tvHour2.setText(slg.substring(1, 2));
-            tvMinute1.setText(slg.substring(2, 3));
-            tvMinute2.setText(slg.substring(3, 4));
+            Log.i("Tag", "slg=" + mmss);
+            tvHour1.setText(mmss.substring(0, 1));
+            tvHour2.setText(mmss.substring(1, 2));
+            tvMinute1.setText(mmss.substring(2, 3));
+            tvMinute2.setText(mmss.substring(3, 4));
         }
 
         @Override
@@ -764,7 +764,7 @@ public class PaymentExpensesNewActivity extends BaseActivity {
                 IntegralAlertDialog.dismiss();
             }
         });
-        ImageView bobai = (ImageView) window.findViewById(R.id.baiduicon);//百度小图标
+        ImageView baiduIcon = (ImageView) window.findViewById(R.id.baiduicon);//百度小图标
         ImageView morOrEve = (ImageView) window.findViewById(R.id.morandnit);//上下班图标
         TextView nameNormal = (TextView) window.findViewById(R.id.normal_nametxt);//线路名
         TextView baiduxian = (TextView) window.findViewById(R.id.baiduxiantxt);//首末班时间
@@ -789,11 +789,11 @@ public class PaymentExpensesNewActivity extends BaseActivity {
         endStatio.setText(downStationListBean.StationName);
         //判断是否为百度线路
         if ("freey".equals(lineType)) {
-            bobai.setVisibility(View.VISIBLE);
+            baiduIcon.setVisibility(View.VISIBLE);
             baiduxian.setVisibility(View.VISIBLE);
             baiduxianll.setVisibility(View.GONE);
         } else {
-            bobai.setVisibility(View.GONE);
+            baiduIcon.setVisibility(View.GONE);
             baiduxian.setVisibility(View.GONE);
             baiduxianll.setVisibility(View.VISIBLE);
         }

@@ -364,24 +364,24 @@ public class   PaymentKanYiDaoActivity extends BaseActivity {
         public void onTick(long millisUntilFinished) {
             int minute = (int) (millisUntilFinished / 1000 / 60);
             int second = (int) ((millisUntilFinished % (1000 * 60)) / 1000);
-            String mi;
+            String minuteText;
             if (minute < 10) {
-                mi = "0" + minute;
+                minuteText = "0" + minute;
             } else {
-                mi = minute + "";
+                minuteText = minute + "";
             }
-            String sec;
+            String secondText;
             if (second < 10) {
-                sec = "0" + second;
+                secondText = "0" + second;
             } else {
-                sec = second + "";
+                secondText = second + "";
             }
-            String slg = mi + sec;
-            Log.i("Tag", "slg=" + slg);
-            tvHour1.setText(slg.substring(0, 1));
-            tvHour2.setText(slg.substring(1, 2));
-            tvMinute1.setText(slg.substring(2, 3));
-            tvMinute2.setText(slg.substring(3, 4));
+            String mmss = minuteText + secondText;
+            Log.i("Tag", "slg=" + mmss);
+            tvHour1.setText(mmss.substring(0, 1));
+            tvHour2.setText(mmss.substring(1, 2));
+            tvMinute1.setText(mmss.substring(2, 3));
+            tvMinute2.setText(mmss.substring(3, 4));
         }
     }
 
@@ -446,24 +446,24 @@ public class   PaymentKanYiDaoActivity extends BaseActivity {
         Point outSize = new Point();
         display.getSize(outSize);
 
-        Window god = IntegralAlertDialog.getWindow();
-        WindowManager.LayoutParams lp = god.getAttributes();
+        Window window = IntegralAlertDialog.getWindow();
+        WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = outSize.x;
         lp.height = outSize.y;
-        god.setAttributes(lp);
-        god.setContentView(R.layout.pop_kanyidao);
+        window.setAttributes(lp);
+        window.setContentView(R.layout.pop_kanyidao);
         //关闭
-        ImageView btnclose = god.findViewById(R.id.btnclose);
+        ImageView btnclose = window.findViewById(R.id.btnclose);
         btnclose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 IntegralAlertDialog.dismiss();
             }
         });
-        TextView MainName = (TextView) god.findViewById(R.id.MainName);
-        TextView baiduxiantxt = (TextView) god.findViewById(R.id.baiduxiantxt);
-        TextView yuanjiatvshow = (TextView) god.findViewById(R.id.yuanjiatvshow);
-        TextView shifumoneyshowtv = (TextView) god.findViewById(R.id.shifumoneyshowtv);
+        TextView MainName = (TextView) window.findViewById(R.id.MainName);
+        TextView baiduxiantxt = (TextView) window.findViewById(R.id.baiduxiantxt);
+        TextView yuanjiatvshow = (TextView) window.findViewById(R.id.yuanjiatvshow);
+        TextView shifumoneyshowtv = (TextView) window.findViewById(R.id.shifumoneyshowtv);
         MainName.setText(mMainKanYiDaoOederEntity.record.CommodityName);
         if (mMainKanYiDaoOederEntity.couponList.size() > 0) {
             baiduxiantxt.setText("");

@@ -179,15 +179,15 @@ public class IntegralActivity extends BaseActivity implements MyScrollViewcous.O
         toolbarHead.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
-                boolean istue = false;
+                boolean handled = false;
                 if (item != null && item.getItemId() == R.id.action_integralmyorder) {
                     try{
                         StaticInterface.OperationLog(IntegralActivity.this, "积分商城---点击“我的订单”按钮文字", "", "", "", "", "");
                     } catch (Exception ignored) {}
                     IntegralShopOrderActivity.launch(IntegralActivity.this);
-                    istue = true;
+                    handled = true;
                 }
-                return istue;
+                return handled;
             }
         });
     }

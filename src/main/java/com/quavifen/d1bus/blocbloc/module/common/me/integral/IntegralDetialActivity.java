@@ -150,11 +150,11 @@ public class IntegralDetialActivity extends BaseActivity {
     }
 
     /**
-     * starog 0 is the first load: it sets the data or shows the empty state. starog 1 is a later
+     * loadMode 0 is the first load: it sets the data or shows the empty state. loadMode 1 is a later
      * block, handed to refreshData(). pageNum is sent as total × 20, so total 0, 1, 2 send "0",
      * "20", "40".
      */
-    private void getShopdata(int starog, int total) {
+    private void getShopdata(int loadMode, int total) {
         Map<String, String> params = new HashMap();
         params.put(Constants.osType, "android");
         params.put("pageNum", total * 20 + "");
@@ -165,7 +165,7 @@ public class IntegralDetialActivity extends BaseActivity {
             public void onResponse(IntegralDetialEntity response, int id) {
                 // Only status 0 changes the screen. Other statuses, and the error callback,
                 // leave it as it was.
-                if (starog == 1) {
+                if (loadMode == 1) {
                     isLoading = false;
                 }
                 if (response.status == 0) {
@@ -178,7 +178,7 @@ public class IntegralDetialActivity extends BaseActivity {
                         shoemianclose.setVisibility(View.GONE);
                     }
 
-                    if (starog == 1) {
+                    if (loadMode == 1) {
                         if (response.list.size() == 0) {
                             noMoreData = true;
                         }
@@ -202,7 +202,7 @@ public class IntegralDetialActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(Call call, int id) {
-                if (starog == 1) {
+                if (loadMode == 1) {
                     totalItemCount--;
                     isLoading = false;
                 }

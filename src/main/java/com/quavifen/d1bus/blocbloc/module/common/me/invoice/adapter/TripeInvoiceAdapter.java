@@ -79,11 +79,11 @@ public class TripeInvoiceAdapter extends RecyclerView.Adapter {
      * Joins the IDs of every item, each preceded by a comma. For example, IDs 5 and 7 give ",5,7".
      */
     public String getCheckAllmemberid(){
-        String mi = "";
+        String ids = "";
         for (TripeInvoiceEntity.TicketlistBean bean : data){
-             mi   = mi + "," + bean.ID;
+             ids   = ids + "," + bean.ID;
         }
-        return mi;
+        return ids;
     }
 
     /**
