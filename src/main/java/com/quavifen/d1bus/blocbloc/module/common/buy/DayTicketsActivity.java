@@ -1413,13 +1413,13 @@ public class DayTicketsActivity extends BaseActivity{
                 lockList.add(new DataRespons(allList.get(i).DepartDate));
             }
         }
-                Map<String, String> map3 = new HashMap<>();
-                map3.put("buslinetimeId", busLineTimeID);
+                Map<String, String> params = new HashMap<>();
+                params.put("buslinetimeId", busLineTimeID);
                 // The list's bracketed, comma-separated form is flattened into one parameter by
                 // stripping brackets and spaces. Spaces inside the items are removed too.
-                map3.put("allTicketDay", lockList.toString().replace("[","").replace("]","").replace(" ",""));
+                params.put("allTicketDay", lockList.toString().replace("[","").replace("]","").replace(" ",""));
 
-        OkHttpTool.post(dialogUtil, UrlRequest.UNLOCKALLBUSSEAT, null, map3, AllRespons.class, new HTTPListener<AllRespons>() {
+        OkHttpTool.post(dialogUtil, UrlRequest.UNLOCKALLBUSSEAT, null, params, AllRespons.class, new HTTPListener<AllRespons>() {
 
             @Override
             public void onResponse(AllRespons entity, int id) {

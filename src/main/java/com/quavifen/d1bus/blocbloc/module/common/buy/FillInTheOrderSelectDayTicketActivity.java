@@ -367,15 +367,15 @@ public class FillInTheOrderSelectDayTicketActivity extends BaseActivity {
             nextrvDay.setVisibility(View.VISIBLE);
 
             nexttvYearMounths.setText(TimeFormatUtils.strToUpStr(nextmonth.get(0).DepartDate));
-            List<DayTicketsRequest.BeforeList> anullist = new ArrayList<>();
+            List<DayTicketsRequest.BeforeList> blankDays = new ArrayList<>();
             // getDayofWeek minus one blank entries go in front, so the first date falls under its
             // weekday column in the 7-column grid. The blank entries have no DepartDate and are
             // skipped by CalculatedAmount.
             for (int i = 0; i < StaticValues.getDayofWeek(nextmonth.get(0).DepartDate) - 1; i++) {
                 DayTicketsRequest.BeforeList beforeList = new DayTicketsRequest.BeforeList();
-                anullist.add(i, beforeList);
+                blankDays.add(i, beforeList);
             }
-            nextmonth.addAll(0, anullist);
+            nextmonth.addAll(0, blankDays);
             nextadapter.setData(nextmonth);
         } else {
             nexttvYearMounths.setVisibility(View.GONE);
@@ -387,12 +387,12 @@ public class FillInTheOrderSelectDayTicketActivity extends BaseActivity {
             nextnextrvDay.setVisibility(View.VISIBLE);
 
             nextnexttvYearMounths.setText(TimeFormatUtils.strToUpStr(nextnextmonth.get(0).DepartDate));
-            List<DayTicketsRequest.BeforeList> anullist = new ArrayList<>();
+            List<DayTicketsRequest.BeforeList> blankDays = new ArrayList<>();
             for (int i = 0; i < StaticValues.getDayofWeek(nextnextmonth.get(0).DepartDate) - 1; i++) {
                 DayTicketsRequest.BeforeList beforeList = new DayTicketsRequest.BeforeList();
-                anullist.add(i, beforeList);
+                blankDays.add(i, beforeList);
             }
-            nextnextmonth.addAll(0, anullist);
+            nextnextmonth.addAll(0, blankDays);
             nextnextadapter.setData(nextnextmonth);
         } else {
             nextnexttvYearMounths.setVisibility(View.GONE);

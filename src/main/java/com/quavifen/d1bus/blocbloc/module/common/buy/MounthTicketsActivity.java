@@ -715,9 +715,9 @@ public class MounthTicketsActivity extends BaseActivity {
                                     tvMounthTicketBuyType.setVisibility(View.VISIBLE);
                                     tvMounthTicketBuyType.setText("已售罄");
                                     cvRoot.setCardBackgroundColor(MyApplication.getInstance().getResources().getColor(R.color.mounth_card_bg));
-                                    // isno false makes later card taps show a sold-out toast
+                                    // notSoldOut false makes later card taps show a sold-out toast
                                     // instead of selecting the card.
-                                    isno = false;
+                                    notSoldOut = false;
                                 } else {
 
                                     selectsetbuymonthticket.setVisibility(View.GONE);
@@ -903,7 +903,7 @@ public class MounthTicketsActivity extends BaseActivity {
                     cardTapCount++;
                     if (cardTapCount % 2 == 0) {
 
-                        if (isno) {
+                        if (notSoldOut) {
                             enabledCardView();
                         } else {
                             ToastUtil.showToast("当前车票已售罄");
@@ -922,7 +922,7 @@ public class MounthTicketsActivity extends BaseActivity {
     private void unEnabledCardView() {
         // When the ticket is sold out this only shows a toast and leaves the card and the buy
         // button unchanged.
-        if (isno) {
+        if (notSoldOut) {
             cvRoot.setSelected(false);
             tvChoseNum.setText("已选0张");
             tvChoseTotalNum.setText("合计：0元");
@@ -1189,12 +1189,12 @@ public class MounthTicketsActivity extends BaseActivity {
             int second = (int) (millisUntilFinished % (1000 * 60) / 1000);
             String minutes = minute < 10 ? "0" + minute : minute + "";
             String seconds = second < 10 ? "0" + second : second + "";
-            String slg = minutes + seconds;
-            Log.i("Tag", "slg=" + slg);
-            tvHour1.setText(slg.substring(0, 1));
-            tvHour2.setText(slg.substring(1, 2));
-            tvMinute1.setText(slg.substring(2, 3));
-            tvMinute2.setText(slg.substring(3, 4));
+            String mmss = minutes + seconds;
+            Log.i("Tag", "slg=" + mmss);
+            tvHour1.setText(mmss.substring(0, 1));
+            tvHour2.setText(mmss.substring(1, 2));
+            tvMinute1.setText(mmss.substring(2, 3));
+            tvMinute2.setText(mmss.substring(3, 4));
         }
     }
 
@@ -1255,10 +1255,10 @@ public class MounthTicketsActivity extends BaseActivity {
 
     /**
      * These defaults allow card toggling until the server reports the ticket as already bought
-     * (isbuy) or sold out (isno).
+     * (isbuy) or sold out (notSoldOut false).
      */
     private boolean isbuy = true;
-    private boolean isno = true;
+    private boolean notSoldOut = true;
 
     /**
      * The buy button acts only after the card, a commodity or the plain ticket option has been

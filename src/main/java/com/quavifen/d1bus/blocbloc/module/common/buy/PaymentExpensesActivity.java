@@ -1169,23 +1169,23 @@ public class PaymentExpensesActivity extends BaseActivity {
         @Override
         public void onTick(long millUntilFinished) {//计时过程显示
 
-            String minuteText;
-            String secondText;
+            String minutes;
+            String seconds;
             if ((millUntilFinished / (60 * 1000)) < 10) {
-                minuteText = "0" + (millUntilFinished / (60 * 1000)) + "";
+                minutes = "0" + (millUntilFinished / (60 * 1000)) + "";
 
             } else {
-                minuteText = (millUntilFinished / (60 * 1000)) + "";
+                minutes = (millUntilFinished / (60 * 1000)) + "";
 
             }
             if (((((millUntilFinished % (60 * 1000)) / 1000) < 10))) {
-                secondText = "0" + ((((millUntilFinished % (60 * 1000)) / 1000))) + "";
+                seconds = "0" + ((((millUntilFinished % (60 * 1000)) / 1000))) + "";
 
             } else {
-                secondText = (((millUntilFinished % (60 * 1000)) / 1000)) + "";
+                seconds = (((millUntilFinished % (60 * 1000)) / 1000)) + "";
 
             }
-            String mmss = minuteText + secondText;
+            String mmss = minutes + seconds;
             Log.i("Tag", "slg=" + mmss);
             tvHour1.setText(mmss.substring(0, 1));
             tvHour2.setText(mmss.substring(1, 2));

@@ -364,19 +364,19 @@ public class   PaymentKanYiDaoActivity extends BaseActivity {
         public void onTick(long millisUntilFinished) {
             int minute = (int) (millisUntilFinished / 1000 / 60);
             int second = (int) ((millisUntilFinished % (1000 * 60)) / 1000);
-            String minuteText;
+            String minutes;
             if (minute < 10) {
-                minuteText = "0" + minute;
+                minutes = "0" + minute;
             } else {
-                minuteText = minute + "";
+                minutes = minute + "";
             }
-            String secondText;
+            String seconds;
             if (second < 10) {
-                secondText = "0" + second;
+                seconds = "0" + second;
             } else {
-                secondText = second + "";
+                seconds = second + "";
             }
-            String mmss = minuteText + secondText;
+            String mmss = minutes + seconds;
             Log.i("Tag", "slg=" + mmss);
             tvHour1.setText(mmss.substring(0, 1));
             tvHour2.setText(mmss.substring(1, 2));
