@@ -64,12 +64,12 @@ class LineRegistrationActivity : BaseActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         // Each key falls back to an empty string when it is absent. The keys must match those
         // written in launch.
-        startStations = intent.extras?.getString("startStations")?.toString() ?: ""
-        endStations = intent.extras?.getString("endStations")?.toString() ?: ""
-        success = intent.extras?.getString("success")?.toString() ?: ""
-        orgid = intent.extras?.getString("orgid")?.toString() ?: ""
-        countNum = intent.extras?.getString("countNum")?.toString() ?: ""
-        makeLineBeanID = intent.extras?.getString("makeLineBeanID")?.toString() ?: ""
+        startStations = intent.extras?.getString("startStations") ?: ""
+        endStations = intent.extras?.getString("endStations") ?: ""
+        success = intent.extras?.getString("success") ?: ""
+        orgid = intent.extras?.getString("orgid") ?: ""
+        countNum = intent.extras?.getString("countNum") ?: ""
+        makeLineBeanID = intent.extras?.getString("makeLineBeanID") ?: ""
         val my_head_title = findViewById<View>(R.id.my_head_title) as AppCompatTextView
         my_head_title.setText("线路报名")
         alertDialogUtil = AlertDialogUtil(this)
@@ -128,13 +128,13 @@ class LineRegistrationActivity : BaseActivity() {
                     return
                 }
                 if (publicRespons != null) {
-                    if (publicRespons!!.status == 0) {
+                    if (publicRespons.status == 0) {
                         // Status 0 means success. Any other status shows the server's result text,
                         // and the rotating drawable is left in place.
-                        showShareBottomView(publicRespons!!.shareContent.Logo, publicRespons!!.shareContent.Name, publicRespons!!.shareContent.Title, publicRespons!!.shareContent.Content)
+                        showShareBottomView(publicRespons.shareContent.Logo, publicRespons.shareContent.Name, publicRespons.shareContent.Title, publicRespons.shareContent.Content)
                         (findViewById<View>(R.id.btnLineShareAndApply) as ProgressButton).removeDrawable()
                     } else {
-                        ToastUtil.showToast(publicRespons!!.result)
+                        ToastUtil.showToast(publicRespons.result)
                     }
                 }
             }
@@ -189,7 +189,7 @@ class LineRegistrationActivity : BaseActivity() {
                 if (publicRespons.status == 0) {
                     (findViewById<View>(R.id.btnLineShareAndApply) as ProgressButton).setText("确定")
                 } else {
-                    ToastUtil.showToast(publicRespons!!.result)
+                    ToastUtil.showToast(publicRespons.result)
                 }
             }
 
