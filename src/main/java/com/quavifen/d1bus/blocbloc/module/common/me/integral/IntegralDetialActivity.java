@@ -150,14 +150,14 @@ public class IntegralDetialActivity extends BaseActivity {
     }
 
     /**
-     * loadMode 0 is the first load: it sets the data or shows the empty state. loadMode 1 is a later
-     * block, handed to refreshData(). pageNum is sent as total × 20, so total 0, 1, 2 send "0",
-     * "20", "40".
+     * loadMode 0 is the first load: it sets the data or shows the empty state. loadMode 1 is a
+     * later block, handed to refreshData(). pageNum is sent as pageIndex × 20, so pageIndex 0, 1, 2
+     * send "0", "20", "40".
      */
-    private void getShopdata(int loadMode, int total) {
+    private void getShopdata(int loadMode, int pageIndex) {
         Map<String, String> params = new HashMap();
         params.put(Constants.osType, "android");
-        params.put("pageNum", total * 20 + "");
+        params.put("pageNum", pageIndex * 20 + "");
         params.put("pageSize", 20 + "");
         OkHttpTool.post(this, UrlRequest.SELECTINTEGRALLIST, null, params, IntegralDetialEntity.class, new HTTPListener<IntegralDetialEntity>() {
 

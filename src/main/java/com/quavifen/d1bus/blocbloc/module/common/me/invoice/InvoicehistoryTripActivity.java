@@ -169,10 +169,10 @@ public class InvoicehistoryTripActivity extends BaseActivity {
 
     /**
      * flag 0 shows the full-screen loader and, on failure, the timeout panel. flag 1 adds a page
-     * for load-more. flag 2 is a swipe refresh that replaces the list without the loader. mstart
-     * is a page index: with 20 items per page, mstart 3 sends start "60" and length "20".
+     * for load-more. flag 2 is a swipe refresh that replaces the list without the loader. With 20
+     * items per page, pageIndex 3 sends start "60" and length "20".
      */
-    private void initUrlData(int flag, int mstart) {
+    private void initUrlData(int flag, int pageIndex) {
         if (flag == 0) { //使用加载动画
             swipeRefreshLayout.setVisibility(View.GONE);
             rvSearch.setVisibility(View.GONE);
@@ -181,7 +181,7 @@ public class InvoicehistoryTripActivity extends BaseActivity {
         }
         Map<String, String> map = new HashMap<String, String>();
         map.put("length", "20");
-        map.put("start", mstart * 20 + "");
+        map.put("start", pageIndex * 20 + "");
         map.put("dataid", dataid);
         OkHttpTool.post(this, UrlRequest.GETTICKETBYINVOICE, null, map,
                 InvoiceHistoryTripEntity.class, new HTTPListener<InvoiceHistoryTripEntity>() {
