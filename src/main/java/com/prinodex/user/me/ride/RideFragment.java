@@ -649,9 +649,9 @@ public class RideFragment extends Fragment implements RouteSearch.OnRouteSearchL
                 startStation = mRideRespons.list.get(position).StartStation;
                 endStation = mRideRespons.list.get(position).EndStation;
                 stationList = mRideRespons.list.get(position).stationList;
-                // list_latLatLonPoints and list_name get every station except the last, in
-                // stationList order. So index i in either list matches station i, and the last
-                // station is reached only as the route's end point.
+                // list_latLatLonPoints gets every station except the last, which is reached only as
+                // the route's end point; list_name gets every station. Both are in stationList
+                // order, so index i in either list matches station i.
                 for (int i = 0; i < stationList.size(); i++) {
                     String PictureJson = stationList.get(i).PictureJson;
                     // A missing picture list or "[]" stores an empty url, which later hides the
@@ -675,8 +675,8 @@ public class RideFragment extends Fragment implements RouteSearch.OnRouteSearchL
                     }
                     if (i != (stationList.size() - 1)) {
                         list_latLatLonPoints.add(new LatLonPoint(stationList.get(i).Latitude, stationList.get(i).Longitude));
-                        list_name.add(stationList.get(i).StationName);
                     }
+                    list_name.add(stationList.get(i).StationName);
                 }
                 // Driving route from the first to the last station through the waypoints collected
                 // above. The result arrives in onDriveRouteSearched.
