@@ -11,7 +11,7 @@ public class MemberInvitationList implements Parcelable{
     public int MemberID;
     public double Money;
     public String Mobile;
-    public int PayOrderID;
+    public long PayOrderID;
     public String CreateTime;
     public int NewMemberID;
     public int ID;
@@ -28,7 +28,7 @@ public class MemberInvitationList implements Parcelable{
         MemberID = in.readInt();
         Money = in.readDouble();
         Mobile = in.readString();
-        PayOrderID = in.readInt();
+        PayOrderID = in.readLong();
         CreateTime = in.readString();
         NewMemberID = in.readInt();
         ID = in.readInt();
@@ -45,7 +45,7 @@ public class MemberInvitationList implements Parcelable{
         dest.writeInt(MemberID);
         dest.writeDouble(Money);
         dest.writeString(Mobile);
-        dest.writeInt(PayOrderID);
+        dest.writeLong(PayOrderID);
         dest.writeString(CreateTime);
         dest.writeInt(NewMemberID);
         dest.writeInt(ID);

@@ -27,7 +27,7 @@ public class InviteNewPeopleRespone {
          * Money is a double, so it reads 0.0 when not set.
          */
         public double Money;
-        public int PayOrderID;
+        public long PayOrderID;
 
     }
 }
