@@ -422,6 +422,9 @@ public class FoundNewsDetailPictureActivity extends BaseActivity {
      * and the like icon.
      */
     private void Setdianzan() {
+        if (mFoundDetailTxtAddPicyureBean == null) {
+            return;
+        }
         Map<String, String> map = new HashMap<>();
         map.put(Constants.osType, "android");
         map.put("newAdvID", getid + "");
@@ -449,6 +452,9 @@ public class FoundNewsDetailPictureActivity extends BaseActivity {
      * reloaded to show the new comment.
      */
     private void Setpinglun(String parentID, String replyId, String replyName) {
+        if (mFoundDetailTxtAddPicyureBean == null) {
+            return;
+        }
         Map<String, String> map = new HashMap<>();
         map.put(Constants.osType, "android");
         map.put("parsentID", parentID);

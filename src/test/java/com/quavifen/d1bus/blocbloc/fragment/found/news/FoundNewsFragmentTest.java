@@ -19,6 +19,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import stub.server.StubServer;
+
 /** The news page, an article, an empty and a real comment, a like. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
@@ -62,4 +64,22 @@ public class FoundNewsFragmentTest {
         waitText(sound, "换乘站广播录音");
         waitText(sound, "01:00"); // the one-minute recording's length
     }
+
+    /** An article opened while the server is gone: comment and like do nothing (they read the unloaded detail). */
+    @Test
+    public void commentAndLikeOnAnArticleThatDidNotLoad() throws Exception {
+        HomeActivity home = discover();
+        FoundNewsFragment news = page(home, 0, FoundNewsFragment.class);
+        waitText(home, "新线路开通：快2线");
+        StubServer.stop();
+        click(news.getView(), "新线路开通：快2线");
+        Activity detail = started(home, FoundNewsDetailPictureActivity.class);
+        AppTestSupport.click(detail.findViewById(R.id.pinglun));
+        ((EditText) dialog().findViewById(R.id.dialog_comment_et)).setText("车很准时");
+        AppTestSupport.click(dialog().findViewById(R.id.dialog_comment_bt));
+        AppTestSupport.click(detail.findViewById(R.id.dianzanmain));
+        idle();
+        assertFalse(detail.isFinishing());
+    }
+
 }
