@@ -149,6 +149,9 @@ public class FoundNewsDetailVideoActivity extends BaseActivity {
         mainrlvideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mFoundDetailTxtAddPicyureBean == null) {
+                    return;
+                }
                 // Opens the video switch screen with the same file URL that this page plays.
                 FoundVideoSwichActivity.launch(FoundNewsDetailVideoActivity.this, mFoundDetailTxtAddPicyureBean.newadvDetail.fileUrl);
             }
@@ -494,6 +497,9 @@ public class FoundNewsDetailVideoActivity extends BaseActivity {
      * 点赞接口
      */
     private void Setdianzan() {
+        if (mFoundDetailTxtAddPicyureBean == null) {
+            return;
+        }
         Map<String, String> params = new HashMap<>();
         params.put(Constants.osType, "android");
         params.put("newAdvID", getid + "");
@@ -520,6 +526,9 @@ public class FoundNewsDetailVideoActivity extends BaseActivity {
      * 评论接口
      */
     private void Setpinglun(String parsentID, String replyId, String replyName) {
+        if (mFoundDetailTxtAddPicyureBean == null) {
+            return;
+        }
         Map<String, String> params = new HashMap<>();
         params.put(Constants.osType, "android");
         params.put("parsentID", parsentID);

@@ -2,6 +2,7 @@ package com.quavifen.d1bus.blocbloc.fragment.found.news;
 
 import static com.quavifen.d1bus.blocbloc.fragment.found.FoundSteps.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -82,4 +83,17 @@ public class FoundNewsFragmentTest {
         assertFalse(detail.isFinishing());
     }
 
+    /** A video article opened while the server is gone: tapping the video opens nothing. */
+    @Test
+    public void videoTapOnAnArticleThatDidNotLoad() throws Exception {
+        HomeActivity home = discover();
+        click(page(home, 0, FoundNewsFragment.class).getView(), "一日游");
+        Activity category = started(home, FoundNewsSmallIconActivity.class);
+        waitText(category, "早高峰实拍");
+        StubServer.stop();
+        click(root(category), "早高峰实拍");
+        Activity video = started(category, FoundNewsDetailVideoActivity.class);
+        AppTestSupport.click(video.findViewById(R.id.mainrlvideo));
+        assertNull(shadowOf(video).getNextStartedActivity());
+    }
 }
