@@ -3,12 +3,14 @@ package com.quavifen.d1bus.blocbloc.fragment.me;
 import static com.quavifen.d1bus.blocbloc.AppTestSupport.waitUntil;
 import static com.quavifen.d1bus.blocbloc.fragment.me.MeFlow.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -154,6 +156,19 @@ public class MeTabTest {
         click(pay, R.id.btn_pay);
         toast("支付成功");
         assertTrue(started(pay).getClass().getSimpleName().equals("IntegralShopPayFinishActivity"));
+    }
+
+    /** The shop item's page syncs its cookies and still keeps file pages from other origins, as its settings set it. */
+    @Test public void shopItemPageKeepsFilePagesFromOtherOrigins() {
+        Activity points = open(R.id.linear_integral);
+        android.app.Dialog welcome = dialogWith(R.id.btnreceive);
+        AppTestSupport.click(welcome.findViewById(R.id.btnreceive));
+        waitUntil(() -> (int) SharedUtil.get(points, "shareisopenintegral", 0) == 1);
+        AppTestSupport.click(welcome.findViewById(R.id.iv_close)); // opened, the page loads its shop
+        waitUntil(() -> points.findViewById(R.id.found_iconsmall) != null && points.findViewById(R.id.mainllfound) != null);
+        AppTestSupport.click(points.findViewById(R.id.found_iconsmall).findViewById(R.id.mainllfound));
+        WebView web = started(points).findViewById(R.id.webview);
+        assertFalse(web.getSettings().getAllowUniversalAccessFromFileURLs());
     }
 
     /** The header opens the member's profile page. */
