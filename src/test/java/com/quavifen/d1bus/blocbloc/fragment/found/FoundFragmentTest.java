@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.webkit.CookieManager;
+import android.webkit.WebSettings;
 
 import androidx.viewpager.widget.PagerAdapter;
 
@@ -100,5 +102,26 @@ public class FoundFragmentTest {
         waitToast("订单不存在");
         callBridge(web, "JSCallNative", "{\"action\":\"weixinShare\"}");
         waitUntil(() -> dialog() instanceof ShareBottomDialog && dialog().isShowing());
+    }
+
+    /** The mall page's cookie sync leaves file pages without universal access, as the page's settings set it. */
+    @Test
+    public void mallPageKeepsFilePagesFromOtherOrigins() throws Exception {
+        BridgeWebView web = view(page(discover(), 2, FoundWebFragment.class).getView(), BridgeWebView.class);
+        assertFalse(web.getSettings().getAllowUniversalAccessFromFileURLs());
+    }
+
+    /** After the web page's cookie syncs: no universal file access, no http scripts in https pages, the device id only for the app's own hosts. */
+    @Test
+    public void webPageKeepsItsSettingsAndTheDeviceIdToItsOwnHosts() throws Exception {
+        HomeActivity home = discover();
+        BridgeWebView found = view(page(home, 2, FoundWebFragment.class).getView(), BridgeWebView.class);
+        callBridge(found, "JSCallNative", "{\"action\":\"jumpurlh5\",\"h5url\":\"http://web.transit-app.example/found/goods.html\"}");
+        BridgeWebView web = view(root(started(home, WebViewActivity.class)), BridgeWebView.class);
+        shadowOf(web).getWebViewClient().shouldInterceptRequest(web, "http://cdn.elsewhere.example/lib.js"); // a third-party resource of the page
+        assertFalse(web.getSettings().getAllowUniversalAccessFromFileURLs());
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, web.getSettings().getMixedContentMode());
+        assertTrue(CookieManager.getInstance().getCookie("http://web.transit-app.example/found/goods.html").contains("deviceID="));
+        assertFalse(String.valueOf(CookieManager.getInstance().getCookie("http://cdn.elsewhere.example/lib.js")).contains("deviceID="));
     }
 }
