@@ -5,7 +5,7 @@ public class UrlRequest {
     public static final String LIEXIONGAUTHORIZE = "https://qy-open-n.billbear.cn/secret/authorize";//猎熊授权调用
     public static final String LIEXIONGLOGIN = "https://qy-open-n.billbear.cn/user/login";//猎熊授权调用
     public static final String TIANZHUO = "https://gmall.m.qq.com/extfe/reportGdt";//天桌
-    public static final String YOUDAOGORGON = "http://gorgon.youdao.com/gorgon/request.s";
+    public static final String YOUDAOGORGON = "https://gorgon.youdao.com/gorgon/request.s";
     public static String BASEURL = "http://api.transit-app.example/";
     public static String FORUMURLBASE = "http://bbs.transit-app.example/forum.php?";//论坛服务域名
     public static final String INVITEPOLITENESS = "http://assets.transit-app.example/webpage/html/invitation_shareRule.html";

@@ -272,7 +272,7 @@ public class FoundGameFragment extends BaseFragment {
         goyoudaoparams.put("av", AppUtil.getAppversionName(BaseApplication.getInstance()));
         goyoudaoparams.put("udid", AppUtil.getdeviceId(getActivity()).toUpperCase());
         goyoudaoparams.put("ran", ran + "");
-        OkHttpTool.postyoudao(getActivity(), "http://gorgon.youdao.com/gorgon/request.s", null, goyoudaoparams,
+        OkHttpTool.postyoudao(getActivity(), "https://gorgon.youdao.com/gorgon/request.s", null, goyoudaoparams,
                 FoundBannerBean.class, new HTTPListener<FoundBannerBean>() {
                     @Override
                     public void onResponse(FoundBannerBean response, int id) {

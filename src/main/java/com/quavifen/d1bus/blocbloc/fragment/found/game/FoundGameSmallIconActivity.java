@@ -248,7 +248,7 @@ public class FoundGameSmallIconActivity extends BaseActivity {
         params.put("av", AppUtil.getAppversionName(BaseApplication.getInstance()));
         params.put("udid", AppUtil.getdeviceId(FoundGameSmallIconActivity.this).toUpperCase());
         params.put("ran", "" + random);
-        OkHttpTool.postyoudao(FoundGameSmallIconActivity.this, "http://gorgon.youdao.com/gorgon/request.s", null, params, FoundBannerBean.class, new HTTPListener<FoundBannerBean>() {
+        OkHttpTool.postyoudao(FoundGameSmallIconActivity.this, "https://gorgon.youdao.com/gorgon/request.s", null, params, FoundBannerBean.class, new HTTPListener<FoundBannerBean>() {
             @Override
             public void onResponse(FoundBannerBean response, int id) {
                 if (issort == 1) {

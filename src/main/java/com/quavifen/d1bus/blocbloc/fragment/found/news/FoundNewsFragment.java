@@ -231,7 +231,7 @@ public class FoundNewsFragment extends BaseFragment {
         map.put("av", AppUtil.getAppversionName(BaseApplication.getInstance()));
         map.put("udid", AppUtil.getdeviceId(getActivity()).toUpperCase());
         map.put("ran", getnum + "");
-        OkHttpTool.postyoudao(getActivity(), "http://gorgon.youdao.com/gorgon/request.s", null, map, FoundBannerBean.class, new HTTPListener<FoundBannerBean>() {
+        OkHttpTool.postyoudao(getActivity(), "https://gorgon.youdao.com/gorgon/request.s", null, map, FoundBannerBean.class, new HTTPListener<FoundBannerBean>() {
             @Override
             public void onResponse(FoundBannerBean t, int id) {
                 if (issort == 1 && t != null) {

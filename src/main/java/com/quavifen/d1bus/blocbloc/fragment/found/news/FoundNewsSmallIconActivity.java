@@ -271,7 +271,7 @@ public class FoundNewsSmallIconActivity extends BaseActivity {
      * 获取有道广告
      */
     private void getyoudaobannerdata(int ran, final int issort) {
-        String url = "http://gorgon.youdao.com/gorgon/request.s";
+        String url = "https://gorgon.youdao.com/gorgon/request.s";
         Map<String, String> map = new HashMap<>();
         map.put("id", StaticValues.youdaoid);
         map.put("av", AppUtil.getAppversionName(BaseApplication.getInstance()));

@@ -269,7 +269,7 @@ public class FoundSwimAroundFragment extends BaseFragment {
         param.put("av", AppUtil.getAppversionName(BaseApplication.getInstance()));
         param.put("udid", AppUtil.getdeviceId(getActivity()).toUpperCase());
         param.put("ran", ran + "");
-        OkHttpTool.postyoudao(getActivity(), "http://gorgon.youdao.com/gorgon/request.s", null, param, FoundBannerBean.class, new HTTPListener<FoundBannerBean>() {
+        OkHttpTool.postyoudao(getActivity(), "https://gorgon.youdao.com/gorgon/request.s", null, param, FoundBannerBean.class, new HTTPListener<FoundBannerBean>() {
             @Override
             public void onResponse(FoundBannerBean response, int id) {
                 if (issort == 1) {

@@ -291,7 +291,7 @@ public class FoundSwimAroundSmallIconActivity extends BaseActivity {
         paramsValues.put("av", AppUtil.getAppversionName(BaseApplication.getInstance()));
         paramsValues.put("udid", AppUtil.getdeviceId(this).toUpperCase());
         paramsValues.put("ran", ranNum + "");
-        OkHttpTool.postyoudao(this, "http://gorgon.youdao.com/gorgon/request.s", null, paramsValues, FoundBannerBean.class, new HTTPListener<FoundBannerBean>() {
+        OkHttpTool.postyoudao(this, "https://gorgon.youdao.com/gorgon/request.s", null, paramsValues, FoundBannerBean.class, new HTTPListener<FoundBannerBean>() {
             @Override
             public void onResponse(FoundBannerBean result, int id) {
                 // The result is used only when issort is 1. It is appended as a banner with type
