@@ -7,7 +7,7 @@ public class UrlRequest {
     public static final String TIANZHUO = "https://gmall.m.qq.com/extfe/reportGdt";//天桌
     public static final String YOUDAOGORGON = "https://gorgon.youdao.com/gorgon/request.s";
     public static String BASEURL = "http://api.transit-app.example/";
-    public static String FORUMURLBASE = "http://bbs.transit-app.example/forum.php?";//论坛服务域名
+    public static String FORUMURLBASE = "https://bbs.transit-app.example/forum.php?";//论坛服务域名
     public static final String INVITEPOLITENESS = "http://assets.transit-app.example/webpage/html/invitation_shareRule.html";
     public static final String SIGNIN = "http://web.transit-app.example/H5dir/appH5/H5/point.html";
     public static final String ABOUTUS = "http://web.transit-app.example/H5dir/appHtmls/aboutUs.html";

@@ -190,7 +190,7 @@ public class MeTabTest {
     @Test public void forum() {
         Activity forum = open(R.id.ll_forum);
         String url = forum.getIntent().getStringExtra("url");
-        assertTrue(url.startsWith("http://bbs.transit-app.example/forum.php?&action=login&username=13800000031&"));
+        assertTrue(url.startsWith("https://bbs.transit-app.example/forum.php?&action=login&username=13800000031&"));
         assertTrue(url.endsWith("&code=" + com.brilafen.encrypt.MD5.Md5("13800000031YOUR_FORUM_CODE_SALT")));
     }
 
