@@ -2,6 +2,7 @@ package com.quavifen.d1bus.blocbloc.module.common.login;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
@@ -224,7 +225,7 @@ public class LoginEnterpriseActivity extends BaseActivity  {
                       }
                       if (StaticValues.ISFORM == 1) {
                       String head = SharedUtil.get(mContext, "headpic", "");
-                      String forumSsoServlet = UrlRequest.FORUMURLBASE + "&action=login&username=" + SharedUtil.get(mContext, "mobile", "") + "&password=" + SharedUtil.get(mContext, "Password", "") + "&email=&uid=" + SharedUtil.get(mContext, "saveID", "") + "&avatar=" + head + "&dversion=" + AppUtil.getAppversionName(mContext) + "&dsystem=android&code=" + MD5.Md5(SharedUtil.get(mContext, "mobile", "") + "FORUM_CODE_SALT");
+                      String forumSsoServlet = UrlRequest.FORUMURLBASE + "&action=login&username=" + Uri.encode(SharedUtil.get(mContext, "mobile", "")) + "&password=" + Uri.encode(SharedUtil.get(mContext, "Password", "")) + "&email=&uid=" + Uri.encode(SharedUtil.get(mContext, "saveID", "")) + "&avatar=" + Uri.encode(head) + "&dversion=" + Uri.encode(AppUtil.getAppversionName(mContext)) + "&dsystem=android&code=" + MD5.Md5(SharedUtil.get(mContext, "mobile", "") + "FORUM_CODE_SALT");
                       WebViewActivity.launch(mContext, forumSsoServlet, "");
                   }
               }

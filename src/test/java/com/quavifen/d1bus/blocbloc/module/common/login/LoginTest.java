@@ -16,6 +16,7 @@ import com.brilafen.utils.SharedUtil;
 import com.quavifen.d1bus.blocbloc.AppTestSupport;
 import com.quavifen.d1bus.blocbloc.R;
 import com.quavifen.d1bus.blocbloc.WelcomeActivity;
+import com.quavifen.d1bus.blocbloc.constans.StaticValues;
 
 import java.util.HashMap;
 
@@ -106,6 +107,46 @@ public class LoginTest {
         type(again, R.id.my_passworldedit, "abcdef");
         click(again, R.id.my_btnloginingpassworld);
         waitUntil(again::isFinishing);
+    }
+
+    /** Logs out from the settings screen; the me tab shows the login prompt again. */
+    static void logout() {
+        Activity set = open(R.id.linear_set);
+        click(set, R.id.setsetset);
+        tapDialog("确定");
+        waitUntil(() -> me().getView().findViewById(R.id.my_head_promptlogin).isShown());
+    }
+
+    /** Taps the login button with the forum option on; the address of the forum page the login opens. */
+    static String forumLogin(Activity login, int button) {
+        StaticValues.ISFORM = 1;
+        try {
+            click(login, button);
+            waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+            return shadowOf(login).getNextStartedActivity().getStringExtra("url");
+        } finally {
+            StaticValues.ISFORM = 0;
+        }
+    }
+
+    /** With the forum option on, a company login opens the forum signed on with the password as typed, '&' and all. */
+    @Test public void companyLoginOpensForumWithWholePassword() {
+        Activity corp = companyLogin();
+        type(corp, R.id.my_passworldedit, "654321");
+        click(corp, R.id.my_btnloginingpassworld);
+        waitUntil(corp::isFinishing);
+        Activity set = open(R.id.linear_set);
+        click(set, R.id.ChangePassword);
+        Activity pwd = started(set);
+        type(pwd, R.id.et_old_pasword, "654321");
+        type(pwd, R.id.et_new_pasword, "abc&123");
+        type(pwd, R.id.et_sure_pasword, "abc&123");
+        click(pwd, R.id.btn_change_pasword);
+        waitUntil(pwd::isFinishing);
+        logout();
+        Activity again = companyLogin();
+        type(again, R.id.my_passworldedit, "abc&123");
+        assertEquals("abc&123", Uri.parse(forumLogin(again, R.id.my_btnloginingpassworld)).getQueryParameter("password"));
     }
 
     /** WeChat can't be reached here; a QQ sign-in (answered through the stand-in) binds a mobile by SMS and logs in. */
