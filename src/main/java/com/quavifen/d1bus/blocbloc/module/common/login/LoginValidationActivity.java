@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.Editable;
@@ -318,7 +319,7 @@ public class LoginValidationActivity extends BaseActivity {
 
         if (StaticValues.ISFORM == 1) {
             String imgUrl = SharedUtil.get(LoginValidationActivity.this, "headpic", "");
-            String registUrl = UrlRequest.FORUMURLBASE + "&action=login&username=" + SharedUtil.get(LoginValidationActivity.this, "mobile", "") + "&password=" + SharedUtil.get(LoginValidationActivity.this, "Password", "") + "&email=&uid=" + SharedUtil.get(LoginValidationActivity.this, "saveID", "") + "&avatar=" + imgUrl + "&dversion=" + AppUtil.getAppversionName(LoginValidationActivity.this) + "&dsystem=android&code=" + MD5.Md5(SharedUtil.get(LoginValidationActivity.this, "mobile", "") + "FORUM_SALT_PLACEHOLDER");
+            String registUrl = UrlRequest.FORUMURLBASE + "&action=login&username=" + Uri.encode(SharedUtil.get(LoginValidationActivity.this, "mobile", "")) + "&password=" + Uri.encode(SharedUtil.get(LoginValidationActivity.this, "Password", "")) + "&email=&uid=" + Uri.encode(SharedUtil.get(LoginValidationActivity.this, "saveID", "")) + "&avatar=" + Uri.encode(imgUrl) + "&dversion=" + Uri.encode(AppUtil.getAppversionName(LoginValidationActivity.this)) + "&dsystem=android&code=" + MD5.Md5(SharedUtil.get(LoginValidationActivity.this, "mobile", "") + "FORUM_SALT_PLACEHOLDER");
             WebViewActivity.launch(LoginValidationActivity.this, registUrl, "");
         }
 

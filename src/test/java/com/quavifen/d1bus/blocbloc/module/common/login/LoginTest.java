@@ -149,6 +149,42 @@ public class LoginTest {
         assertEquals("abc&123", Uri.parse(forumLogin(again, R.id.my_btnloginingpassworld)).getQueryParameter("password"));
     }
 
+    /** With the forum option on, an SMS login opens the forum with the member's avatar address whole (a QQ avatar's, query and all). */
+    @Test public void smsLoginOpensForumWithWholeAvatar() {
+        String icon = "http://thirdqq.qlogo.cn/g?b=oidb&k=abc&s=100";
+        HashMap<String, Object> user = new HashMap<>();
+        user.put("userId", "qq-openid-8");
+        user.put("userName", "小红");
+        user.put("userGender", "f");
+        user.put("userIcon", icon);
+        ShareSDK.setResult(user);
+        try {
+            Activity login = loginScreen();
+            click(login, R.id.my_btnqq);
+            Activity bind = startedWithImage(login);
+            type(bind, R.id.my_loginedit, "13800000016");
+            type(bind, R.id.et_generateCode, StubServer.lastImageCode());
+            click(bind, R.id.my_resendverificationcode);
+            waitUntil(() -> StubServer.lastSmsCode("13800000016") != null);
+            type(bind, R.id.my_verificationcodeedit, StubServer.lastSmsCode("13800000016"));
+            click(bind, R.id.my_btnlogininggvalidation);
+            waitUntil(bind::isFinishing);
+        } finally {
+            ShareSDK.setResult(null);
+        }
+        logout();
+        String bindCode = StubServer.lastImageCode();
+        Activity login = open(R.id.my_head_promptlogin);
+        waitUntil(() -> !bindCode.equals(StubServer.lastImageCode()));
+        type(login, R.id.login_et_ema, "13800000016");
+        type(login, R.id.et_generateCode, StubServer.lastImageCode());
+        AppTestSupport.click(login.findViewById(R.id.login_ck_select));
+        click(login, R.id.my_btnloginingll);
+        Activity sms = started(login);
+        type(sms, R.id.my_verificationcodeedit, StubServer.lastSmsCode("13800000016"));
+        assertEquals(icon, Uri.parse(forumLogin(sms, R.id.my_btnlogininggvalidation)).getQueryParameter("avatar"));
+    }
+
     /** WeChat can't be reached here; a QQ sign-in (answered through the stand-in) binds a mobile by SMS and logs in. */
     @Test public void thirdPartyLoginBindsMobile() {
         Activity login = loginScreen();
