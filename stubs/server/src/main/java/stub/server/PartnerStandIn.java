@@ -26,17 +26,19 @@ import javax.net.ssl.SSLContext;
  * A plain stand-in for the partner H5 host (UrlRequest.LIEXIONG, https://qy-open-n.billbear.cn), not a rebuild of it:
  * POST secret/authorize -> {accessToken}, POST user/login (header authorization = an issued accessToken) -> {token}.
  * Reached as the JVM's https proxy (https.proxyHost/https.proxyPort = 127.0.0.1/port): it takes CONNECT to that host
- * only and ends TLS with a certificate for the host made at first start by keytool, which the client trusts through
- * the standard setting javax.net.ssl.trustStore (trustStore() is that file).
+ * and to APP_HOST only and ends TLS with a certificate for both made at first start by keytool, which the client trusts
+ * through the standard setting javax.net.ssl.trustStore (trustStore() is that file). APP_HOST is the app's server as the
+ * older generation names it over https: its requests go to StubServer.
  */
 public final class PartnerStandIn {
-    public static final String HOST = "qy-open-n.billbear.cn";
+    public static final String HOST = "qy-open-n.billbear.cn", APP_HOST = "api.transit.example";
     private static final char[] PASS = "stand-in".toCharArray();
     private static File keys, trust;
     private static HttpsServer https;
     private static ServerSocket tunnel;
     private static final Set<String> accessTokens = ConcurrentHashMap.newKeySet();
     private static final Map<String, String> members = new ConcurrentHashMap<>();
+    private static final Set<String> appPaths = ConcurrentHashMap.newKeySet();
 
     /** Starts the host and its CONNECT listener; answers the listener's port. */
     public static synchronized int start() throws Exception {
@@ -67,6 +69,9 @@ public final class PartnerStandIn {
     /** The mobile a partner session token was issued to, or null. */
     public static String memberOf(String token) { return members.get(token); }
 
+    /** Whether a request for this path of APP_HOST came in over TLS. */
+    public static boolean servedOverTls(String path) { return appPaths.contains(path); }
+
     private static javax.net.ssl.KeyManager[] keyManagers() throws Exception {
         if (keys == null) {
             File dir = java.nio.file.Files.createTempDirectory("partner-standin").toFile();
@@ -74,7 +79,7 @@ public final class PartnerStandIn {
             for (File f : new File[]{dir, k, tr}) f.deleteOnExit();
             Process p = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool",
                     "-genkeypair", "-alias", "host", "-keyalg", "RSA", "-keysize", "2048", "-validity", "30", "-dname", "CN=" + HOST,
-                    "-ext", "SAN=dns:" + HOST, "-storetype", "PKCS12", "-keystore", k.getPath(), "-storepass", new String(PASS))
+                    "-ext", "SAN=dns:" + HOST + ",dns:" + APP_HOST, "-storetype", "PKCS12", "-keystore", k.getPath(), "-storepass", new String(PASS))
                     .redirectErrorStream(true).start();
             String out = new String(StubServer.readAll(p.getInputStream()), StandardCharsets.UTF_8);
             if (p.waitFor() != 0) throw new IllegalStateException("keytool: " + out);
@@ -96,13 +101,13 @@ public final class PartnerStandIn {
         return ks;
     }
 
-    /** A CONNECT to HOST:443 is joined to the TLS host; anything else is refused. */
+    /** A CONNECT to HOST:443 or APP_HOST:443 is joined to the TLS host; anything else is refused. */
     private static void connect(Socket s) throws Exception {
         InputStream in = s.getInputStream();
         StringBuilder head = new StringBuilder();
         for (int c; !head.toString().endsWith("\r\n\r\n") && (c = in.read()) >= 0; ) head.append((char) c);
         OutputStream out = s.getOutputStream();
-        if (!head.toString().startsWith("CONNECT " + HOST + ":443 ") || https == null) {
+        if (!head.toString().startsWith("CONNECT " + HOST + ":443 ") && !head.toString().startsWith("CONNECT " + APP_HOST + ":443 ") || https == null) {
             out.write("HTTP/1.1 502 Bad Gateway\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
             s.close();
             return;
@@ -125,6 +130,11 @@ public final class PartnerStandIn {
     }
 
     private static void serve(HttpExchange ex) {
+        if (APP_HOST.equals(ex.getRequestHeaders().getFirst("Host"))) {
+            appPaths.add(ex.getRequestURI().getPath());
+            StubServer.serve(ex);
+            return;
+        }
         try {
             StubServer.Req r = new StubServer.Req();
             StubServer.parseForm(r, new String(StubServer.readAll(ex.getRequestBody()), StandardCharsets.UTF_8));

@@ -106,7 +106,7 @@ public final class StubServer {
         try (InputStreamReader r = new InputStreamReader(in, StandardCharsets.UTF_8)) { return new JsonParser().parse(r).getAsJsonObject(); }
     }
 
-    private static void serve(HttpExchange ex) {
+    static void serve(HttpExchange ex) {
         try {
             Req r = new Req();
             r.path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");

@@ -116,7 +116,7 @@ public class LoginOtherNoPhoneActivity extends BaseActivity {
      * **/
     private void bindPhone(String phoneNumber, String verificationCode) {
         dialogTools.show();
-        DiYiRequest mRequestParams = new DiYiRequest("http://api.transit.example/member/bindMobileForThirdPartyLogin");
+        DiYiRequest mRequestParams = new DiYiRequest("https://api.transit.example/member/bindMobileForThirdPartyLogin");
         LoginOtherRequest mLoginOtherRequest = new LoginOtherRequest();
         LoginOtherBindRequest mLoginOtherBindRequest = new LoginOtherBindRequest();
         //固定参数

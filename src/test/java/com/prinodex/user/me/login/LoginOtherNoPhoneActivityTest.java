@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import stub.server.PartnerStandIn;
 import stub.server.StubServer;
 
 /** Third-party login without a phone: the screen binds a phone through the server stand-in and opens the home screen. */
@@ -41,12 +42,16 @@ public class LoginOtherNoPhoneActivityTest {
         port = StubServer.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
+        // the binding goes over https, to the stand-in's TLS face: trusted here, reached in the test (standard settings)
+        System.setProperty("javax.net.ssl.trustStore", PartnerStandIn.trustStore().getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "stand-in");
     }
 
-    @AfterClass public static void down() {
+    @AfterClass public static void down() throws Exception {
         StubServer.stop();
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        PartnerStandIn.stop();
+        for (String k : new String[]{"http.proxyHost", "http.proxyPort", "https.proxyHost", "https.proxyPort",
+                "javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword"}) System.clearProperty(k);
     }
 
     static void post(String path, String form) throws Exception {
@@ -59,6 +64,8 @@ public class LoginOtherNoPhoneActivityTest {
 
     @Test public void bindsThePhoneAndOpensHome() throws Exception {
         String mobile = "13700000077";
+        System.setProperty("https.proxyPort", String.valueOf(PartnerStandIn.start()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
         post("member/generateCode", "deviceID=t");
         post("member/getLoginCodeNew", "mobile=" + mobile + "&deviceID=t&verifyCode=" + StubServer.lastImageCode());
         LoginOtherNoPhoneActivity a = Robolectric.buildActivity(LoginOtherNoPhoneActivity.class, new Intent()
@@ -75,6 +82,7 @@ public class LoginOtherNoPhoneActivityTest {
         assertEquals(mobile, a.getSharedPreferences("diyibusagain", Context.MODE_PRIVATE).getString("saveMobile", null));
         assertFalse(MyApplication.getInstance().getCookieValue().isEmpty());
         assertEquals(HomeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(PartnerStandIn.servedOverTls("/member/bindMobileForThirdPartyLogin"));
     }
 
     @Test public void anEnteredCodeMakesBindTappable() throws Exception {
