@@ -379,7 +379,7 @@ public class MeFragment extends Fragment {
                     if (!TextUtils.isEmpty(StaticValues.HeadPic) && !"null".equals(StaticValues.HeadPic)) {
                         avatarValue = StaticValues.HeadPic;
                     }
-                    String url = "http://bbs.forum-host.example/forum.php?action=login"
+                    String url = "https://bbs.forum-host.example/forum.php?action=login"
                             + "&username=" + StaticValues.Mobile
                             + "&password=" + SharedUtil.getynfirst(getActivity(), "diyibusagain", "Password")
                             + "&email="
