@@ -307,7 +307,7 @@ public class FollowCarLocationActivity extends BaseActivity implements View.OnCl
 
     private void followUrlData(String password) {
         dialogUtil.show();
-        DiYiRequest params = new DiYiRequest("http://api.transit.example/mycenter/followOrcancelBus");
+        DiYiRequest params = new DiYiRequest("https://api.transit.example/mycenter/followOrcancelBus");
         params.addBodyParameter("version", FormatTools.getAppversionName(this));
         params.addBodyParameter("deviceID", FormatTools.getCPUSerial(this));
         params.addBodyParameter("BusInfoID", "" + listBean.BusInfoID);
