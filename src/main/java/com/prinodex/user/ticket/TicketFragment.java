@@ -1142,7 +1142,7 @@ public class TicketFragment extends Fragment implements AdapterView.OnItemClickL
         if (saveID!=null&&saveCheckCode!=null&&saveMobile!=null)
         {
             MeAutomaticLoginRequest mAutomaticLogonRequest = new MeAutomaticLoginRequest();
-            DiYiRequest mRequestParams = new DiYiRequest("http://api.shuttle.example/member/autoLogin");
+            DiYiRequest mRequestParams = new DiYiRequest("https://api.shuttle.example/member/autoLogin");
             mRequestParams.addBodyParameter(mAutomaticLogonRequest.deviceID, FormatTools.getCPUSerial(getActivity()));
             mRequestParams.addBodyParameter(mAutomaticLogonRequest.checkCode, saveCheckCode);
             mRequestParams.addBodyParameter(mAutomaticLogonRequest.id, saveID);
