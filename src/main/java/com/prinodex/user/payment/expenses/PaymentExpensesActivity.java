@@ -548,7 +548,7 @@ public class PaymentExpensesActivity extends BaseActivity {
     private void init() {
         PaymentExpensesRequest mPaymentExpensesRequest = new PaymentExpensesRequest();
         DiYiRequest mRequestParams = new DiYiRequest(
-                "http://api.transit.example/ticket/updateBuyTicket");
+                "https://api.transit.example/ticket/updateBuyTicket");
         mRequestParams.addBodyParameter(mPaymentExpensesRequest.totalMoney,
                 money + "");
         mRequestParams.addBodyParameter(mPaymentExpensesRequest.payMoney,
