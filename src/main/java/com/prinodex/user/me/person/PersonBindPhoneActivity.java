@@ -113,7 +113,7 @@ public class PersonBindPhoneActivity extends BaseActivity{
     private void commitPhone(String phone, String password) {
         phoneno = phone;
         MePersonChangePhoneRequest mPersonChangePhoneRequest = new MePersonChangePhoneRequest();
-        DiYiRequest mRequestParams = new DiYiRequest("http://api.transit.example/member/replaceMobile");
+        DiYiRequest mRequestParams = new DiYiRequest("https://api.transit.example/member/replaceMobile");
         mRequestParams.addBodyParameter(mPersonChangePhoneRequest.deviceID,FormatTools.getCPUSerial(this));
         mRequestParams.addBodyParameter(mPersonChangePhoneRequest.newMobile,phone);
         mRequestParams.addBodyParameter(mPersonChangePhoneRequest.replaceMobileCode,password);
