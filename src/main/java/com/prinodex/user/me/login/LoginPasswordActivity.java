@@ -1,6 +1,7 @@
 package com.prinodex.user.me.login;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -140,7 +141,7 @@ public class LoginPasswordActivity extends BaseActivity {
     private void commitEnterpriseNumber(String phone,String password) {
         strpassword = password;
         login_et_ema = phone;
-        DiYiRequest mRequestParams = new DiYiRequest("http://api.transit.example/member/login");
+        DiYiRequest mRequestParams = new DiYiRequest("https://api.transit.example/member/login");
         MeLoginValidationRequest mLoginValidationRequest = new MeLoginValidationRequest();
         mRequestParams.addBodyParameter(mLoginValidationRequest.loginName, phone);
         mRequestParams.addBodyParameter(mLoginValidationRequest.loginCode, MD5.Md5(password));
@@ -197,7 +198,7 @@ public class LoginPasswordActivity extends BaseActivity {
                         }
                         final String version = FormatTools.getAppversionName(LoginPasswordActivity.this);
                         final String code = MD5.Md5(StaticValues.Mobile + "SALT_PLACEHOLDER");
-                        String url = "http://forum.transit.example/forum.php?action=login&username=" + StaticValues.Mobile + "&password=" + pass + "&email=&uid=" + uid + "&avatar=" + headPic + "&dversion=" + version + "&dsystem=android&code=" + code;
+                        String url = "https://forum.transit.example/forum.php?action=login&username=" + Uri.encode(StaticValues.Mobile) + "&password=" + Uri.encode(pass) + "&email=&uid=" + Uri.encode(uid) + "&avatar=" + Uri.encode(headPic) + "&dversion=" + Uri.encode(version) + "&dsystem=android&code=" + code;
                         WebViewForumActivity.launch(activity, url, "");
                     }else if(StaticValues.ISFORM == -1){
                         //流程一的登录页
