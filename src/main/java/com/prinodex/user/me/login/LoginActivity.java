@@ -435,7 +435,7 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
 					Intent intent = new Intent();
 					
 					if ("yideng".equals(biaoshi)) {
-						DiYiRequest mRequestParams = new DiYiRequest("http://api.transit.example/member/bindMobileForThirdPartyLogin");
+						DiYiRequest mRequestParams = new DiYiRequest("https://api.transit.example/member/bindMobileForThirdPartyLogin");
 						LoginOtherRequest mLoginOtherRequest = new LoginOtherRequest();
 						LoginOtherBindRequest mLoginOtherBindRequest = new LoginOtherBindRequest();
 						mRequestParams.addBodyParameter(mLoginOtherRequest.deviceID, FormatTools.getCPUSerial(LoginActivity.this));
@@ -564,7 +564,7 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
 						if (!TextUtils.isEmpty(StaticValues.HeadPic) && !"null".equals(StaticValues.HeadPic)) {
 							picUrl = StaticValues.HeadPic;
 						}
-						url = "http://bbs.transit.example/d1bus.php?action=login&username="+StaticValues.Mobile
+						url = "https://bbs.transit.example/d1bus.php?action=login&username="+StaticValues.Mobile
 								+"&password="+SharedUtil.getynfirst(ShareUtils.activity, "diyibusagain", "Password")
 								+"&email="
 								+"&uid="+SharedUtil.getynfirst(ShareUtils.activity, "diyibusagain", "saveID")

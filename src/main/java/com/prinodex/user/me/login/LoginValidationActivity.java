@@ -205,7 +205,7 @@ public class LoginValidationActivity extends BaseActivity {
  	 */
  	private void commitEnterpriseNumber(String phone,String password){
  		dialogUtil.show();
- 		DiYiRequest mRequestParams=new DiYiRequest("http://api.transit.example/member/login");
+ 		DiYiRequest mRequestParams=new DiYiRequest("https://api.transit.example/member/login");
  		MeLoginValidationRequest mMeLoginCodeRequest=new MeLoginValidationRequest();
  		mRequestParams.addBodyParameter(mMeLoginCodeRequest.loginName, phone);
  		mRequestParams.addBodyParameter(mMeLoginCodeRequest.loginCode, password);
@@ -270,7 +270,7 @@ public class LoginValidationActivity extends BaseActivity {
 						}else{
 							strpic ="";
 						}
-						String url="http://bbs.transit.example/bridge.php?"+"action=login"+"&username="+StaticValues.Mobile+"&password="+SharedUtil.getynfirst(LoginValidationActivity.this, "diyibusagain", "Password")+"&email="+""+"&uid="+SharedUtil.getynfirst(LoginValidationActivity.this, "diyibusagain", "saveID")+"&avatar="+strpic+"&dversion="+FormatTools.getAppversionName(LoginValidationActivity.this)+"&dsystem="+"android"+"&code="+MD5.Md5(StaticValues.Mobile+"FORUM_CODE_SALT");
+						String url="https://bbs.transit.example/bridge.php?"+"action=login"+"&username="+StaticValues.Mobile+"&password="+SharedUtil.getynfirst(LoginValidationActivity.this, "diyibusagain", "Password")+"&email="+""+"&uid="+SharedUtil.getynfirst(LoginValidationActivity.this, "diyibusagain", "saveID")+"&avatar="+strpic+"&dversion="+FormatTools.getAppversionName(LoginValidationActivity.this)+"&dsystem="+"android"+"&code="+MD5.Md5(StaticValues.Mobile+"FORUM_CODE_SALT");
 						WebViewForumActivity.launch(LoginValidationActivity.this, url, "");
 					}else if(StaticValues.ISFORM==-1){
 						MyApplication.getInstance().finishActivity(LoginActivity.class);

@@ -894,7 +894,7 @@ public class PaymentExpensesActivity extends BaseActivity {
      */
     private void commitCancelPayOrder() {
         DiYiRequest mRequestParams = new DiYiRequest(
-                "http://api.transit.example/payorder/cancelPayOrder");
+                "https://api.transit.example/payorder/cancelPayOrder");
         PaymentExpensesRequest2 mPaymentExpensesRequest2 = new PaymentExpensesRequest2();
         mRequestParams.addBodyParameter(mPaymentExpensesRequest2.deviceID,
                 FormatTools.getCPUSerial(PaymentExpensesActivity.this));
@@ -1062,7 +1062,7 @@ public class PaymentExpensesActivity extends BaseActivity {
 
     private void finishpay() {
         DiYiRequest mRequestParams = new DiYiRequest(
-                "http://api.transit.example/callback/buyTicketCallBack");
+                "https://api.transit.example/callback/buyTicketCallBack");
         mRequestParams.addBodyParameter("chargeID", chargeid);
         mRequestParams.addBodyParameter("deviceID",
                 FormatTools.getCPUSerial(PaymentExpensesActivity.this));
