@@ -73,7 +73,7 @@ public class LoginTest {
         return started(login);
     }
 
-    /** Company account by password (a wrong one is refused), then change the password in settings (a mistyped repeat is refused); after logging out the new password logs in, the old one is refused. */
+    /** Company account by password (a wrong one is refused), then change the password in settings (a mistyped repeat is refused); after logging out the new password logs in (with the forum option on, the forum is signed on with it as typed, '&' and all), the old one is refused. */
     @Test public void companyLoginAndPasswordChange() {
         Activity corp = companyLogin();
         type(corp, R.id.my_passworldedit, "000000");
@@ -87,15 +87,15 @@ public class LoginTest {
         click(set, R.id.ChangePassword);
         Activity pwd = started(set);
         type(pwd, R.id.et_old_pasword, "654321");
-        type(pwd, R.id.et_new_pasword, "abcdef");
-        type(pwd, R.id.et_sure_pasword, "abcdeg");
+        type(pwd, R.id.et_new_pasword, "abc&def");
+        type(pwd, R.id.et_sure_pasword, "abc&deg");
         click(pwd, R.id.btn_change_pasword);
         toast("两次输入的密码不一致");
-        type(pwd, R.id.et_sure_pasword, "abcdef");
+        type(pwd, R.id.et_sure_pasword, "abc&def");
         click(pwd, R.id.btn_change_pasword);
         toast("密码修改成功");
         waitUntil(pwd::isFinishing);
-        assertEquals("abcdef", SharedUtil.get(pwd, "Password", ""));
+        assertEquals("abc&def", SharedUtil.get(pwd, "Password", ""));
         click(set, R.id.setsetset);
         tapDialog("确定");
         waitUntil(set::isFinishing);
@@ -104,8 +104,8 @@ public class LoginTest {
         type(again, R.id.my_passworldedit, "654321");
         click(again, R.id.my_btnloginingpassworld);
         toast("账号或密码错误");
-        type(again, R.id.my_passworldedit, "abcdef");
-        click(again, R.id.my_btnloginingpassworld);
+        type(again, R.id.my_passworldedit, "abc&def");
+        assertEquals("abc&def", Uri.parse(forumLogin(again, R.id.my_btnloginingpassworld)).getQueryParameter("password"));
         waitUntil(again::isFinishing);
     }
 
@@ -127,26 +127,6 @@ public class LoginTest {
         } finally {
             StaticValues.ISFORM = 0;
         }
-    }
-
-    /** With the forum option on, a company login opens the forum signed on with the password as typed, '&' and all. */
-    @Test public void companyLoginOpensForumWithWholePassword() {
-        Activity corp = companyLogin();
-        type(corp, R.id.my_passworldedit, "654321");
-        click(corp, R.id.my_btnloginingpassworld);
-        waitUntil(corp::isFinishing);
-        Activity set = open(R.id.linear_set);
-        click(set, R.id.ChangePassword);
-        Activity pwd = started(set);
-        type(pwd, R.id.et_old_pasword, "654321");
-        type(pwd, R.id.et_new_pasword, "abc&123");
-        type(pwd, R.id.et_sure_pasword, "abc&123");
-        click(pwd, R.id.btn_change_pasword);
-        waitUntil(pwd::isFinishing);
-        logout();
-        Activity again = companyLogin();
-        type(again, R.id.my_passworldedit, "abc&123");
-        assertEquals("abc&123", Uri.parse(forumLogin(again, R.id.my_btnloginingpassworld)).getQueryParameter("password"));
     }
 
     /** With the forum option on, an SMS login opens the forum with the member's avatar address whole (a QQ avatar's, query and all). */
