@@ -227,7 +227,6 @@ public class TosetoutActivity extends BaseActivity implements RouteSearch.OnRout
         startPoint = intent.getParcelableExtra("startPoint");
         endPoint = intent.getParcelableExtra("endPoint");
         getIntent().getBundleExtra("sss");
-        searchRouteResult(startPoint, endPoint);
         lineType = intent.getStringExtra("lineType");
         name = intent.getStringExtra("name");
         departTime = intent.getStringExtra("departTime");// 预计时间
@@ -275,6 +274,8 @@ public class TosetoutActivity extends BaseActivity implements RouteSearch.OnRout
         txt2.setText(CarNo);// 车次
         adapter_recommendedcircuit_normal_nametxt.setText(name);
         initData(strTosetout);
+        // Runs after initData, which fills the waypoint list that the route query takes.
+        searchRouteResult(startPoint, endPoint);
     }
 
     private void init() {
