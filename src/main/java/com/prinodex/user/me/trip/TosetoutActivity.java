@@ -512,11 +512,12 @@ public class TosetoutActivity extends BaseActivity implements RouteSearch.OnRout
             }
         }
         mRelativeLayout.initViews(finishbusLineStations, mTosetoutResponsItem);
-        // Polls the bus position every 3 s. It sends nothing while the bus id is an empty string.
+        // Polls the bus position every 3 s until the screen is destroyed. It sends nothing while
+        // the bus id is an empty string.
         new Thread() {
             @Override
             public void run() {
-                while (true) {
+                while (!isDestroyed()) {
                     try {
                         if (!BusInfoID.equals("")) {
                             Message msg = Message.obtain();
