@@ -680,6 +680,7 @@ public class TosetoutActivity extends BaseActivity implements RouteSearch.OnRout
         // interval later.
         doThread = true;
         super.onDestroy();
+        mapView.onDestroy();
         if (null != mLocationClient) {
             // Stops the client and then releases it. The client is not usable after this.
             mLocationClient.stopAssistantLocation();
