@@ -876,8 +876,8 @@ public class TosetoutActivity extends BaseActivity implements RouteSearch.OnRout
                 List<GetLogNextRespons.GetLogNextResponsInfo> minfo = mGetLogNextRespons.info;
                 for (int index = 0; index < minfo.size(); index++) {
                     // The first response creates one vehicle marker per entry. Later responses
-                    // move the marker at the same index, so they must list no more vehicles than
-                    // the first one did.
+                    // move the marker at the same index, and moveLooper adds one for an index the
+                    // first response did not have.
                     if (!ynposi) {
                         initRoadData(index, minfo.get(index).Latitude, minfo.get(index).Longitude);
                         if (index == minfo.size() - 1) {
@@ -899,9 +899,11 @@ public class TosetoutActivity extends BaseActivity implements RouteSearch.OnRout
     }
 
     public void moveLooper(int index, double lat, double log) {
-        // The old marker is taken off the map and a new one is placed at the updated position
-        // under the same index.
-        mMoveMarker[index].remove();
+        // The old marker, if the index has one, is taken off the map and a new one is placed at
+        // the updated position under the same index.
+        if (mMoveMarker[index] != null) {
+            mMoveMarker[index].remove();
+        }
         initRoadData(index, lat, log);
     }
 
