@@ -263,9 +263,8 @@ public class RideFragment extends Fragment implements RouteSearch.OnRouteSearchL
                 GetLogNextRespons mGetLogNextRespons = JSON.parseObject(result, GetLogNextRespons.class);
                 List<GetLogNextRespons.GetLogNextResponsInfo> minfo = mGetLogNextRespons.info;
                 // The first response creates one bus marker per returned position and sets ynposi
-                // after the last index. Every later response only moves the marker already stored
-                // at the same index, so later responses are expected to return no more positions
-                // than the first did.
+                // after the last index. Every later response moves the marker stored at the same
+                // index, and moveLooper adds one for an index the first response did not have.
                 for (int i = 0; i < minfo.size(); i++) {
                     if (!ynposi) {
                         initRoadData(i, minfo.get(i).Latitude, minfo.get(i).Longitude);
@@ -1090,11 +1089,13 @@ public class RideFragment extends Fragment implements RouteSearch.OnRouteSearchL
     }
 
     /**
-     * Moving is done by removing the marker and adding a new one at the new position, not by
-     * animation.
+     * Moving is done by removing the marker, if the index has one, and adding a new one at the new
+     * position, not by animation.
      */
     public void moveLooper(int i, double lat, double lng) {
-        mMoveMarker[i].remove();
+        if (mMoveMarker[i] != null) {
+            mMoveMarker[i].remove();
+        }
         initRoadData(i, lat, lng);
     }
 
