@@ -215,11 +215,12 @@ public class RideFragment extends Fragment implements RouteSearch.OnRouteSearchL
         if (viewList != null && viewList.size() > 0) {
             OperaterViewPagerChanged(getcousitem);
         }
-        // Polls the bus position every 3 seconds. BusInfoID is read when each message is built, so
-        // after a page change the next poll asks for the newly selected bus.
+        // Polls the bus position every 3 seconds until the fragment is removed from its activity.
+        // BusInfoID is read when each message is built, so after a page change the next poll asks
+        // for the newly selected bus.
         new Thread() {
             public void run() {
-                while (true) {
+                while (isAdded()) {
                     try {
                         Message msg = Message.obtain();
                         msg.obj = "" + BusInfoID;
