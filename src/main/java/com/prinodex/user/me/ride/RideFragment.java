@@ -1101,13 +1101,14 @@ public class RideFragment extends Fragment implements RouteSearch.OnRouteSearchL
     }
 
     /**
-     * doThread stops the threads started from the local button. The location client is stopped and
-     * released here.
+     * doThread stops the threads started from the local button. The map view is destroyed, and the
+     * location client is stopped and released here.
      */
     @Override
     public void onDestroy() {
         doThread = true;
         super.onDestroy();
+        mapView.onDestroy();
         if (null != mLocationClient) {
             mLocationClient.stopAssistantLocation();
             mLocationClient.onDestroy();
