@@ -436,6 +436,8 @@ public class MeFragment extends Fragment {
             @Override
             public void onSuccess(String result) {
                 dialogUtil.dismiss();
+                // A reply that arrives after the fragment has left its activity is dropped.
+                if (getActivity() == null) return;
 
                 MeRespons mMeRespons = JSON.parseObject(result, MeRespons.class);
                 isShwoGameCenter = mMeRespons.isShwoGameCenter; //推广位开关 ，
