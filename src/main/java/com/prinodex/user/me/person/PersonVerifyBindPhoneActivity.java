@@ -198,6 +198,7 @@ public class PersonVerifyBindPhoneActivity extends BaseActivity {
             @Override
             public void onError(Throwable throwable, boolean b) {
                 dialogUtil.dismiss();
+                ToastUtil.showShortToast(PersonVerifyBindPhoneActivity.this, "网络连接失败，请稍后重试");
             }
 
             @Override
