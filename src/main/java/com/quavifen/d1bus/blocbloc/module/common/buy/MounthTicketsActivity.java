@@ -1223,7 +1223,16 @@ public class MounthTicketsActivity extends BaseActivity {
         Intent intent = new Intent(activity, MounthTicketsActivity.class);
         Bundle bundle  = new Bundle();
         bundle.putParcelable("beanByTicket",beanByTicket);
+        bundle.putParcelable("busLineTime",beanByTicket.busLineTime);
+        bundle.putParcelable("upStationListBean",beanByTicket.upStation);
+        bundle.putParcelable("downStationListBean",beanByTicket.downStation);
         intent.putExtras(bundle);
+        intent.putExtra("busLineID", beanByTicket.busLineID);
+        intent.putExtra("busLineTimeID", beanByTicket.busLineTimeID);
+        intent.putExtra("lineType", beanByTicket.LineType);
+        intent.putExtra("rideStation", beanByTicket.rideStation);
+        intent.putExtra("debusStation", beanByTicket.debusStation);
+        intent.putExtra("ynDeparture", beanByTicket.ynDeparture);
         activity.startActivity(intent);
     }
 

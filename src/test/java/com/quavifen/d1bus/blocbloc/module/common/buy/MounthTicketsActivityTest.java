@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import com.brilafen.entity.eventbus.EventBusBeanByTicket;
 import com.brilafen.entity.ticket.TicketShiftDetailRequest;
 import com.quavifen.d1bus.blocbloc.R;
 
@@ -38,5 +39,25 @@ public class MounthTicketsActivityTest {
         BuySupport.pause();
         assertNull(shadowOf(pay).peekNextStartedActivity());
         assertFalse(pay.isFinishing());
+    }
+
+    /** Opened through the ticket event's bean: the same shift and stations, so the same held seat and price. */
+    @Test public void opensFromTicketBean() throws Exception {
+        BuySupport.login("13700000016");
+        TicketShiftDetailRequest d = BuySupport.shift();
+        EventBusBeanByTicket bean = new EventBusBeanByTicket();
+        bean.busLineTime = d.busLineTime;
+        bean.busLineID = "101";
+        bean.busLineTimeID = "1011";
+        bean.LineType = "line";
+        bean.rideStation = "天通苑北";
+        bean.debusStation = "国贸";
+        bean.upStation = d.stationList.get(0);
+        bean.downStation = d.stationList.get(3);
+        Activity host = BuySupport.host();
+        MounthTicketsActivity.launch(host, bean);
+        Activity month = BuySupport.next(host);
+        waitUntil(() -> BuySupport.text(month, R.id.tv_chose_num).equals("已选1张"));
+        assertEquals("合计：200元", BuySupport.text(month, R.id.tv_chose_total_num));
     }
 }
