@@ -315,6 +315,8 @@ public class FerryLineQrqodeActivity extends BaseActivity {
             OkHttpTool.post(this, UrlRequest.GETCURRENTMEMBERFREELINEQRCODECHECK, null, map, FerryLineQrqodeCheckEntity.class, new HTTPListener<FerryLineQrqodeCheckEntity>() {
                 @Override
                 public void onResponse(FerryLineQrqodeCheckEntity response, int id) {
+                    // An answer that comes after onDestroy arms no new timer.
+                    if (isDestroyed()) return;
                     // A cancelled Timer cannot be scheduled again, so a new Timer and task are
                     // created for every tick.
                     if (timer != null && timerTask != null) {
