@@ -201,11 +201,11 @@ public class FoundWebFragment extends BaseFragment {
         } else {
             if (isShowShare.equals("true")) {
 
-                sharebtn.setVisibility(View.GONE);
+                sharebtn.setVisibility(View.VISIBLE);
 
             } else {
 
-                sharebtn.setVisibility(View.VISIBLE);
+                sharebtn.setVisibility(View.GONE);
 
             }
         }
@@ -985,7 +985,7 @@ public class FoundWebFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

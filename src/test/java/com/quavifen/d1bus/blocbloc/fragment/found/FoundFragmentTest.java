@@ -28,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import de.greenrobot.event.EventBus;
+
 import stub.server.PartnerStandIn;
 import stub.server.StubServer;
 
@@ -102,6 +104,24 @@ public class FoundFragmentTest {
         waitToast("订单不存在");
         callBridge(web, "JSCallNative", "{\"action\":\"weixinShare\"}");
         waitUntil(() -> dialog() instanceof ShareBottomDialog && dialog().isShowing());
+    }
+
+    /** Leaving Discover and coming back rebuilds its pages: the old mall page leaves the event bus; a page address with isShowShare=true shows the share button. */
+    @Test
+    public void mallPageLeavesTheEventBusWhenRebuiltAndShowsShareWhenAsked() throws Exception {
+        HomeActivity home = discover();
+        FoundWebFragment mall = page(home, 2, FoundWebFragment.class);
+        assertFalse(mall.getView().findViewById(R.id.sharebtn).isShown());
+        PagerAdapter pages = pager(home).getAdapter();
+        click(home.findViewById(R.id.ll_buy_ticket));
+        click(home.findViewById(R.id.rl_discover));
+        waitUntil(() -> pager(home).getAdapter() != pages && mall.getView() == null);
+        assertFalse(EventBus.getDefault().isRegistered(mall));
+        assertTrue(EventBus.getDefault().isRegistered(page(home, 2, FoundWebFragment.class)));
+
+        FoundWebFragment shared = FoundWebFragment.newInstance("http://web.transit-app.example/found/mall.html?isShowShare=true", "");
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shared).commitNow();
+        assertTrue(shared.getView().findViewById(R.id.sharebtn).isShown());
     }
 
     /** The mall page's cookie sync leaves file pages without universal access, as the page's settings set it. */
