@@ -150,8 +150,8 @@ public class FoundLiveBroadcastFragment extends BaseFragment {
         mFoundLiveBroadcastAdapter = new FoundliveBroadcastAdapter(mContext);
 
         found_iconsmall.setItemAnimator(new DefaultItemAnimator());
-        // i indexes data, the list from the most recent response. The adapter passes the clicked
-        // position for both arguments.
+        // i indexes data, the list from the most recent non-empty response. The adapter passes
+        // the clicked position for both arguments.
         mFoundLiveBroadcastAdapter.setOnItemClickListener(new FoundliveBroadcastAdapter.OnItemClickListener() {
             @Override
             public void onItemClickToIntent(int position, int i) {
@@ -195,10 +195,10 @@ public class FoundLiveBroadcastFragment extends BaseFragment {
                     public void onResponse(FoundLiveBoadcastEntity foundLiveBoadcastEntity, int id) {
                         swipeRefreshLayout.setRefreshing(false);
 
-                        // data follows every response, even an empty one. The adapter receives
-                        // only non-empty lists and is attached again on each such response.
-                        data = foundLiveBoadcastEntity.roomlist;
+                        // data and the adapter follow only non-empty lists, so a tap indexes the
+                        // rooms shown; the adapter is attached again on each such response.
                         if (!isEmpty.isEmpty(foundLiveBoadcastEntity.roomlist)) {
+                            data = foundLiveBoadcastEntity.roomlist;
                             mFoundLiveBroadcastAdapter.setData(foundLiveBoadcastEntity.roomlist);
                             found_iconsmall.setAdapter(mFoundLiveBroadcastAdapter);
                         }
