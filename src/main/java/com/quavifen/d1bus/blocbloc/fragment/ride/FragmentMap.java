@@ -881,8 +881,8 @@ public class FragmentMap extends BaseFragment {
             listName.clear();
         }
         currentPosition = i;
-        showRecyclerViewCenter(i, activity.getResources().getDrawable(R.drawable.icon_line_up), "icon_content_up", View.GONE);
         if (mRideList.size() > 0) {
+            showRecyclerViewCenter(i, activity.getResources().getDrawable(R.drawable.icon_line_up), "icon_content_up", View.GONE);
             getListBus = mRideList.get(i);
             // nowStr is reduced to a date string and compared with TicketDate, so both must use
             // the same format for 今天 to appear.
