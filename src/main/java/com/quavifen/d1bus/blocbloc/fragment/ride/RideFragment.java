@@ -252,17 +252,17 @@ public class RideFragment extends BaseFragment {
     }
 
     private void changeFragment(BaseFragment  targetFragment) {
-        // A first-time page is added under its TAG. An added page is shown after every
-        // BaseFragment child is hidden. commitAllowingStateLoss lets network callbacks swap pages
-        // after state is saved.
+        // Every BaseFragment child is hidden first. A first-time page is then added under its TAG,
+        // an added page is shown. commitAllowingStateLoss lets network callbacks swap pages after
+        // state is saved.
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
+            if (fragment instanceof BaseFragment) {
+                getChildFragmentManager().beginTransaction().hide(fragment).commitAllowingStateLoss();
+            }
+        }
         if (getChildFragmentManager().findFragmentByTag(targetFragment.TAG) == null) {
             getChildFragmentManager().beginTransaction().add(R.id.fl_ride, targetFragment, targetFragment.TAG).commitAllowingStateLoss();
         } else {
-            for (Fragment fragment : getChildFragmentManager().getFragments()) {
-                if (fragment instanceof BaseFragment) {
-                    getChildFragmentManager().beginTransaction().hide(fragment).commitAllowingStateLoss();
-                }
-            }
             getChildFragmentManager().beginTransaction().show(targetFragment).commitAllowingStateLoss();
         }
         // Applies at once so the TAG checks in commit and setSelectorPosition see the new state.

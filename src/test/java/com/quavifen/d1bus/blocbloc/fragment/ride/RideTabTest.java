@@ -1,6 +1,7 @@
 package com.quavifen.d1bus.blocbloc.fragment.ride;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -50,6 +51,7 @@ public class RideTabTest {
         ViewPager pager = home.findViewById(R.id.viewpager);
         AppTestSupport.waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
         assertTrue("去登录 shows through the tickets", RideTestSupport.covered(home.findViewById(R.id.chengchekongbai_btn)));
+        assertFalse("the loading page stays shown under the tickets", RideTestSupport.isShown(home, R.id.img_startcatanimation));
         assertEquals("车牌号:京A10501", ((TextView) pager.getChildAt(0).findViewById(R.id.tv_bus_num)).getText().toString());
         assertEquals(day(0) + " 07:30", ((TextView) pager.getChildAt(0).findViewById(R.id.startstationtxt_time)).getText().toString());
         assertEquals(day(0) + " 08:00", ((TextView) pager.getChildAt(0).findViewById(R.id.endstationtxt_time)).getText().toString());
