@@ -318,6 +318,16 @@ public class FragmentMap extends BaseFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // Location and both polling loops, stopped by onStop and again by RideFragment.onResume,
+        // start again here while this page and the ride tab are shown.
+        if (!isHidden() && !getParentFragment().isHidden()) {
+            startLocationShow();
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         stopLocationShow();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -16,7 +17,9 @@ import com.quavifen.d1bus.blocbloc.R;
 import com.quavifen.d1bus.blocbloc.module.common.HomeActivity;
 import com.quavifen.d1bus.blocbloc.module.common.qrcode.ShowQRCodeActivity;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -24,7 +27,9 @@ import java.util.Date;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.server.StubServer;
@@ -58,6 +63,28 @@ public class RideTabTest {
         AppTestSupport.click(pager.getChildAt(0).findViewById(R.id.btnmyset));
         AppTestSupport.waitUntil(() -> RideTestSupport.seatText().startsWith("我的座位"));
         assertTrue(RideTestSupport.seatText().matches("我的座位 \\d+座"));
+    }
+
+    /** Back in the app after leaving it from the map, the bus positions are asked for again. */
+    @Test
+    public void busPositionsAreFollowedAgainAfterComingBack() throws Exception {
+        StubServer.setBalance("13700000024", 10);
+        RideTestSupport.buyTickets("13700000024", day(0));
+        HomeActivity first = RideTestSupport.loginFromRideTab("13700000024");
+        AppTestSupport.waitUntil(() -> RideTestSupport.isShown(first, R.id.viewpager));
+        AppTestSupport.click(first.findViewById(R.id.ll_buy_ticket)); // its map stops following the bus
+        ActivityController<HomeActivity> app = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra(HomeActivity.EXTRA_POSITION, 1)).setup();
+        AppTestSupport.waitUntil(() -> RideTestSupport.isShown(app.get(), R.id.viewpager));
+        app.pause().stop();
+        ByteArrayOutputStream served = new ByteArrayOutputStream();
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(served, true)); // the server stand-in logs each request it answers
+        try {
+            app.restart().resume();
+            AppTestSupport.waitUntil(() -> served.toString().contains("/bus/getBusLocus"));
+        } finally {
+            System.setOut(out);
+        }
     }
 
     @Test
