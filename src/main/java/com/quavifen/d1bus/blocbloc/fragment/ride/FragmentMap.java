@@ -349,6 +349,9 @@ public class FragmentMap extends BaseFragment {
         if (mLocationMarker != null) {
             mLocationMarker.destroy();
         }
+        if (timer != null) {
+            timer.cancel();
+        }
         mapView.onDestroy();
         super.onDestroyView();
     }
@@ -1239,7 +1242,7 @@ public class FragmentMap extends BaseFragment {
             @Override
             public void run() {
                 getActivity().runOnUiThread(() -> {
-                    if (txview == null)
+                    if (txview == null || !isAdded())
                         return;
                     if (sparkColorIndex == 0)
                         txview.setTextColor(getResources().getColor(R.color.E02020));
