@@ -96,6 +96,7 @@ import com.zhy.autolayout.utils.AutoUtils;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -520,14 +521,14 @@ public class FragmentMap extends BaseFragment {
         if (info == null) {
             return;
         }
-        // Both arrays are sized by the first non-null response and then reused. Index i ties
-        // mBusMarker, mBusTimes and mBusInfo to the same vehicle, so later responses are expected
-        // to list no more vehicles than the first.
-        if (mBusMarker == null) {
-            mBusMarker = new MoveMarker[info.size()];
+        // Both arrays are sized by the first non-null response and then reused, grown with their
+        // entries kept when a later response lists more vehicles. Index i ties mBusMarker,
+        // mBusTimes and mBusInfo to the same vehicle.
+        if (mBusMarker == null || mBusMarker.length < info.size()) {
+            mBusMarker = mBusMarker == null ? new MoveMarker[info.size()] : Arrays.copyOf(mBusMarker, info.size());
         }
-        if (mBusTimes == null) {
-            mBusTimes = new String[info.size()];
+        if (mBusTimes == null || mBusTimes.length < info.size()) {
+            mBusTimes = mBusTimes == null ? new String[info.size()] : Arrays.copyOf(mBusTimes, info.size());
         }
         mBusInfo = info;
         if (info.size() != 0) {
