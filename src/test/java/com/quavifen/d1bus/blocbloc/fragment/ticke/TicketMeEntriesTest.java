@@ -22,6 +22,7 @@ import com.quavifen.d1bus.blocbloc.module.common.follow.FollowFindCarActivity;
 import com.quavifen.d1bus.blocbloc.module.common.ticketbooking.TicketBookingActivity;
 import com.quavifen.d1bus.blocbloc.module.common.lineplanning.LinePlanningSuccessActivity;
 import com.quavifen.d1bus.blocbloc.module.common.me.buscustomization.BusCustomizationActivity;
+import com.quavifen.d1bus.blocbloc.module.common.me.buscustomization.NewLineSuccessActivity;
 import com.quavifen.d1bus.blocbloc.module.common.me.custom.MyCustomActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -141,6 +142,20 @@ public class TicketMeEntriesTest {
         waitUntil(() -> mine.findViewById(R.id.ll_loading).getVisibility() != View.VISIBLE);
         assertEquals(2, count(hot));
         assertEquals(3, count(mine.findViewById(R.id.rv_my_custom)));
+    }
+
+    /** The new-line success page's phone row asks for the call permission before calling; granted, a tap calls. */
+    @Test
+    public void newLinePhoneAsksForCallPermission() {
+        Activity host = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        NewLineSuccessActivity.launch(host);
+        Activity done = next(host);
+        tap(done.findViewById(R.id.ll_new_line));
+        assertNotEquals(android.content.Intent.ACTION_CALL, shadowOf(done).getNextStartedActivity().getAction()); // the permission page instead
+        assertArrayEquals(new String[]{android.Manifest.permission.CALL_PHONE}, shadowOf(done).getLastRequestedPermission().requestedPermissions);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        tap(done.findViewById(R.id.ll_new_line));
+        assertEquals(android.content.Intent.ACTION_CALL, shadowOf(done).getNextStartedActivity().getAction());
     }
 
     /** A hot start station opens the hot proposals from there; one is joined on its sign-up page. */

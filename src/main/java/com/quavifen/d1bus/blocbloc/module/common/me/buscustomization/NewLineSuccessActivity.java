@@ -1,7 +1,9 @@
 package com.quavifen.d1bus.blocbloc.module.common.me.buscustomization;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -11,6 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import butterknife.BindView;
@@ -115,7 +119,12 @@ public class NewLineSuccessActivity extends BaseActivity {
             MyCustomActivity.launch(NewLineSuccessActivity.this);
         } else if (id == R.id.ll_new_line) {
             // The number is read from the displayed text at click time. ACTION_CALL places the
-            // call directly rather than opening the dialer.
+            // call directly rather than opening the dialer, so it needs CALL_PHONE: without it the
+            // permission is asked for, and the row is tapped again once it is granted.
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 1);
+                return;
+            }
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_CALL);
             Uri data = Uri.parse("tel:" + mTvNewLinePhone.getText().toString());
