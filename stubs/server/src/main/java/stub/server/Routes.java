@@ -527,6 +527,7 @@ final class Routes {
                 if ((Integer) t.get("Status") == 2) continue;
                 Map<String, Object> x = Api.pub(t);
                 x.put("Status", !past ? 1 : (Boolean) t.get("IsComment") ? 6 : 5); // trip states: 1 to go, 5 to rate, 6 rated
+                x.put("isShowRedPoint", (Integer) x.get("Status") == 5 ? 1 : 0); // a trip to rate is flagged for the unread badge
                 (past ? done : wait).computeIfAbsent((String) t.get("TicketDate"), k -> new ArrayList<>()).add(x);
             }
             return a.ok(r, "map", wait, "finishMap", done);

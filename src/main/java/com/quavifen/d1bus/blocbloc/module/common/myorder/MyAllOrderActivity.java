@@ -122,15 +122,16 @@ public class MyAllOrderActivity extends BaseActivity {
             //根据位置得到TabItem
             TabLayout.Tab tabAt = mTbAllOrder.getTabAt(i);
             tabAt.setCustomView(R.layout.tab_all_order_item);
-            // Only the first tab starts selected and carries the unread badge. With NoReadOrderNum
-            // at 0 or less, mTvNum stays null and getTvNum returns null.
+            // Only the first tab starts selected and carries the unread badge. mTvNum is kept
+            // even with NoReadOrderNum at 0 or less, so the travel page can show a count it
+            // loads later.
             if (i == 0) {
                 tabAt.getCustomView().findViewById(R.id.tab_text).setSelected(true);
                 //从本地获取未查看的数量
                 int orderNum = (int) SharedUtil.get(this, "NoReadOrderNum", 0);
+                mTvNum = (AppCompatTextView) tabAt.getCustomView().findViewById(R.id.tv_num);
                 if (orderNum > 0) {
                     //显示
-                    mTvNum = (AppCompatTextView) tabAt.getCustomView().findViewById(R.id.tv_num);
                     mTvNum.setVisibility(View.VISIBLE);
                     mTvNum.setText(orderNum + "");
                 }

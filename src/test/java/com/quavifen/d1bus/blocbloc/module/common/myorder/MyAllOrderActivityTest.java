@@ -9,7 +9,12 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import com.quavifen.d1bus.blocbloc.AppTestSupport;
 import com.quavifen.d1bus.blocbloc.R;
+import com.quavifen.d1bus.blocbloc.fragment.ride.RideTestSupport;
 import com.quavifen.d1bus.blocbloc.module.common.buy.BuySupport;
 import com.quavifen.d1bus.blocbloc.module.common.myorder.fragment.AllOrderFragment;
 import com.quavifen.d1bus.blocbloc.module.common.myorder.myorderdetails.MyOrderDetailsActivity;
@@ -44,6 +49,18 @@ public class MyAllOrderActivityTest {
         NestedScrollView page = (NestedScrollView) last.getParent().getParent();
         page.scrollTo(0, last.getBottom());
         assertEquals(last.getBottom(), page.getScrollY() + page.getHeight());
+    }
+
+    /** A trip ridden today and not yet rated is counted on the travel tab's unread badge. */
+    @Test public void countsRiddenTripToRateOnTheTravelTab() throws Exception {
+        AppTestSupport.startServer();
+        StubServer.setBalance("13700000064", 10);
+        String token = RideTestSupport.buyTickets("13700000064", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        int id = RideTestSupport.post("ticket/drivenBusListAll", "startPage=1", token).getAsJsonArray("list").get(0).getAsJsonObject().get("ID").getAsInt();
+        RideTestSupport.post("ticket/checkTicket", "memberTicketDetailID=" + id, token);
+        RideTestSupport.loginFromRideTab("13700000064");
+        Activity orders = BuySupport.orders();
+        waitUntil(() -> "1".contentEquals(((TextView) orders.findViewById(R.id.tv_num)).getText()));
     }
 
     /** The shown texts of one line of a row, run together. */

@@ -380,15 +380,6 @@ public class TravelArrangementsFragment extends BaseFragment  {
 							myTripItemEntity.itemLists= GsonUtil.gsonToList(trip.getValue().toString(), MyTripItemEntity.ItemList.class);
 							myTripItemEntities.add(myTripItemEntity);
 						}
-						//显示未读订单个数
-						SharedUtil.put(activity,"NoReadOrderNum",ealuationDateNum);
-						if (activity!=null&&activity instanceof MyAllOrderActivity) {
-							AppCompatTextView tvNum=((MyAllOrderActivity) activity).getTvNum();
-							if (ealuationDateNum>0){
-								tvNum.setVisibility(View.VISIBLE);
-								tvNum.setText(ealuationDateNum+"");
-							}
-						}
 
 						// Converting through dateToStr and parse drops the time of day. The
 						// calendar range is server today minus one year to plus one year, e.g.
@@ -428,6 +419,15 @@ public class TravelArrangementsFragment extends BaseFragment  {
 							 }
 							mEaluationdateMap.put(myTripTotalItemEntity.date,isShowRedPoint);
 						 }
+						//显示未读订单个数
+						SharedUtil.put(activity,"NoReadOrderNum",ealuationDateNum);
+						if (activity!=null&&activity instanceof MyAllOrderActivity) {
+							AppCompatTextView tvNum=((MyAllOrderActivity) activity).getTvNum();
+							if (ealuationDateNum>0){
+								tvNum.setVisibility(View.VISIBLE);
+								tvNum.setText(ealuationDateNum+"");
+							}
+						}
 						for (LocalDate localDate:dateLists){
 							// This lookup never returns null. Every date added to dateLists came
 							// from an entity in myTripItemTotalEntities, and the loop above puts a
