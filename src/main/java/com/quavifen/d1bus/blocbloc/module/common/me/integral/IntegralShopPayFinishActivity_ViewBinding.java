@@ -39,7 +39,7 @@ public class IntegralShopPayFinishActivity_ViewBinding implements Unbinder {
 
     View view;
     target.myHeadTitle = Utils.findRequiredViewAsType(source, R.id.my_head_title, "field 'myHeadTitle'", TextView.class);
-    target.toolbarHead = Utils.findRequiredViewAsType(source, R.id.toolbar_head, "field 'toolbarHead'", Toolbar.class);
+    target.toolbarHead = Utils.findRequiredViewAsType(source, R.id.toolbarHead, "field 'toolbarHead'", Toolbar.class);
     target.iv_show_qr_code = Utils.findRequiredViewAsType(source, R.id.iv_show_qr_code, "field 'iv_show_qr_code'", AppCompatImageView.class);
     // All three buttons call the same onClick, which tells them apart by the clicked view.
     view = Utils.findRequiredView(source, R.id.btn_go_ride, "method 'onClick'");
