@@ -38,17 +38,17 @@ public class CheckVersionCode {
     }
 
     /**
-     * A flag of 1 shows the loading dialog, which is dismissed on success or error. Any other flag
-     * runs without UI until the result. Exceptions are logged, not thrown.
+     * A flag of 1 shows the loading dialog while a request is made; it is dismissed on success or
+     * error. Any other flag runs without UI until the result. Exceptions are logged, not thrown.
      */
     public void checkVersion(String version, int flag) {
         try {
-            if (flag == 1) {
-                dialogUtil.show();
-            }
             // Only a compareVersion result of 0 skips the request. When the versions match,
-            // nothing is sent and no toast appears.
+            // nothing is sent, no loading dialog is shown and no toast appears.
             if (AppUtil.compareVersion(version, AppUtil.getVerName(MyApplication.getInstance())) != 0) {
+                if (flag == 1) {
+                    dialogUtil.show();
+                }
                 Map<String, String> paramsRequest = new HashMap<>();
                 paramsRequest.put(Constants.marketType, "1");
                 paramsRequest.put(Constants.projectCode, "android");

@@ -9,9 +9,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import com.brilafen.app.AppUtil;
 import com.brilafen.utils.SharedUtil;
+import com.brilafen.view.AlertDialogUtil;
 import com.quavifen.d1bus.blocbloc.AppTestSupport;
 import com.quavifen.d1bus.blocbloc.R;
+import com.quavifen.d1bus.blocbloc.utils.version.CheckVersionCode;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,11 +34,14 @@ public class SettingTest {
 
     @After public void down() { StubServer.stop(); }
 
-    /** Version check says up to date; log out after confirming, the me tab asks to log in again. */
+    /** Version check says up to date (asked with the installed version, nothing is sent and no loading is left shown); log out after confirming, the me tab asks to log in again. */
     @Test public void versionCheckAndLogout() {
         Activity set = open(R.id.linear_set);
         click(set, R.id.tv_jianchabanben);
         toast("您已经是最新版本");
+        AlertDialogUtil loading = new AlertDialogUtil(set);
+        new CheckVersionCode(loading).checkVersion(AppUtil.getVerName(set), 1);
+        assertFalse(loading.getDialogStatus());
         click(set, R.id.setsetset);
         tapDialog("取消");
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
