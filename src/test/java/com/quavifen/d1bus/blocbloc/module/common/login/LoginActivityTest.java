@@ -59,7 +59,8 @@ public class LoginActivityTest {
         ((EditText) a.findViewById(R.id.et_generateCode)).setText(StubServer.lastImageCode());
         AppTestSupport.click(a.findViewById(R.id.login_ck_select));
         AppTestSupport.click(a.findViewById(R.id.my_resendverificationcode));
-        await(() -> StubServer.lastSmsCode(MOBILE) != null);
+        // the app has the send's answer (its toast would otherwise follow the login's)
+        await(() -> !a.findViewById(R.id.ll_generate_code_root).isShown());
 
         ((EditText) a.findViewById(R.id.my_verificationcodeedit)).setText("wrong1");
         AppTestSupport.click(a.findViewById(R.id.my_btnloginingll));
