@@ -129,6 +129,17 @@ public class LoginTest {
         }
     }
 
+    /** On the bind screen opened by a third-party sign-in: the mobile, the image code and the SMS code sent to it; binding logs in and closes the screen. */
+    static void bindBySms(Activity bind, String mobile) {
+        type(bind, R.id.my_loginedit, mobile);
+        type(bind, R.id.et_generateCode, StubServer.lastImageCode());
+        click(bind, R.id.my_resendverificationcode);
+        waitUntil(() -> StubServer.lastSmsCode(mobile) != null);
+        type(bind, R.id.my_verificationcodeedit, StubServer.lastSmsCode(mobile));
+        click(bind, R.id.my_btnlogininggvalidation);
+        waitUntil(bind::isFinishing);
+    }
+
     /** With the forum option on, an SMS login opens the forum with the member's avatar address whole (a QQ avatar's, query and all). */
     @Test public void smsLoginOpensForumWithWholeAvatar() {
         String icon = "http://thirdqq.qlogo.cn/g?b=oidb&k=abc&s=100";
@@ -141,14 +152,7 @@ public class LoginTest {
         try {
             Activity login = loginScreen();
             click(login, R.id.my_btnqq);
-            Activity bind = startedWithImage(login);
-            type(bind, R.id.my_loginedit, "13800000016");
-            type(bind, R.id.et_generateCode, StubServer.lastImageCode());
-            click(bind, R.id.my_resendverificationcode);
-            waitUntil(() -> StubServer.lastSmsCode("13800000016") != null);
-            type(bind, R.id.my_verificationcodeedit, StubServer.lastSmsCode("13800000016"));
-            click(bind, R.id.my_btnlogininggvalidation);
-            waitUntil(bind::isFinishing);
+            bindBySms(startedWithImage(login), "13800000016");
         } finally {
             ShareSDK.setResult(null);
         }
@@ -177,14 +181,7 @@ public class LoginTest {
         ShareSDK.setResult(user);
         try {
             click(login, R.id.my_btnqq);
-            Activity bind = startedWithImage(login);
-            type(bind, R.id.my_loginedit, "13800000012");
-            type(bind, R.id.et_generateCode, StubServer.lastImageCode());
-            click(bind, R.id.my_resendverificationcode);
-            waitUntil(() -> StubServer.lastSmsCode("13800000012") != null);
-            type(bind, R.id.my_verificationcodeedit, StubServer.lastSmsCode("13800000012"));
-            click(bind, R.id.my_btnlogininggvalidation);
-            waitUntil(bind::isFinishing);
+            bindBySms(startedWithImage(login), "13800000012");
             waitUntil(() -> "13800000012".equals(text(me().getView(), R.id.my_txtphone)));
         } finally {
             ShareSDK.setResult(null);
