@@ -23,6 +23,11 @@ public class MyApplication {
         if (!activities.contains(activity)) activities.add(activity);
     }
 
+    /** Drops a destroyed screen without finishing it: one destroyed for a rotation would take its new instance along. */
+    public void removeActivity(Activity activity) {
+        activities.remove(activity);
+    }
+
     public void finishActivity(Activity activity) {
         activities.remove(activity);
         activity.finish();

@@ -9,6 +9,7 @@ public class BaseActivity extends Activity {
     @Override
     protected void onDestroy() {
         if (isFinishing()) MyApplication.getInstance().finishActivity(this);
+        else MyApplication.getInstance().removeActivity(this);
         super.onDestroy();
     }
 }
