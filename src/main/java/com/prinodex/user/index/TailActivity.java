@@ -77,6 +77,12 @@ public class TailActivity extends Activity {
         MyApplication.getInstance().addActivity(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        MyApplication.getInstance().removeActivity(this);
+        super.onDestroy();
+    }
+
     @Event(type = View.OnClickListener.class, value = {R.id.textView, R.id.tailimg})
     private void OnClick(View view) {
         switch (view.getId()) {

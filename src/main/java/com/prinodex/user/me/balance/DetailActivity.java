@@ -42,6 +42,12 @@ public class DetailActivity extends Activity {
 		nateworkdetail();
 	}
 
+	@Override
+	protected void onDestroy() {
+		MyApplication.getInstance().removeActivity(this);
+		super.onDestroy();
+	}
+
 	@Event(value = { R.id.mingxi_back }, type = View.OnClickListener.class)
 	private void onClick(View v) {
 		switch (v.getId()) {

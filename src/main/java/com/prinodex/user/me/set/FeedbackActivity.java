@@ -39,6 +39,12 @@ public class FeedbackActivity extends Activity {
 		MyApplication.getInstance().addActivity(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		MyApplication.getInstance().removeActivity(this);
+		super.onDestroy();
+	}
+
 	@Event(type = View.OnClickListener.class, value = { R.id.btn_fankui_back,
 			R.id.my_btntijiao })
 	private void onClick(View view) {

@@ -114,6 +114,12 @@ public class ScoreActivity extends Activity {
         nateworkSchedulefordetails();
     }
 
+    @Override
+    protected void onDestroy() {
+        MyApplication.getInstance().removeActivity(this);
+        super.onDestroy();
+    }
+
     @Event(value = {R.id.btn_login_back, R.id.mingxi}, type = View.OnClickListener.class)
     private void onClick(View v) {
         switch (v.getId()) {

@@ -127,6 +127,12 @@ public class ScoreNoActivity extends Activity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        MyApplication.getInstance().removeActivity(this);
+        super.onDestroy();
+    }
+
     /**
      * Holds the last rating reported by the bar. It stays 0 until the rating changes.
      */
