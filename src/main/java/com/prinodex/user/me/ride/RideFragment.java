@@ -502,9 +502,10 @@ public class RideFragment extends Fragment implements RouteSearch.OnRouteSearchL
                 img2.setVisibility(View.GONE);
                 break;
             // Each tap starts one more 5-second polling thread. These threads stop only once
-            // onStop or onDestroy sets doThread.
+            // onStop or onDestroy sets doThread; a tap clears it, so a tap after a stop polls again.
             case R.id.local:
                 Toast.makeText(getActivity(), "车辆位置已更新", Toast.LENGTH_SHORT).show();
+                doThread = false;
                 new Thread() {
                     public void run() {
                         while (true) {
