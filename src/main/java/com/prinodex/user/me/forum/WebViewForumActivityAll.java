@@ -318,6 +318,8 @@ public class WebViewForumActivityAll extends BaseActivity {
 
         @Override
         public void handler(String data, CallBackFunction function) {
+            String host = webview.getUrl() == null ? null : Uri.parse(webview.getUrl()).getHost();
+            if (host == null || !host.equalsIgnoreCase(Uri.parse(url).getHost())) return;
             isShow=true;
             StaticValues.ISFORM =-1;
             Log.e("TAG","data-->"+data);

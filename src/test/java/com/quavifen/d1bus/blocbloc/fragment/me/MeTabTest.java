@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brilafen.utils.SharedUtil;
 import com.quavifen.d1bus.blocbloc.AppTestSupport;
 import com.quavifen.d1bus.blocbloc.R;
+import com.quavifen.d1bus.blocbloc.fragment.found.FoundSteps;
 import com.quavifen.d1bus.blocbloc.module.common.balance.DetailActivity;
 import com.quavifen.d1bus.blocbloc.jpush.JPushReceiver;
 import com.quavifen.d1bus.blocbloc.module.common.coupons.CouponsActivity;
@@ -192,6 +193,18 @@ public class MeTabTest {
         String url = forum.getIntent().getStringExtra("url");
         assertTrue(url.startsWith("https://bbs.transit-app.example/forum.php?&action=login&username=13800000031&"));
         assertTrue(url.endsWith("&code=" + com.brilafen.encrypt.MD5.Md5("13800000031YOUR_FORUM_CODE_SALT")));
+    }
+
+    /** The forum's own page jumps into the app's screens (here the coupons); a page of another host shown in it does not. */
+    @Test public void forumJumpsOnlyFromItsOwnHost() throws Exception {
+        Activity forum = open(R.id.ll_forum);
+        WebView web = forum.findViewById(R.id.webview);
+        String coupons = "{\"androidClassName\":\"CouponsActivity\",\"position\":\"0\"}";
+        FoundSteps.callBridge(web, "JSCallNative", coupons);
+        assertEquals(CouponsActivity.class.getName(), shadowOf(forum).getNextStartedActivity().getComponent().getClassName());
+        web.loadUrl("http://elsewhere.example/page.html");
+        FoundSteps.callBridge(web, "JSCallNative", coupons);
+        assertEquals(null, shadowOf(forum).getNextStartedActivity());
     }
 
     /** After login the me tab sets the push alias (MD5 of member id + "busd1") and the gender and account tags. */

@@ -157,11 +157,13 @@ public class WebViewForumActivity extends BaseActivity {
         }
     }
 
-    /** The forum page's JSCallNative calls jump as the app's other H5 pages do (ticket, payment, balance, coupons...). */
+    /** The forum page's JSCallNative calls jump as the app's other H5 pages do (ticket, payment, balance, coupons...), only while the page shown is on the forum's host. */
     private class MyJavascriptInterface implements BridgeHandler {
 
         @Override
         public void handler(String data, CallBackFunction function) {
+            String host = webview.getUrl() == null ? null : Uri.parse(webview.getUrl()).getHost();
+            if (host == null || !host.equalsIgnoreCase(Uri.parse(url).getHost())) return;
             isShow=true;
             StaticValues.ISFORM =-1;
             Log.e("TAG","data-->"+data);
