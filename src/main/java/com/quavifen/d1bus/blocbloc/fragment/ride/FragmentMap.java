@@ -939,11 +939,10 @@ public class FragmentMap extends BaseFragment {
                     if (realMapDateRespons!=null&&!realMapDateRespons.isEmpty()){
                         Log.e("TAG","realMapDateRespons-->"+realMapDateRespons.get(0));
                         // Entries built from PictureJson take the first picture's HeadPic and
-                        // carry 0, 0 as coordinates. Navigation to those stations therefore
-                        // targets 0, 0.
+                        // keep the station's coordinates, which navigation targets.
                         imgUrlName.add(new RealMapEntity(busLineStationsInfo.StationName,
                                 realMapDateRespons.get(0).HeadPic, busLineStationsInfo.StationTimeLocal ,busLineStationsInfo.Rim, busLineStationsInfo.Describea,
-                                0d, 0d, busLineStationsInfo.isshowpic, busLineStationsInfo.mapText,busLineStationsInfo.listText));
+                                busLineStationsInfo.Latitude, busLineStationsInfo.Longitude, busLineStationsInfo.isshowpic, busLineStationsInfo.mapText,busLineStationsInfo.listText));
                     }else {
                         // StationID is formatted with %d and must be an integral type. %f prints
                         // six decimals, so 116.4 becomes 116.400000.

@@ -451,9 +451,8 @@ public class ToSetOutActivityNew extends LocationActivity {
             TosetoutRespons.BusLineStations busLineStations = mBusLineStations.get(i);
             listName.add(busLineStations.Name);
             if (busLineStations.PictureJson != null) {
-                // When a station has pictures, the first one's HeadPic is used as the URL and the
-                // coordinates are stored as 0, 0. Otherwise a panorama page URL is built from the
-                // station fields.
+                // When a station has pictures, the first one's HeadPic is used as the URL.
+                // Otherwise a panorama page URL is built from the station fields.
                 List<RealMapDateJsonRespons> realMapDateList = GsonUtil.gsonToList(busLineStations.PictureJson, RealMapDateJsonRespons.class);
                 if (null != realMapDateList && !realMapDateList.isEmpty()) {
                     Log.e("TAG", "realMapDateRespons-->" + realMapDateList.get(0));
@@ -462,7 +461,8 @@ public class ToSetOutActivityNew extends LocationActivity {
                             busLineStations.StationTimeLocal,
                             busLineStations.Rim,
                             busLineStations.Describea,
-                            0, 0,
+                            busLineStations.Latitude,
+                            busLineStations.Longitude,
                             busLineStations.isshowpic,
                             busLineStations.mapText,
                             busLineStations.listText));

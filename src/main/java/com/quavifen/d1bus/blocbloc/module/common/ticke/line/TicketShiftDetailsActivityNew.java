@@ -1615,14 +1615,12 @@ public class TicketShiftDetailsActivityNew extends LocationActivity {
                                                 stationListBean.Longitude, stationListBean.isshowpic, stations.get(j).mapText, stations.get(j).listText));
 
                                 } else {
-                                        // Only the first parsed entry's HeadPic is used, and
-                                        // latitude and longitude are stored as 0.0 for these
-                                        // stations.
+                                        // Only the first parsed entry's HeadPic is used.
                                         List<RealMapDateJsonRespons> moreList = GsonUtil.gsonToList(pictureJson, RealMapDateJsonRespons.class);
                                         if (moreList != null && !moreList.isEmpty()) {
                                                 imgUrlName.add(new RealMapEntity(stations.get(j).StationName,
                                                         moreList.get(0).HeadPic, formatHHMM,
-                                                        stations.get(j).Rim, stations.get(j).Describea, 0.0, 0.0, stationListBean.isshowpic, stations.get(j).mapText, stations.get(j).listText));
+                                                        stations.get(j).Rim, stations.get(j).Describea, stationListBean.Latitude, stationListBean.Longitude, stationListBean.isshowpic, stations.get(j).mapText, stations.get(j).listText));
                                         } else {
                                                 // A PictureJson that parses to nothing falls back to
                                                 // the same generated address as an empty one.
