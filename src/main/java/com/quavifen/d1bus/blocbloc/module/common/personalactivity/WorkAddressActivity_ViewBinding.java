@@ -25,7 +25,7 @@ public class WorkAddressActivity_ViewBinding implements Unbinder {
   public WorkAddressActivity_ViewBinding(WorkAddressActivity target, View source) {
     this.target = target;
 
-    target.toolbarHead = Utils.findRequiredViewAsType(source, R.id.toolbarHead, "field 'toolbarHead'", Toolbar.class);
+    target.toolbarHead = Utils.findRequiredViewAsType(source, R.id.toolbar_head, "field 'toolbarHead'", Toolbar.class);
     target.myHeadTitle = Utils.findRequiredViewAsType(source, R.id.my_head_title, "field 'myHeadTitle'", TextView.class);
     target.etdName = Utils.findRequiredViewAsType(source, R.id.etd_name, "field 'etdName'", EditTextWithDel.class);
   }
