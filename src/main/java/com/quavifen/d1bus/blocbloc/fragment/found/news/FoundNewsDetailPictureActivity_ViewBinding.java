@@ -42,7 +42,7 @@ public class FoundNewsDetailPictureActivity_ViewBinding implements Unbinder {
     // is only used in that error message.
     target.rlmain = Utils.findRequiredViewAsType(source, R.id.rlmain, "field 'rlmain'", RelativeLayout.class);
     target.mMyHeadTitle = Utils.findRequiredViewAsType(source, R.id.mMyHeadTitle, "field 'mMyHeadTitle'", AppCompatTextView.class);
-    target.mToolbarHead = Utils.findRequiredViewAsType(source, R.id.mToolbarHeadCard, "field 'mToolbarHead'", Toolbar.class);
+    target.mToolbarHead = Utils.findRequiredViewAsType(source, R.id.toolbar_head, "field 'mToolbarHead'", Toolbar.class);
     target.mAppbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'mAppbar'", AppBarLayout.class);
     target.txttitle = Utils.findRequiredViewAsType(source, R.id.txttitle, "field 'txttitle'", TextView.class);
     target.context = Utils.findRequiredViewAsType(source, R.id.context, "field 'context'", TextView.class);

@@ -39,7 +39,7 @@ public class CheckInActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is absent from the layout or the widget there is not the
     // declared type. A layout change must keep ids and classes in step with these fields.
-    target.toolbarHead = Utils.findRequiredViewAsType(source, R.id.toolbarHead, "field 'toolbarHead'", Toolbar.class);
+    target.toolbarHead = Utils.findRequiredViewAsType(source, R.id.toolbar_head, "field 'toolbarHead'", Toolbar.class);
     target.myHeadTitle = Utils.findRequiredViewAsType(source, R.id.my_head_title, "field 'myHeadTitle'", TextView.class);
     target.checkinDate = Utils.findRequiredViewAsType(source, R.id.checkin_date, "field 'checkinDate'", TextView.class);
     target.settxt = Utils.findRequiredViewAsType(source, R.id.settxt, "field 'settxt'", TextView.class);

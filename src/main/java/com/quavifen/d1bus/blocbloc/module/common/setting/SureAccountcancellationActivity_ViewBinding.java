@@ -37,7 +37,7 @@ public class SureAccountcancellationActivity_ViewBinding implements Unbinder {
         View view;
         // Each required lookup throws if the id is missing or the view has another type. A layout
         // change therefore fails at bind time, not at first use.
-        target.toolbarHead = Utils.findRequiredViewAsType(source, R.id.toolbar_head, "field 'toolbarHead'", Toolbar.class);
+        target.toolbarHead = Utils.findRequiredViewAsType(source, R.id.ToolbarHead, "field 'toolbarHead'", Toolbar.class);
         target.myHeadTitle = Utils.findRequiredViewAsType(source, R.id.my_head_title, "field 'myHeadTitle'", TextView.class);
         target.myLoginedit = Utils.findRequiredViewAsType(source, R.id.my_loginedit, "field 'myLoginedit'", TextView.class);
         target.myVerificationcodeedit = Utils.findRequiredViewAsType(source, R.id.my_verificationcodeedit, "field 'myVerificationcodeedit'", EditText.class);

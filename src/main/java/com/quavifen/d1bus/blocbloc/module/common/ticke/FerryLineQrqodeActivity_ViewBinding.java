@@ -61,7 +61,7 @@ public class FerryLineQrqodeActivity_ViewBinding implements Unbinder {
 
     View view;
     target.myHeadTitle = Utils.findRequiredViewAsType(source, R.id.my_head_title, "field 'myHeadTitle'", TextView.class);
-    target.toolbarHead = Utils.findRequiredViewAsType(source, R.id.toolbar_head, "field 'toolbarHead'", Toolbar.class);
+    target.toolbarHead = Utils.findRequiredViewAsType(source, R.id.tool_bar_head, "field 'toolbarHead'", Toolbar.class);
     target.firstll = Utils.findRequiredViewAsType(source, R.id.firstll, "field 'firstll'", LinearLayout.class);
     target.firsttytitle = Utils.findRequiredViewAsType(source, R.id.firsttytitle, "field 'firsttytitle'", TextView.class);
     target.firsttvcontext = Utils.findRequiredViewAsType(source, R.id.firsttvcontext, "field 'firsttvcontext'", TextView.class);

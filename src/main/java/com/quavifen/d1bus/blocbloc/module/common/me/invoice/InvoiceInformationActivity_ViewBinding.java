@@ -50,7 +50,7 @@ public class InvoiceInformationActivity_ViewBinding implements Unbinder {
 
         View view;
         target.mMyHeadTitle = Utils.findRequiredViewAsType(source, R.id.head_title, "field 'mMyHeadTitle'", AppCompatTextView.class);
-        target.mToolbarHead = Utils.findRequiredViewAsType(source, R.id.toolbar_head, "field 'mToolbarHead'", Toolbar.class);
+        target.mToolbarHead = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbarHead'", Toolbar.class);
         target.mAppbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'mAppbar'", AppBarLayout.class);
         // The raw view is kept in its own member so that unbind() can still detach the listener
         // after the target's fields are set to null.

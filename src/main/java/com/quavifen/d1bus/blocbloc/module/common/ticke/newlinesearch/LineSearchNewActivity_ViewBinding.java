@@ -40,7 +40,7 @@ public class LineSearchNewActivity_ViewBinding implements Unbinder {
     // Throws if the id is missing or the view is another type; the quoted text only names the
     // field in that error.
     target.myHeadTitle = Utils.findRequiredViewAsType(source, R.id.myHeadTitle, "field 'myHeadTitle'", TextView.class);
-    target.mToolbarHead = Utils.findRequiredViewAsType(source, R.id.mToolbar_head, "field 'mToolbarHead'", Toolbar.class);
+    target.mToolbarHead = Utils.findRequiredViewAsType(source, R.id.mToolbar_Head, "field 'mToolbarHead'", Toolbar.class);
     target.frameHome = Utils.findRequiredViewAsType(source, R.id.frame_home, "field 'frameHome'", FrameLayout.class);
     target.ivBuyTicket = Utils.findRequiredViewAsType(source, R.id.iv_buy_Ticket, "field 'ivBuyTicket'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_buy_ticket, "field 'llBuyTicket' and method 'onClick'");
