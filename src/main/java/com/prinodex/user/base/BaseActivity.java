@@ -8,8 +8,7 @@ import com.prinodex.user.application.MyApplication;
 public class BaseActivity extends Activity {
     @Override
     protected void onDestroy() {
-        if (isFinishing()) MyApplication.getInstance().finishActivity(this);
-        else MyApplication.getInstance().removeActivity(this);
+        MyApplication.getInstance().removeActivity(this);
         super.onDestroy();
     }
 }
